@@ -1,0 +1,131 @@
+package app.browser;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import binding.ObjectItemBinding;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+
+import model.ListEntry;
+
+import mr.onno.aws.s3.ObjectSummary;
+
+import util.FormatUtils;
+
+/**
+ * Binds entries whose value is either a String, shown as a folder row, or an ObjectSummary, shown
+ * as an object row. Any other value binds nothing.
+ */
+public final class ObjectListAdapter extends RecyclerView.Adapter {
+    public final ArrayList<ListEntry> items;
+    public final String prefix;
+
+    public ObjectListAdapter(String prefix, ArrayList<ListEntry> items) {
+        this.items = items;
+        this.prefix = prefix;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ObjectViewHolder objectViewHolder = (ObjectViewHolder) holder;
+        ListEntry item = items.get(position);
+        Object p = item.value;
+        // Folder rows hide the menu button, so only object rows offer the Delete popup.
+        boolean isFolder = p instanceof String;
+        if (isFolder) {
+            ((ImageView) objectViewHolder.binding.moreButton).setVisibility(8);
+            ((ImageView) objectViewHolder.binding.icon).setImageResource(2131165347);
+            String folderName = (String) p;
+            // Removes the prefix and then every slash. For example, prefix "docs/" and folder
+            // "docs/reports/" give "reports".
+            folderName = folderName.replace(this.prefix, "");
+            folderName = folderName.replace("/", "");
+            ((TextView) objectViewHolder.binding.nameText).setText(folderName);
+            ((TextView) objectViewHolder.binding.detailText).setText("Folder");
+
+            ((RelativeLayout) objectViewHolder.binding.rootLayout).getChildAt(0).setOnClickListener(new androidx.navigation.b(
+                    (String)p,4
+            ));
+        } else {
+            // Rows are recycled, so this branch must show the menu button again after a folder row
+            // has hidden it.
+            if (p instanceof ObjectSummary) {
+                ((ImageView) objectViewHolder.binding.moreButton).setVisibility(0);
+                ((ImageView) objectViewHolder.binding.moreButton).setOnClickListener(new ObjectRowClickListener(item, 0));
+                ((ImageView) objectViewHolder.binding.icon).setImageResource(2131165334);
+
+                ObjectSummary objectSummary = (ObjectSummary) p;
+                // With no prefix, the regex keeps only the text after the last slash or backslash,
+                // so "a/b\c.txt" gives "c.txt". With prefix "docs/", the key "docs/a.txt" gives
+                // "a.txt".
+                if (prefix == null) {
+                    ((TextView) objectViewHolder.binding.nameText).setText(objectSummary.getKey().replaceAll("^.*[\\/\\\\]", ""));
+                } else {
+                    ((TextView) objectViewHolder.binding.nameText).setText(objectSummary.getKey().replace(prefix, "").replace("/", ""));
+                }
+
+                // Locale.US keeps digits and field order fixed whatever the device locale is.
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+                String date = dateFormat.format(objectSummary.getLastModified());
+
+                String details = objectSummary.getStorageClass() +
+                        " · " +
+                        FormatUtils.formatSize(objectSummary.getSize()) +
+                        " · " +
+                        date;
+                ((TextView) objectViewHolder.binding.detailText).setText(details);
+
+                ((RelativeLayout) objectViewHolder.binding.rootLayout).setOnClickListener(new ObjectRowClickListener(item, 1));
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131427390, null, false);
+        // id of the child looked up last, reported if it is missing
+        int missingId = 2131230957;
+        // Each lookup runs only after the previous view was found. missingId is advanced before
+        // each lookup, so the exception names the first view that is absent.
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131230957);
+        if (icon != null) {
+            missingId = 2131230959;
+            TextView detailText = (TextView) ViewBindings.findChildViewById(view, 2131230959);
+            if (detailText != null) {
+                missingId = 2131231037;
+                TextView nameText = (TextView) ViewBindings.findChildViewById(view, 2131231037);
+                if (nameText != null) {
+                    missingId = 2131231053;
+                    ImageView moreButton = (ImageView) ViewBindings.findChildViewById(view, 2131231053);
+                    if (moreButton != null) {
+                        // The inflated root must itself be a RelativeLayout, or this cast throws.
+                        RelativeLayout rootLayout = (RelativeLayout) view;
+                        ObjectItemBinding binding = new ObjectItemBinding(rootLayout, icon, detailText, nameText, moreButton, 6);
+                        ObjectViewHolder viewHolder = new ObjectViewHolder(rootLayout);
+                        viewHolder.binding = binding;
+                        return viewHolder;
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName turns the id into a readable
+        // name for the message.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+}

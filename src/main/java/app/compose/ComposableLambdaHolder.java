@@ -1,0 +1,227 @@
+package app.compose;
+
+import android.app.Activity;
+
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import mr.onno.aws.ui.activities.FinishActivityAction;
+
+/**
+ * Shared composable bodies with no captured state; index picks which one runs. The seven constants
+ * cover indexes 0 to 6.
+ */
+public final class ComposableLambdaHolder implements Function2 {
+    public static final ComposableLambdaHolder emptyContent = new ComposableLambdaHolder(0);
+    public static final ComposableLambdaHolder friendListTitle = new ComposableLambdaHolder(1);
+    public static final ComposableLambdaHolder importText = new ComposableLambdaHolder(2);
+    public static final ComposableLambdaHolder exportText = new ComposableLambdaHolder(3);
+    public static final ComposableLambdaHolder manageProfilesTitle = new ComposableLambdaHolder(4);
+    public static final ComposableLambdaHolder profileManagerBackButton = new ComposableLambdaHolder(5);
+    public static final ComposableLambdaHolder stateTestBackButton = new ComposableLambdaHolder(6);
+    public final int index;
+
+    public ComposableLambdaHolder(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer p0;
+        int i;
+
+        // Index 6, and any value outside 0 to 5, ends in the default branch, the state-test back
+        // button.
+        switch (index) {
+            // Emits nothing; only the trace begin and end run, so this serves as empty content.
+            case 0:
+                p0 = (Composer) p1;
+                i = ((Number) p2).intValue();
+                // Skips only when the low two $changed bits equal 2 and the composer allows
+                // skipping; every case repeats this rule.
+                if ((i & 3) == 2 && p0.getSkipping()) {
+                    p0.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-706564210, i, -1,
+                                "example.app.aws.ui.activities.profile_manager.ComposableSingletons$NavTestKt.lambda-1.<anonymous> (NavTest.kt:59)");
+                    }
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+
+            // Cases 1 to 4 differ only in the literal passed to Text and in their trace keys.
+            case 1:
+                p0 = (Composer) p1;
+                i = ((Number) p2).intValue();
+                if ((i & 3) == 2 && p0.getSkipping()) {
+                    p0.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-432679630, i, -1,
+                                "example.app.aws.ui.activities.profile_manager.ComposableSingletons$NavTestKt.lambda-3.<anonymous> (NavTest.kt:76)");
+                    }
+                    // $changed is 6 for the literal text, and mask 65534 sets bits 1 to 15, so the
+                    // text is the only argument supplied.
+                    TextKt.Text_fLXpl1I("Hello: Friend List", null, 0L, 0L, null,
+                            null, null, 0L, null, null, 0L, 0, false, 0,
+                            null, null, p0, 6, 0, 65534);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+
+            case 2:
+                p0 = (Composer) p1;
+                i = ((Number) p2).intValue();
+                if ((i & 3) == 2 && p0.getSkipping()) {
+                    p0.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1724467693, i, -1,
+                                "example.app.aws.ui.activities.profile_manager.ComposableSingletons$ProfileManagerActivityKt.lambda-10.<anonymous> (ProfileManagerActivity.kt:215)");
+                    }
+                    TextKt.Text_fLXpl1I("Import", null, 0L, 0L, null,
+                            null, null, 0L, null, null, 0L, 0, false, 0,
+                            null, null, p0, 6, 0, 65534);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+
+            case 3:
+                p0 = (Composer) p1;
+                i = ((Number) p2).intValue();
+                if ((i & 3) == 2 && p0.getSkipping()) {
+                    p0.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-2093304156, i, -1,
+                                "example.app.aws.ui.activities.profile_manager.ComposableSingletons$ProfileManagerActivityKt.lambda-11.<anonymous> (ProfileManagerActivity.kt:216)");
+                    }
+                    TextKt.Text_fLXpl1I("Export", null, 0L, 0L, null,
+                            null, null, 0L, null, null, 0L, 0, false, 0,
+                            null, null, p0, 6, 0, 65534);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+
+            case 4:
+                p0 = (Composer) p1;
+                i = ((Number) p2).intValue();
+                if ((i & 3) == 2 && p0.getSkipping()) {
+                    p0.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(269765568, i, -1,
+                                "example.app.aws.ui.activities.profile_manager.ComposableSingletons$ProfileManagerActivityKt.lambda-5.<anonymous> (ProfileManagerActivity.kt:187)");
+                    }
+                    TextKt.Text_fLXpl1I("Manage Profiles", null, 0L, 0L, null,
+                            null, null, 0L, null, null, 0L, 0, false, 0,
+                            null, null, p0, 6, 0, 65534);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+
+            case 5:
+                p0 = (Composer) p1;
+                i = ((Number) p2).intValue();
+                if ((i & 3) == 2 && p0.getSkipping()) {
+                    p0.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1012406718, i, -1,
+                                "example.app.aws.ui.activities.profile_manager.ComposableSingletons$ProfileManagerActivityKt.lambda-7.<anonymous> (ProfileManagerActivity.kt:189)");
+                    }
+                    // A Context that is not an Activity yields a null activity, which is still
+                    // handed to FinishActivityAction.
+                    Object localContext = p0.consume(
+                            AndroidCompositionLocals_androidKt.getLocalContext()
+                    );
+                    Activity activity = localContext instanceof Activity ? (Activity) localContext : null;
+
+                    Composer $composer = p0;
+                    // Group keys belong to the call site; changing one makes the next composition
+                    // drop the cached action and build a new one.
+                    $composer.startReplaceGroup(-1012609923);
+                    boolean changed = $composer.changedInstance(activity);
+                    Object rememberedValue = $composer.rememberedValue();
+                    // The click action is rebuilt only when the activity instance changes or
+                    // nothing is cached yet.
+                    if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                        rememberedValue = new FinishActivityAction(activity, 1);
+                        $composer.updateRememberedValue(rememberedValue);
+                    }
+                    Function0 onClick = (Function0) rememberedValue;
+                    $composer.endReplaceGroup();
+
+                    // Mask 30 defaults the second to fifth arguments; only onClick and the icon
+                    // content are supplied.
+                    IconButtonKt.IconButton(
+                            onClick,
+                            null, false, null, null,
+                            ProfileManagerSingletons.profileBackIconLambda,
+                            $composer, 196608, 30
+                    );
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+
+            default:
+                p0 = (Composer) p1;
+                i = ((Number) p2).intValue();
+                if ((i & 3) == 2 && p0.getSkipping()) {
+                    p0.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-635618425, i, -1,
+                                "example.app.aws.ui.activities.profile_manager.ComposableSingletons$StateTestActivityKt.lambda-2.<anonymous> (StateTestActivity.kt:159)");
+                    }
+                    Object localContext = p0.consume(
+                            AndroidCompositionLocals_androidKt.getLocalContext()
+                    );
+                    Activity activity = localContext instanceof Activity ? (Activity) localContext : null;
+
+                    Composer $composer = p0;
+                    $composer.startReplaceGroup(1150063247);
+                    boolean changed = $composer.changedInstance(activity);
+                    Object rememberedValue = $composer.rememberedValue();
+                    if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                        // Differs from case 5 only in the kind passed (2, not 1), the group key
+                        // and the icon.
+                        rememberedValue = new FinishActivityAction(activity, 2);
+                        $composer.updateRememberedValue(rememberedValue);
+                    }
+                    Function0 onClick = (Function0) rememberedValue;
+                    $composer.endReplaceGroup();
+
+                    IconButtonKt.IconButton(
+                            onClick,
+                            null, false, null, null,
+                            StateTestComposables.stateTestBackIconLambda,
+                            $composer, 196608, 30
+                    );
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.compose
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Shared composable lambdas held as fixed values; the RowScope ones fit a Button content slot or
+ * an app bar title.
+ */
+object ComposableLambdas {
+    val emptyItem: @Composable LazyItemScope.() -> Unit = { }
+    val topAppBarTitle: @Composable RowScope.() -> Unit = {}
+    val clickMeButton: @Composable RowScope.() -> Unit = { Text("Click Me") }
+    val friendActionButton: @Composable RowScope.() -> Unit = { Text("Friend Action") }
+    val cancelButton: @Composable RowScope.() -> Unit = { Text("Cancel") }
+    val signInButton: @Composable RowScope.() -> Unit = { Text("Sign In") }
+}

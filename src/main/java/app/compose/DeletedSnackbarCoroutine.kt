@@ -1,0 +1,20 @@
+package app.compose
+
+import androidx.compose.material3.SnackbarHostState
+import kotlinx.coroutines.CoroutineScope
+import mr.onno.aws.services.S3Profile
+
+class DeletedSnackbarCoroutine(
+    private val snackbarHostState: SnackbarHostState,
+    private val profile: S3Profile,
+) {
+    /**
+     * showSnackbar suspends until the snackbar is dismissed, keeping this coroutine active.
+     */
+    suspend operator fun CoroutineScope.invoke() {
+        snackbarHostState.showSnackbar(
+                profile.bucket.toString()+
+                        " has been deleted"
+        )
+    }
+}

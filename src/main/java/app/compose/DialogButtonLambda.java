@@ -1,0 +1,123 @@
+package app.compose;
+
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Two unrelated bodies share this class, selected by arg.
+ */
+public final class DialogButtonLambda implements P0.e {
+
+    // 0: dismiss button of the delete dialog, otherwise: total transfers text
+    public final int arg;
+    public final MutableState state;
+
+    public DialogButtonLambda(MutableState state, int arg) {
+        super();
+        this.arg = arg;
+        this.state = state;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o2) {
+
+        Composer composer = (Composer) o;
+        switch (this.arg) {
+            case 0: {
+                int changed = ((Number) o2).intValue();
+                // Both branches skip only when the low two bits of changed are 2 and the composer
+                // allows skipping.
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(105524835, changed, -1,
+                                "mr.onno.aws.ui.activities.profile_manager.ProfileDeleteAction.<anonymous> (ProfileManagerActivity.kt:352)"
+                        );
+                    }
+
+                    // This group brackets only the remembered action and is closed before the
+                    // button is emitted.
+                    composer.startReplaceGroup(-1379747727);
+                    Object action = composer.rememberedValue();
+                    // The action is remembered with no key. It keeps the state from the first
+                    // composition even if a later run holds another instance.
+                    if (action == Composer.Companion_2.getEmpty()) {
+                        // 2 makes SetBooleanStateAction store false in the state.
+                        action = new SetBooleanStateAction(
+                                this.state,
+                                2
+                        );
+                        composer.updateRememberedValue(action);
+                    }
+                    P0.a onClick = (P0.a) action;
+                    composer.endReplaceGroup();
+
+                    ButtonKt.TextButton(
+                            onClick,
+                            null,
+                            false,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            ProfileManagerSingletons.dismissButtonContent,
+                            composer,
+                            805306374,
+                            510
+                    );
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                break;
+            }
+
+            default: {
+                int changed = ((Number) o2).intValue();
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1674621548, changed, -1, "mr.onno.aws.ui.activities.transfer.TransferActivity.MainScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TransferActivity.kt:141)");
+                    }
+
+                    // The state must hold a Number, or the cast throws. intValue truncates values
+                    // outside int range before they are combined with the label.
+                    TextKt.Text_fLXpl1I(
+                            androidx.activity.a.l(((Number) this.state.getValue()).intValue(), "Total Transfers: "),
+                            null,
+                            0,
+                            0,
+                            null,
+                            null,
+                            null,
+                            0,
+                            null,
+                            null,
+                            0,
+                            0,
+                            false,
+                            0,
+                            null,
+                            null,
+                            composer,
+                            0,
+                            0, 65534);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                break;
+            }
+
+        }
+
+        return E0.q_2.a;
+    }
+}

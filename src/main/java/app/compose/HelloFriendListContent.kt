@@ -1,0 +1,25 @@
+package app.compose
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Composable that displays a friend list.
+ */
+object HelloFriendListContent {
+    @Composable
+    operator fun invoke(values: PaddingValues) = Box(modifier = Modifier.padding(values)) {
+        // Arrangement.Top packs the text and button against the top.
+        Column(verticalArrangement = Arrangement.Top) {
+            Text("Hello Friend List")
+            Button(onClick = EmptyAction(), content = FriendListContentLambda)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.jvm.functions.Function0;
+import mr.onno.aws.ui.activities.profile_manager.NavTest;
+
+/**
+ * Restart callback for NavTest screens: kind 0 calls FriendList again, and any other kind calls
+ * ProfilePage, each with the saved action.
+ */
+public final class NavTestRecomposeUpdater implements P0.e {
+    public final Function0 action;
+    public final int flags;
+    public final int kind;
+    public final NavTest test;
+
+    public NavTestRecomposeUpdater(NavTest navTest, Function0 action, int flags, int kind) {
+        this.kind = kind;
+        this.test = navTest;
+        this.action = action;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        Function0 action = this.action;
+        NavTest navTest = this.test;
+        int flags = this.flags;
+        E0.q_2 unit = E0.q_2.a;
+        switch (this.kind) {
+            case 0:
+                int startIndex = NavTest.startIndex;
+                // Bit 0 is set before updateChangedFlags so that the call made again is forced.
+                // For example, saved flags 0 become 1.
+                navTest.FriendList(action, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return unit;
+            default:
+                int startIndex2 = NavTest.startIndex;
+                navTest.ProfilePage(action, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.compose;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ArrowBackKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+/**
+ * Stateless singleton drawing the filled back arrow; key -1500121953 equals
+ * ProfileManagerComposables2.ProfileBackIconLambda.
+ */
+public final class ProfileBackIconLambda implements P0.e {
+    public static final ProfileBackIconLambda INSTANCE = new ProfileBackIconLambda();
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1500121953, changed, -1, "mr.onno.aws.ui.activities.profile_manager.ComposableSingletons$ProfileManagerActivityKt.lambda-6.<anonymous> (ProfileManagerActivity.kt:191)");
+            }
+            // A null content description gives the icon no spoken label.
+            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return E0.q_2.a;
+    }
+}

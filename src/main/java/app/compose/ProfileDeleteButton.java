@@ -1,0 +1,79 @@
+package app.compose;
+
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Confirm button of the delete dialog. Its click action is remembered across recompositions
+ * instead of being rebuilt on each run.
+ */
+public final class ProfileDeleteButton implements P0.e {
+
+    public final MutableState showDialog;
+    public final P0.a onConfirm;
+
+    public ProfileDeleteButton(
+            final MutableState state,
+            final P0.a onConfirm
+    ) {
+        super();
+        this.onConfirm = onConfirm;
+        this.showDialog = state;
+    }
+
+    @Override
+    public Object invoke(Object o, Object integer) {
+        Composer composer = (Composer) o;
+        int changed = ((Number) integer).intValue();
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1341056031, changed, -1,
+                        "mr.onno.aws.ui.activities.profile_manager.ProfileDeleteAction.<anonymous> (ProfileManagerActivity.kt:342)"
+                );
+            }
+
+            // startReplaceGroup and endReplaceGroup must pair around the remembered value.
+            composer.startReplaceGroup(-1379757957);
+            // The action is rebuilt only when onConfirm differs from the last composition or
+            // nothing is remembered yet. A different showDialog alone reuses the action already
+            // stored.
+            boolean invalid = composer.changed(this.onConfirm);
+            Object action = composer.rememberedValue();
+            if (invalid || action == Composer.Companion_2.getEmpty()) {
+                action = new ActionLambda(
+                        0,
+                        this.onConfirm,
+                        this.showDialog
+                );
+                composer.updateRememberedValue(action);
+            }
+            P0.a onClick = (P0.a) action;
+            composer.endReplaceGroup();
+
+            ButtonKt.TextButton(
+                    onClick,
+                    null,
+                    false,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    ProfileManagerSingletons.confirmButtonContent,
+                    composer,
+                    805306368,
+                    510
+            );
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        return E0.q_2.a;
+    }
+}

@@ -1,0 +1,206 @@
+package app.compose
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FabPosition
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import mr.onno.aws.services.ProviderType
+import mr.onno.aws.services.S3Profile
+import mr.onno.aws.services.Persistence
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AppBar(slot: ((Any?) -> Unit)?) {
+    TopAppBar(title = ProfileDialogLambda, navigationIcon = ProfileActionLambda, actions = ProfileRowLambda)
+}
+
+
+@Composable
+fun ProfileDeleteAction(name: String, onConfirmDelete: ()->Unit ) {
+    // Dialog visibility is local to each delete button. It uses remember rather than
+    // rememberSaveable, so it is lost on a configuration change.
+    var showDialog by remember { mutableStateOf(false) }
+    IconButton( onClick =   { showDialog = true  }, content = ProfileDeleteIconLambda)
+
+    if (showDialog) {
+        AlertDialog(
+            onDismissRequest = { showDialog = false },
+            confirmButton = {
+                ProfileDeleteButton( onConfirm =
+                {
+                    showDialog = false
+                    onConfirmDelete()
+                })
+
+           },
+
+            dismissButton = {
+                TextButton(onClick = { showDialog = false }) {
+                    Text("Cancel")
+                }
+            },
+            text = DeleteProfileMessage(    name)
+
+        )
+
+
+}
+}
+
+// Parent Composable: The list view containing the list of views
+@Composable
+fun ProfileListView(dao: Persistence.AccessProfileDao, onAction: (() -> Unit)? = {}) {
+    val profiles = dao.getAllAccessProfiles()
+    val list =  remember {  androidx.compose.runtime.mutableStateListOf<S3Profile>() }
+    list.addAll(profiles)
+    // Keyed on dao, so the result callback is rebuilt only when the DAO changes. It keeps writing
+    // into the same remembered list.
+    val callback = remember(dao)  {  NavHostLambda( list, dao) }
+    val launcher = rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult(), onResult = callback)
+    val snackbarHostState = remember { SnackbarHostState() }
+    // Coroutines launched in this scope are cancelled when ProfileListView leaves the composition.
+    val callback2 = rememberCoroutineScope() // Need a CoroutineScope
+
+    Scaffold(
+        topBar = ProfileListContent ( callback2   ) ,
+        snackbarHost = SnackbarHostLambda   (  snackbarHostState ),
+        floatingActionButton =
+            FabLambda (
+                launcher=launcher
+            ) ,
+        floatingActionButtonPosition = FabPosition.End ,
+        content = ProfileListSurface(callback2,snackbarHostState,list,dao)
+        )
+
+}
+
+
+
+// Child Composable: Individual ChildView
+
+
+@Composable
+fun ProfileView(profile:S3Profile, modifier: Modifier, onConfirmDelete: ()->Unit     ) {
+    // S3-compatible profiles show accessKey as a URL line, and other profiles show the region.
+    val isRHUE = profile.provider == ProviderType.S3_COMPATIBLE;
+Column(modifier = modifier.padding(7.dp), verticalArrangement = Arrangement.Top    ) {
+    Row(modifier = Modifier
+        .background(Color(0x07FF6600))
+        .padding(5.dp)
+    ,verticalAlignment = Alignment.CenterVertically)
+
+        {
+        // weight(1f) gives the text column the remaining width, keeping the delete button at the
+        // end of the row.
+        Column(
+             verticalArrangement = Arrangement.Top, modifier = Modifier.weight(1f)
+        ) {
+
+            Text(profile.bucket, style = MaterialTheme.typography.titleMedium)
+
+            Text(
+                if (isRHUE) "S3 Compatible" else "AWS S3",
+                style = MaterialTheme.typography.bodySmall
+            )
+
+
+        }
+
+
+
+
+            ProfileDeleteAction(   profile.bucket) {
+                onConfirmDelete()
+            }
+
+}
+
+Column(verticalArrangement = Arrangement.Top, modifier = Modifier.padding(5.dp)) {
+
+    if (isRHUE) {
+        Text(
+            "URL: ${profile.accessKey}",
+            style = MaterialTheme.typography.bodyMedium,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+
+        )
+    } else {
+        Text(
+            "Region: ${profile.region}",
+            style = MaterialTheme.typography.bodyMedium,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+
+            )
+    }
+Text("Access Key ID: ${maskSecret(profile.prefix)}",  style = MaterialTheme.typography.bodyMedium)
+Text("Secret Access Key: ${maskSecret(profile.key)}", style = MaterialTheme.typography.bodyMedium)
+
+}
+
+
+}
+}
+
+/**
+ * Only bucket and provider come from the arguments; every other field gets a fixed value.
+ */
+fun createProfile (bucket:String, type: ProviderType): S3Profile {
+
+    val item = S3Profile();
+    item.bucket = bucket;
+    item.prefix="Some-Key-Id"
+    item.key="Some-Secret"
+    item.accessKey="https://comatible.url.long-subdomain-name.main.com"
+    item.region="us-east-1"
+    item.provider = type;
+    return item;
+}
+
+/**
+ * Returns "***" for three characters or fewer. Up to six, it shows "***" plus the three characters
+ * before the last, so "abcdef" becomes "***cde". Longer text keeps the first three and the three
+ * before the last, so "abcdefghij" becomes "abc*********ghi". The last character is never shown.
+ */
+fun maskSecret(text: String): String {
+    var mask = "***"
+    // Validate the input length
+    if (text.length <= 3) {
+        return mask
+    }
+     when {
+        (text.length <= 6) -> {
+            mask=  "***"+text.subSequence(text.length-4, text.length-1)
+        }
+        else -> {
+            mask =  text.subSequence(0,3).toString()+ "*********"+text.subSequence(text.length-4, text.length-1)
+        }
+
+    }
+return mask;
+}

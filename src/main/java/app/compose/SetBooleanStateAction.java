@@ -1,0 +1,37 @@
+package app.compose;
+
+import androidx.compose.runtime.MutableState;
+
+public final class SetBooleanStateAction implements P0.a {
+
+    public final MutableState state;
+    public final int arg;
+
+    public SetBooleanStateAction(final MutableState state, int arg) {
+        super();
+        this.arg = arg;
+        this.state = state;
+    }
+
+    @Override
+    public Object invoke() {
+        // 0 stores true. 1 and every other value store false, so the 2 passed by
+        // DialogButtonLambda also clears the state.
+        switch (this.arg) {
+            case 0:
+                state.setValue(Boolean.TRUE);
+                break;
+
+            case 1:
+                state.setValue(Boolean.FALSE);
+                break;
+
+            default:
+                state.setValue(Boolean.FALSE);
+                break;
+
+        }
+
+        return E0.q_2.a;
+    }
+}

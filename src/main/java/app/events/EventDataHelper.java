@@ -1,0 +1,526 @@
+package app.events;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.compose.foundation.text.a;
+import androidx.viewbinding.ViewBinding;
+
+import app.analytics.AnalyticsEventLogger;
+import app.analytics.AnalyticsEventReceiver;
+import app.async.ContinuationListener;
+import app.async.PendingTask;
+import app.common.OperatingSystemInfo;
+import app.util.Utils;
+import app.dispatch.Dispatcher;
+import app.inject.InstanceFactory;
+import app.logging.CrashLogger;
+import app.runnables.ProgressTask;
+import app.store.EventStore;
+import app.sync.SyncGuard;
+import app.taskutil.TaskUtils;
+import app.transport.WorkInitializer;
+import app.transport.WorkScheduler;
+import app.util.Checks;
+import app.util.LazyProvider;
+import app.validation.ScopeValidator;
+import app.worker.TailContinuation;
+
+import com.google.android.gms.internal.measurement.T3;
+import com.google.android.gms.internal.measurement.Z0_2;
+import com.google.android.gms.internal.measurement.d2;
+import com.google.android.gms.internal.measurement.e;
+import com.google.android.gms.internal.measurement.e0_2;
+import com.google.android.gms.internal.measurement.g_2;
+import com.google.android.gms.internal.measurement.h;
+import com.google.android.gms.internal.measurement.h1_2;
+import com.google.android.gms.internal.measurement.n_2;
+import com.google.android.gms.internal.measurement.o_2;
+import com.google.android.gms.internal.measurement.p_2;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Provider;
+
+import mr.onno.aws.services.ProviderType;
+import mr.onno.aws.services.S3Profile;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The four untyped fields mean different things depending on the constructor used. Each method
+ * casts them to the types its own constructor stored, so calling a method on an instance built
+ * another way throws ClassCastException. Only getRoot reads kind.
+ */
+public final class EventDataHelper implements AnalyticsEventReceiver, AnalyticsEventLogger, InstanceFactory, ViewBinding {
+    public final int kind;
+
+    public Object source;
+
+    public Object cache;
+
+    public Object factory;
+    public Object listener;
+
+    /**
+     * Persisted-bundle role. source is the preference key, factory is the empty fallback bundle,
+     * and cache stays null until the first read.
+     */
+    public EventDataHelper(PersistedConfig store) {
+        this.kind = 0;
+        this.listener = store;
+        Checks.checkNotEmpty("default_event_parameters");
+        this.source = "default_event_parameters";
+        this.factory = new Bundle();
+    }
+
+    public EventDataHelper(String str, String str2) {
+        this.kind = 6;
+        this.source = str;
+        this.factory = str2;
+    }
+
+    /**
+     * source and factory hold the key pair, cache holds the host and listener holds the region.
+     * AWS_S3 uses a fixed host with the profile's region. Other providers take the host from the
+     * endpoint URL with the region fixed to "us-east-1".
+     */
+    public EventDataHelper(S3Profile profile) {
+        this.kind = 6;
+        this.source = profile.accessKeyId;
+        this.factory = profile.secretAccessKey;
+        if (profile.type == ProviderType.AWS_S3) {
+            this.cache = "s3.amazonaws.com";
+            this.listener = profile.region;
+            return;
+        }
+        try {
+            this.cache = new URL(profile.endpointUrl).getHost();
+            this.listener = "us-east-1";
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+            // A malformed endpoint is rethrown unchecked, so construction fails instead of leaving
+            // cache unset.
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Mirrors the cause chain. Each cause becomes a nested instance in listener, and the innermost
+     * has null. Recursion depth equals the chain length.
+     */
+    public EventDataHelper(Throwable th, h1_2 converter) {
+        this.kind = 8;
+        this.source = th.getLocalizedMessage();
+        this.factory = th.getClass().getName();
+        this.cache = converter.f(th.getStackTrace());
+        Throwable cause = th.getCause();
+        this.listener = cause != null ? new EventDataHelper(cause, converter) : null;
+    }
+
+    /**
+     * Serial queue role. cache is the lock, factory is the current tail, starting as an already
+     * completed task, and source is the executor.
+     */
+    public EventDataHelper(ExecutorService executorService) {
+        this.kind = 4;
+        this.factory = TaskUtils.completed(null);
+        this.cache = new Object();
+        this.listener = new ThreadLocal();
+        this.source = executorService;
+        executorService.execute(new ProgressTask(this, 10));
+    }
+
+    /**
+     * Analytics wait role. cache is the lock, source sends events, and factory is the unit for the
+     * 500 wait in logEvent.
+     */
+    public EventDataHelper(Dispatcher dispatcher, TimeUnit timeUnit) {
+        this.kind = 3;
+        this.cache = new Object();
+        this.source = dispatcher;
+        this.factory = timeUnit;
+    }
+
+    public EventDataHelper(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        this.kind = i;
+        this.source = obj;
+        this.factory = obj2;
+        this.cache = obj3;
+        this.listener = obj4;
+    }
+
+    public EventDataHelper() {
+        this.kind = 1;
+        h1_2 interpreter = new h1_2(14);
+        this.source = interpreter;
+        // The root scope has no parent. It must exist before factory is derived from it as a
+        // child.
+        EventDataHelper root = new EventDataHelper((EventDataHelper) null, interpreter);
+        this.cache = root;
+        this.factory = root.createChild();
+        d2 modules = new d2(3);
+        this.listener = modules;
+        root.setSymbol("require", new T3(modules));
+        ((HashMap) modules.k).put("internal.platform", e0_2.a);
+        // Binds "runtime.counter" to 0.0 in the root scope, so every child scope can resolve it.
+        root.setSymbol("runtime.counter", new h(Double.valueOf(0.0d)));
+    }
+
+    public PendingTask submitAsync(Callable callable) {
+        PendingTask result;
+        // The lock makes reading and replacing the tail one step, so tasks start in submission
+        // order.
+        synchronized (this.cache) {
+            result = ((PendingTask) this.factory).continueWith((ExecutorService) this.source, new Dispatcher(callable));
+            TailContinuation tailContinuation = new TailContinuation();
+            // The next submission waits on this continuation rather than on result directly.
+            this.factory = result.continueWith((ExecutorService) this.source, tailContinuation);
+        }
+        return result;
+    }
+
+    /**
+     * Same ordering as submitAsync, but the continuation is added straight to the tail's listener
+     * queue.
+     */
+    public PendingTask submitChained(Callable callable) {
+        PendingTask result;
+        synchronized (this.cache) {
+            PendingTask tail = (PendingTask) this.factory;
+            ExecutorService executor = (ExecutorService) this.source;
+            Dispatcher continuation = new Dispatcher(callable);
+            result = new PendingTask();
+            ContinuationListener pending = new ContinuationListener(executor, continuation, result, 1);
+            tail.listenerQueue.add(pending);
+            tail.flushIfComplete();
+            TailContinuation tailContinuation = new TailContinuation();
+            this.factory = result.continueWith((ExecutorService) this.source, tailContinuation);
+        }
+        return result;
+    }
+
+    @Override
+    public void logEvent(Bundle bundle) {
+        // The lock is held for the whole wait, so at most one event waits for its callback at a
+        // time.
+        synchronized (this.cache) {
+            CrashLogger logger = CrashLogger.DEFAULT;
+            logger.debug("Logging event _ae to Firebase Analytics with params " + bundle);
+            // The latch exists before the event is sent, so a callback arriving during the send
+            // can release it.
+            this.listener = new CountDownLatch(1);
+            ((Dispatcher) this.source).logEvent(bundle);
+            logger.debug("Awaiting app exception callback from Analytics...");
+            try {
+                // The wait is bounded. On timeout or interruption the method still returns and
+                // clears the latch.
+                if (((CountDownLatch) this.listener).await(500, (TimeUnit) this.factory)) {
+                    logger.debug("App exception callback received from Analytics listener.");
+                } else {
+                    logger.warn("Timeout exceeded while awaiting app exception callback from Analytics listener.", null);
+                }
+            } catch (InterruptedException e) {
+                Log.e("FirebaseCrashlytics", "Interrupted while awaiting app exception callback from Analytics listener.", null);
+            }
+            this.listener = null;
+        }
+    }
+
+    @Override // AnalyticsEventReceiver
+    public void onEvent(String str, Bundle bundle) {
+        // Callbacks arriving when no wait is active find null and are ignored. Only "_ae" releases
+        // the waiter.
+        CountDownLatch countDownLatch = (CountDownLatch) this.listener;
+        if (countDownLatch == null) {
+            return;
+        }
+        if ("_ae".equals(str)) {
+            countDownLatch.countDown();
+        }
+    }
+
+    /**
+     * The child shares this scope's interpreter and has this scope as its parent.
+     */
+    public EventDataHelper createChild() {
+        return new EventDataHelper(this, (h1_2) this.factory);
+    }
+
+    /**
+     * Writes only to this scope, never to a parent. Names present in listener are left unchanged,
+     * and a null value removes the binding.
+     */
+    public void setLocal(String str, o_2 value) {
+        if (((HashMap) this.listener).containsKey(str)) {
+            return;
+        }
+        HashMap hashMap = (HashMap) this.cache;
+        if (value == null) {
+            hashMap.remove(str);
+        } else {
+            hashMap.put(str, value);
+        }
+    }
+
+    public void setSymbol(String str, o_2 value) {
+        // A name that is not local but is defined in an ancestor is assigned in the nearest
+        // ancestor holding it. Otherwise it is bound here.
+        if (!((HashMap) this.cache).containsKey(str)) {
+            EventDataHelper parent = (EventDataHelper) this.source;
+            if (parent != null && parent.isDefined(str)) {
+                parent.setSymbol(str, value);
+                return;
+            }
+        }
+        if (((HashMap) this.listener).containsKey(str)) {
+            return;
+        }
+        HashMap hashMap = (HashMap) this.cache;
+        if (value == null) {
+            hashMap.remove(str);
+        } else {
+            hashMap.put(str, value);
+        }
+    }
+
+    public boolean isDefined(String str) {
+        if (((HashMap) this.cache).containsKey(str)) {
+            return true;
+        }
+        EventDataHelper parent = (EventDataHelper) this.source;
+        if (parent != null) {
+            return parent.isDefined(str);
+        }
+        return false;
+    }
+
+    /**
+     * Returns o_2.b when there are no statements, otherwise the last statement's result. Only p_2
+     * and n_2 results go through the interpreter.
+     */
+    public o_2 evaluateStatements(EventDataHelper scope, Z0_2... statements) {
+        o_2 result = o_2.b;
+        for (Z0_2 statement : statements) {
+            result = Utils.toMeasurementValue(statement);
+            ScopeValidator.validate((EventDataHelper) this.cache);
+            if ((result instanceof p_2) || (result instanceof n_2)) {
+                result = ((h1_2) this.source).j(scope, result);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Evaluates entries in the order q yields them. It stops at the first g_2 result and returns
+     * it.
+     */
+    public o_2 evaluateBlock(e block) {
+        Iterator iterator = block.q();
+        o_2 result = o_2.b;
+        while (iterator.hasNext()) {
+            result = ((h1_2) this.factory).j(this, block.o((Integer) iterator.next()));
+            if (result instanceof g_2) {
+                break;
+            }
+        }
+        return result;
+    }
+
+    public o_2 evaluateValue(o_2 value) {
+        return ((h1_2) this.factory).j(this, value);
+    }
+
+    /**
+     * Walks the parent chain. If no scope defines the name it throws, with a message such as "x is
+     * not defined".
+     */
+    public o_2 resolveSymbol(String str) {
+        if (((HashMap) this.cache).containsKey(str)) {
+            return (o_2) ((HashMap) this.cache).get(str);
+        }
+        EventDataHelper parent = (EventDataHelper) this.source;
+        if (parent != null) {
+            return parent.resolveSymbol(str);
+        }
+        throw new IllegalArgumentException(a.l(str, " is not defined"));
+    }
+
+    /**
+     * Scope role. cache holds local bindings, listener holds names the setters refuse to change,
+     * and source is the parent, null for the root.
+     */
+    public EventDataHelper(EventDataHelper parent, h1_2 interpreter) {
+        this.kind = 2;
+        this.cache = new HashMap();
+        this.listener = new HashMap();
+        this.source = parent;
+        this.factory = interpreter;
+    }
+
+    @Override
+    public Object get() {
+        // Builds a new WorkInitializer on every call from the four stored providers.
+        return new WorkInitializer((Executor) ((Provider) this.source).get(), (EventStore) ((Provider) this.factory).get(), (WorkScheduler) ((LazyProvider) this.cache).get(), (SyncGuard) ((Provider) this.listener).get());
+    }
+
+    /**
+     * Reads preferences only while cache is null. Stored format is a JSON array of {"n": name,
+     * "t": "s"|"d"|"l", "v": value as text}.
+     */
+    public Bundle readPersistedBundle() {
+        if (((Bundle) this.cache) == null) {
+            PersistedConfig store = (PersistedConfig) this.listener;
+            String string = store.getPreferences().getString((String) this.source, null);
+            if (string != null) {
+                try {
+                    Bundle bundle = new Bundle();
+                    JSONArray array = new JSONArray(string);
+                    for (int i = 0; i < array.length(); i++) {
+                        try {
+                            JSONObject object = array.getJSONObject(i);
+                            String name = object.getString("n");
+                            String type = object.getString("t");
+                            char typeIndex = 65535;
+                            int hashCode = type.hashCode();
+                            // A one-character string's hashCode equals its char code: 100 is "d",
+                            // 108 is "l" and 115 is "s". equals confirms the match.
+                            if (hashCode != 100) {
+                                if (hashCode != 108) {
+                                    if (hashCode == 115 && type.equals("s")) {
+                                        typeIndex = 0;
+                                    }
+                                } else if (type.equals("l")) {
+                                    typeIndex = 2;
+                                }
+                            } else if (type.equals("d")) {
+                                typeIndex = 1;
+                            }
+                            if (typeIndex == 0) {
+                                bundle.putString(name, object.getString("v"));
+                            } else if (typeIndex == 1) {
+                                bundle.putDouble(name, Double.parseDouble(object.getString("v")));
+                            } else if (typeIndex != 2) {
+                                LoggerHolder logger = store.runtime.logger;
+                                Preconditions.checkInitialized(logger);
+                                logger.error.logValue(type, "Unrecognized persisted bundle type. Type");
+                            } else {
+                                bundle.putLong(name, Long.parseLong(object.getString("v")));
+                            }
+                        } catch (JSONException | NumberFormatException e) {
+                            LoggerHolder logger = store.runtime.logger;
+                            Preconditions.checkInitialized(logger);
+                            logger.error.log("Error reading value from SharedPreferences. Value dropped");
+                        }
+                    }
+                    this.cache = bundle;
+                } catch (JSONException e) {
+                    LoggerHolder logger = store.runtime.logger;
+                    Preconditions.checkInitialized(logger);
+                    logger.error.log("Error loading bundle from SharedPreferences. Values will be lost");
+                }
+            }
+            // With nothing stored or a parse failure, the constructor's empty bundle becomes the
+            // cached result, so the preference is not read again.
+            if (((Bundle) this.cache) == null) {
+                this.cache = (Bundle) this.factory;
+            }
+        }
+        return (Bundle) this.cache;
+    }
+
+    public void persistBundle(Bundle bundle) {
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+        PersistedConfig store = (PersistedConfig) this.listener;
+        SharedPreferences.Editor edit = store.getPreferences().edit();
+        // An empty or null bundle removes the key instead of storing "[]".
+        if (bundle.size() == 0) {
+            edit.remove((String) this.source);
+        } else {
+            JSONArray array = new JSONArray();
+            for (String str : bundle.keySet()) {
+                Object obj = bundle.get(str);
+                if (obj != null) {
+                    try {
+                        JSONObject object = new JSONObject();
+                        object.put("n", str);
+                        // Values are stored as text and parsed back by type on read. For example,
+                        // Long 42 is stored as "42" with type "l".
+                        object.put("v", obj.toString());
+                        if (obj instanceof String) {
+                            object.put("t", "s");
+                        } else if (obj instanceof Long) {
+                            object.put("t", "l");
+                        } else if (obj instanceof Double) {
+                            object.put("t", "d");
+                        } else {
+                            LoggerHolder logger = store.runtime.logger;
+                            Preconditions.checkInitialized(logger);
+                            logger.error.logValue(obj.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
+                            continue;
+                        }
+                        array.put(object);
+                    } catch (JSONException e) {
+                        LoggerHolder logger = store.runtime.logger;
+                        Preconditions.checkInitialized(logger);
+                        logger.error.logValue(e, "Cannot serialize bundle value to SharedPreferences");
+                    }
+                }
+            }
+            edit.putString((String) this.source, array.toString());
+        }
+        edit.apply();
+        // cache takes the whole bundle right away, including entries that were not stored, while
+        // apply writes asynchronously.
+        this.cache = bundle;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public View getRoot() {
+        // Kind 11 has a LinearLayout root. Every other kind is cast to RelativeLayout.
+        switch (this.kind) {
+            case 11:
+                return (LinearLayout) this.source;
+            default:
+                return (RelativeLayout) this.source;
+        }
+    }
+
+    /**
+     * Builder role: source is version, factory is platform, cache is buildVersion and listener is
+     * jailbroken. For example, null platform and jailbroken give "Missing required properties:
+     * platform jailbroken".
+     */
+    public OperatingSystemInfo build() {
+        String str = this.factory == null ? " platform" : "";
+        if (this.source == null) {
+            str = str.concat(" version");
+        }
+        if (this.cache == null) {
+            str = a.l(str, " buildVersion");
+        }
+        if (this.listener == null) {
+            str = a.l(str, " jailbroken");
+        }
+        if (str.isEmpty()) {
+            return new OperatingSystemInfo((String) this.source, ((Integer) this.factory).intValue(), (String) this.cache, ((Boolean) this.listener).booleanValue());
+        }
+        throw new IllegalStateException("Missing required properties:".concat(str));
+    }
+}

@@ -1,0 +1,72 @@
+package app.mainhandler;
+
+import I0.i_2;
+
+import Z0.v_2;
+import Z0.w_2;
+
+import android.os.Build;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+
+public final class UncaughtPreHandlerFallback extends I0.a implements w_2 {
+
+    // Holds this instance until the reflective lookup has run, then the found Method or null
+    private volatile Object _preHandler = this;
+
+    public UncaughtPreHandlerFallback() {
+        super(v_2.j);
+    }
+
+    // On API 26 and 27 the platform's uncaught exception pre-handler is looked up via reflection and called
+    @Override
+    public final void handleException(i_2 context, Throwable th) {
+        try {
+            int sdk = Build.VERSION.SDK_INT;
+            if (26 <= sdk && sdk < 28) {
+                Object preHandler = _preHandler;
+                Thread.UncaughtExceptionHandler uncaughtExceptionHandler = null;
+                Method method;
+                if (preHandler != this) {
+                    method = (Method) preHandler;
+                } else {
+                    try {
+                        method = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler", null);
+                        // A method that is not public static is treated as absent, since it is
+                        // invoked with a null receiver.
+                        if (!Modifier.isPublic(method.getModifiers()) || !Modifier.isStatic(method.getModifiers())) {
+                            method = null;
+                        }
+                    } catch (Throwable th2) {
+                        method = null;
+                    }
+                    _preHandler = method;
+                }
+                Object invoke;
+                if (method != null) {
+                    invoke = method.invoke(null, null);
+                } else {
+                    invoke = null;
+                }
+                // A null or non-handler result means no handler is called.
+                if (invoke instanceof Thread.UncaughtExceptionHandler) {
+                    uncaughtExceptionHandler = (Thread.UncaughtExceptionHandler) invoke;
+                }
+                if (uncaughtExceptionHandler != null) {
+                    uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), th);
+                }
+            }
+        } catch (Throwable thrown) {
+            // Checked exceptions pass through unchanged; errors thrown inside the invoked method
+            // arrive wrapped in InvocationTargetException.
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        // The erased cast never fails; the return type only lets callers write throw.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,135 @@
+package app.net
+
+import android.net.Uri
+import android.os.Handler
+import android.webkit.MimeTypeMap
+import app.dispatch.Dispatcher
+import app.tasks.Task
+import com.google.android.gms.internal.measurement.h1_2
+import java.io.FileOutputStream
+import java.util.Locale
+import java.util.concurrent.Callable
+import mr.onno.aws.s3.TransferService
+import mr.onno.aws.services.ResultCallback
+import mr.onno.aws.services.TransferState
+import mr.onno.aws.services.TransferTask
+
+/** Kind 0 uploads a record, kind 1 downloads one, any other kind runs a callable and posts its result. */
+class TransferRunnable(
+    val service: Any,
+    val request: Any,
+    val callback: Any,
+    val kind: Int
+) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                // These casts run outside the try, so a mismatched argument throws
+                // ClassCastException without reaching onTransferError.
+                service as TransferService
+                val transferRecord = request as TransferTask
+                val s3Client = callback as Dispatcher
+                try {
+                    TransferService.log("backgroundTask #1")
+                    // eTag is parsed as a content URI. A null stream fails the !! and is reported
+                    // through onTransferError.
+                    val contentUri = service.contentResolver.openInputStream(Uri.parse(transferRecord.eTag))!!
+                    TransferService.log("backgroundTask #2")
+                    val request = TransferRequest()
+                    request.profileId = transferRecord.bucket
+                    request.sourcePath = transferRecord.objectKey
+                    request.recordId = contentUri
+                    request.fileName = ""
+                    run {
+                        val filename = transferRecord.fileName
+                        var extension: String? = null
+                        val uri = transferRecord.eTag
+                        val locale = Locale.US
+                        TransferService.log("Get Extension for: $uri filename:$filename")
+                        // Only text after the last period counts. A name without a period, or an
+                        // unknown extension, falls back to application/octet-stream.
+                        val period = filename.lastIndexOf('.')
+                        if (period >= 0) {
+                            extension = filename.substring(period + 1)
+                        }
+                        val mime = if ((extension == null)) {
+                            "application/octet-stream"
+                        } else {
+                            val mimeTypeMap = MimeTypeMap.getSingleton()
+                            mimeTypeMap.getMimeTypeFromExtension(extension) ?: "application/octet-stream"
+                        }
+                        TransferService.log("Filename: $filename Extension: $extension Mime: $mime")
+                        // The MIME type is stored in fileName, overwriting the empty string set
+                        // above.
+                        request.fileName = mime
+                    }
+                    request.fileSize = transferRecord.totalBytes
+                    TransferService.log("backgroundTask #3")
+                    request.tag = TransferCallback(service, transferRecord, 0)
+                    transferRecord.state = TransferState.RUNNING
+                    TransferService.log("backgroundTask #4")
+                    // Adds to the queue are synchronized on the queue itself. The posted runnable
+                    // runs on the service handler afterwards.
+                    synchronized(service.queue) {
+                        service.queue.add(transferRecord)
+                    }
+                    service.handler.post(ServiceRunnable(service, 3))
+                    TransferService.log("backgroundTask #5")
+                    service.transferRecordDao
+                        .update(transferRecord)
+                    request.date = TransferCallback(service, transferRecord, 1)
+                    TransferService.log(
+                        "Initiating S3Client::putObject() source: ${transferRecord.eTag}",
+                    )
+                    // The record is already RUNNING and saved before uploadObject is called.
+                    s3Client.uploadObject(request)
+                } catch (e: Exception) {
+                    service.onTransferError(e, transferRecord)
+                }
+            }
+            1 -> {
+                service as TransferService
+                val record = request as TransferTask
+                val s3Client = callback as Dispatcher
+                try {
+                    val progressCallback = TransferCallback(service, record, 2)
+                    // The output file opens before the record is marked RUNNING, so an unopenable
+                    // path fails without queueing the record.
+                    val stream = FileOutputStream(record.message)
+                    record.state = TransferState.RUNNING
+                    service.transferRecordDao
+                        .update(record)
+                    synchronized(service.queue) {
+                        service.queue.add(record)
+                    }
+                    service.handler.post(ServiceRunnable(service, 3))
+                    s3Client.downloadObject(
+                        record.bucket,
+                        record.objectKey,
+                        stream,
+                        progressCallback,
+                        TransferCallback(service, record, 3),
+                    )
+                } catch (e: Exception) {
+                    service.onTransferError(e, record)
+                }
+            }
+            else -> {
+                // These are unchecked casts. Both outcomes are posted to the Handler cast from
+                // service.l, with Task kind 10 carrying the result and kind 11 the exception.
+                request as Callable<Any>
+                callback as ResultCallback<Any>
+                service as h1_2
+                val handler = service.l as Handler
+                try {
+                    // call runs on the current thread; only delivery of the outcome goes through
+                    // the handler.
+                    val result = request.call()
+                    handler.post(Task(10, callback, result))
+                } catch (e: Exception) {
+                    handler.post(Task(11, callback, e))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.transfer.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import mr.onno.aws.ui.activities.transfer.TransferActivity;
+
+/**
+ * Redraws drawLazyTransferCard for the captured transferId when its scope restarts.
+ */
+public final class MainScreenLambda implements P0.e {
+
+    public final TransferActivity activity;
+    public final long transferId;
+    public final int changedFlags;
+
+    public MainScreenLambda(
+            TransferActivity activity,
+            long transferId,
+            int changedFlags
+    ) {
+        this.activity = activity;
+        this.transferId = transferId;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        int stability = TransferActivity.stability;
+
+        // Sets bit 1 on the captured flags and normalises them with updateChangedFlags before
+        // redrawing the same card.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        this.activity.drawLazyTransferCard(
+                this.transferId, composer, updateChangedFlags
+        );
+
+        return E0.q_2.a;
+    }
+}

@@ -1,0 +1,80 @@
+package app.transfer.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import app.theme.ThemeKt;
+import mr.onno.aws.ui.activities.transfer.TransferActivity;
+
+public final class TransferActivityLambda implements P0.e {
+
+    public final TransferActivity activity;
+    // 0 draws the app bar, 1 the main screen, any other kind the themed root
+    public final int kind;
+
+    /**
+     * Arguments come in the order activity, then kind.
+     */
+    public TransferActivityLambda(TransferActivity transferActivity, int i) {
+        this.kind = i;
+        this.activity = transferActivity;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int intValue = ((Number) changedArg).intValue();
+        int i = kind;
+        TransferActivity transferActivity = activity;
+        switch (i) {
+            case 0:
+                // The body runs unless the low two bits of the flags equal 2 and the composer may
+                // skip.
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1095345299, intValue, -1, "mr.onno.aws.ui.activities.transfer.TransferActivity.MainScreen.<anonymous> (TransferActivity.kt:136)");
+                    }
+                    transferActivity.drawAppBar(null, composer, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return E0.q_2.a;
+
+            case 1:
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        // The trace key equals the key the root kind remembers this lambda under.
+                        ComposerKt.traceEventStart(172293098, intValue, -1, "mr.onno.aws.ui.activities.transfer.TransferActivity.onCreate.<anonymous>.<anonymous> (TransferActivity.kt:71)");
+                    }
+                    transferActivity.drawMainScreen(composer, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return E0.q_2.a;
+
+            default:
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1664671834, intValue, -1, "mr.onno.aws.ui.activities.transfer.TransferActivity.onCreate.<anonymous> (TransferActivity.kt:70)");
+                    }
+                    // The root remembers a kind-1 lambda under key 172293098, the same key kind 1
+                    // traces with. The themed content therefore keeps its identity across
+                    // recompositions.
+                    ThemeKt.AppTheme(false, false, ComposableLambdaKt.rememberComposableLambda(172293098, true, new TransferActivityLambda(transferActivity, 1), composer, 54), composer, 384);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return E0.q_2.a;
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.transfer.ui
+
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.tasks.TransferItemBinding
+import mr.onno.aws.services.TransferState
+import mr.onno.aws.ui.activities.transfer.PlainTransferActivity
+
+class TransferAdapter(private val activity: PlainTransferActivity) : RecyclerView.Adapter<TransferViewHolder>() {
+
+    override fun getItemCount() = activity.records.size
+
+    override fun onBindViewHolder(holder: TransferViewHolder, position: Int) {
+        val record = activity.records[position]
+        val objectKey = record.objectKey
+        val localPath = ListEntry.localPathOf(objectKey)
+        // The greedy ^.* strips everything up to the last '/' or '\'. For example, "a/b\c.txt"
+        // becomes "c.txt", and a key with no separator stays as it is.
+        val fileName = objectKey.replace("^.*[\\/\\\\]".toRegex(), "")
+        val infoText = "${formatSize(record.totalBytes)} · ${record.state} · ${record.direction}"
+
+        holder.binding.apply {
+            bucketView.text = record.bucket
+            localPathView.text = localPath
+            fileNameView.text = fileName
+            infoView.text = infoText
+
+            val html = "<u>Cancel</u>"
+            val cancel = Html.fromHtml(html)
+            cancelView.text = cancel
+
+            // The progress bar and cancel link are shown only for running transfers.
+            progressBar.visibility = if (record.state == TransferState.RUNNING) View.VISIBLE else View.GONE
+            cancelView.visibility = if (record.state == TransferState.RUNNING) View.VISIBLE else View.GONE
+            if (record.state == TransferState.RUNNING) {
+                // The multiply comes before the divide so integer maths keeps the percentage. For
+                // example, 512 * 100 / 2048 = 25. A zero total shows a full bar instead of
+                // dividing by zero.
+                progressBar.progress = if (record.totalBytes == 0L) 100 else (record.partSize * 100 / record.totalBytes).toInt()
+                cancelView.setOnClickListener(TransferAlertClickListener(holder.activity, record))
+            } else {
+                // Holders are recycled, so a listener left from an earlier running record has to
+                // be cleared.
+                cancelView.setOnClickListener(null)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransferViewHolder {
+        // The view is inflated without a parent, so the parent's layout params are not applied to
+        // the root.
+        val view = LayoutInflater.from(parent.context).inflate(2131427389, null, false)
+        // look up each child view in turn; the first one not found is reported
+        var missingId = 2131230827
+        val bucketView = ViewBindings.findChildViewById<TextView>(view, 2131230827)
+        if (bucketView != null) {
+            missingId = 2131230831
+            val cancelView = ViewBindings.findChildViewById<TextView>(view, 2131230831)
+            if (cancelView != null) {
+                missingId = 2131230884
+                val localPathView = ViewBindings.findChildViewById<TextView>(view, 2131230884)
+                if (localPathView != null) {
+                    missingId = 2131230957
+                    // Both image views must exist, but they are not stored in the binding.
+                    if (ViewBindings.findChildViewById<ImageView>(view, 2131230957) != null) {
+                        missingId = 2131230958
+                        if (ViewBindings.findChildViewById<ImageView>(view, 2131230958) != null) {
+                            missingId = 2131230959
+                            val infoView = ViewBindings.findChildViewById<TextView>(view, 2131230959)
+                            if (infoView != null) {
+                                missingId = 2131231037
+                                val fileNameView = ViewBindings.findChildViewById<TextView>(view, 2131231037)
+                                if (fileNameView != null) {
+                                    missingId = 2131231078
+                                    val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131231078)
+                                    if (progressBar != null) {
+                                        // The layout root must be a RelativeLayout, or this cast
+                                        // throws.
+                                        val binding = TransferItemBinding(view as RelativeLayout, bucketView, cancelView,
+                                                localPathView, infoView, fileNameView, progressBar)
+                                        return TransferViewHolder(activity, binding)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // missingId is set before each lookup, so the message names the first view that was not
+        // found.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+}

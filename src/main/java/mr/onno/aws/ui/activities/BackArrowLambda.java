@@ -1,0 +1,45 @@
+package mr.onno.aws.ui.activities;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ArrowBackKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import common.NoResult;
+import functions.ComposeLambda;
+
+/**
+ * Composable content for a filled back-arrow icon; one shared instance serves every use.
+ */
+public final class BackArrowLambda implements ComposeLambda {
+    public static final BackArrowLambda instance = new BackArrowLambda();
+
+    @Override
+    public final Object invoke(Object receiver, Object v) {
+        Composer composer = (Composer) receiver;
+        int changed = ((Number) v).intValue();
+        // When the change flags report nothing changed and the composer can skip, the icon is not
+        // emitted again.
+        if ((changed & 3) == 2 && composer.getSkipping() ) {
+            composer.skipToGroupEnd();
+        }
+        else {
+            if (ComposerKt.isTraceInProgress()) {
+                // The trace key must match the one iconBackLambda registers in
+                // ActivityComposables.
+                ComposerKt.traceEventStart(-840794635, changed, -1,
+                        "mr.onno.aws.ui.activities.ComposableSingletons$PreferenceActivityKt.lambda-6." +
+                                "<anonymous>" +
+                                " (PreferenceActivity.kt:343)");
+            }
+            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+
+        return NoResult.INSTANCE;
+    }
+
+}

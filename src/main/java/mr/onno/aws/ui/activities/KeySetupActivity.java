@@ -1,0 +1,318 @@
+package mr.onno.aws.ui.activities;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import support.EnumValues;
+import app.util.KeySetupViews;
+import mr.onno.aws.services.Persistence;
+import mr.onno.aws.ui.SimpleDropDownBox;
+import mr.onno.aws.ui.SimpleEditBox;
+
+/**
+ * Form for creating a named access profile. It collects credentials, region and access mode,
+ * checks them, then hands them to a SignInTask on a new thread.
+ */
+public class KeySetupActivity extends AppCompatActivity {
+    public static final int defaultMode = 0;
+    public KeySetupViews views;
+
+    /**
+     * Needs the layout to already hold its EditText, because getEditText() is used without a null
+     * check.
+     */
+    public static void clearErrorOnTextChange(TextInputLayout layout) {
+        layout.getEditText().addTextChangedListener(new ValidationTextWatcher(layout, 0));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View view = this.getLayoutInflater().inflate(2131427358, null, false);
+        KeySetupViews inflated = null;
+        // missingId is set before each lookup, so if a view is absent the exception names the
+        // first one not found.
+        int missingId = 2131230735;
+        SimpleDropDownBox accessModeBox = (SimpleDropDownBox) ViewBindings.findChildViewById(view, 2131230735);
+        if (accessModeBox != null) {
+            missingId = 2131230818;
+            SimpleDropDownBox regionBox = (SimpleDropDownBox) ViewBindings.findChildViewById(view, 2131230818);
+            if (regionBox != null) {
+                missingId = 2131230819;
+                AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131230819);
+                if (backButton != null) {
+                    missingId = 2131230827;
+                    SimpleEditBox bucketBox = (SimpleEditBox) ViewBindings.findChildViewById(view, 2131230827);
+                    if (bucketBox != null) {
+                        missingId = 2131230853;
+                        SimpleEditBox endpointBox = (SimpleEditBox) ViewBindings.findChildViewById(view, 2131230853);
+                        if (endpointBox != null) {
+                            missingId = 2131230953;
+                            SimpleEditBox accessKeyBox = (SimpleEditBox) ViewBindings.findChildViewById(view, 2131230953);
+                            if (accessKeyBox != null) {
+                                missingId = 2131230968;
+                                SimpleEditBox secretKeyBox = (SimpleEditBox) ViewBindings.findChildViewById(view, 2131230968);
+                                if (secretKeyBox != null) {
+                                    missingId = 2131230981;
+                                    Button loginButton = (Button) ViewBindings.findChildViewById(view, 2131230981);
+                                    if (loginButton != null) {
+                                        missingId = 2131231073;
+                                        SimpleEditBox profileNameBox = (SimpleEditBox) ViewBindings.findChildViewById(view, 2131231073);
+                                        if (profileNameBox != null) {
+                                            missingId = 2131231074;
+                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131231074);
+                                            if (progressBar != null) {
+                                                // KeySetupViews is built only when all ten lookups
+                                                // succeed; otherwise inflated stays null and the
+                                                // check below throws.
+                                                inflated = new KeySetupViews();
+                                                // The layout root must be a RelativeLayout or this
+                                                // cast throws.
+                                                inflated.root = (RelativeLayout) view;
+                                                inflated.accessModeBox = accessModeBox;
+                                                inflated.regionBox = regionBox;
+                                                inflated.backButton = backButton;
+                                                inflated.bucketBox = bucketBox;
+                                                inflated.endpointBox = endpointBox;
+                                                inflated.accessKeyBox = accessKeyBox;
+                                                inflated.secretKeyBox = secretKeyBox;
+                                                inflated.loginButton = loginButton;
+                                                inflated.profileNameBox = profileNameBox;
+                                                inflated.progressBar = progressBar;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Fails here with the resource name instead of letting a later cast or call hit null.
+        if (inflated == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        }
+        this.views = inflated;
+        this.setContentView((RelativeLayout) this.views.root);
+
+        var allRegions = new ArrayList<String>();
+
+        // Each region code maps to its AWS region id
+        for (int code : EnumValues.ordinals(29)) {
+            // Any code outside 1..29 reaches the default branch and throws, so ordinals(29) must
+            // yield only codes in that range.
+            String regionId;
+            switch (code) {
+                case 1:
+                    regionId = "us-gov-west-1";
+                    break;
+                case 2:
+                    regionId = "us-gov-east-1";
+                    break;
+                case 3:
+                    regionId = "us-east-1";
+                    break;
+                case 4:
+                    regionId = "us-east-2";
+                    break;
+                case 5:
+                    regionId = "us-west-1";
+                    break;
+                case 6:
+                    regionId = "us-west-2";
+                    break;
+                case 7:
+                    regionId = "eu-south-1";
+                    break;
+                case 8:
+                    regionId = "eu-south-2";
+                    break;
+                case 9:
+                    regionId = "eu-west-1";
+                    break;
+                case 10:
+                    regionId = "eu-west-2";
+                    break;
+                case 11:
+                    regionId = "eu-west-3";
+                    break;
+                case 12:
+                    regionId = "eu-central-1";
+                    break;
+                case 13:
+                    regionId = "eu-central-2";
+                    break;
+                case 14:
+                    regionId = "eu-north-1";
+                    break;
+                case 15:
+                    regionId = "ap-east-1";
+                    break;
+                case 16:
+                    regionId = "ap-south-1";
+                    break;
+                case 17:
+                    regionId = "ap-southeast-1";
+                    break;
+                case 18:
+                    regionId = "ap-southeast-2";
+                    break;
+                case 19:
+                    regionId = "ap-northeast-1";
+                    break;
+                case 20:
+                    regionId = "ap-northeast-2";
+                    break;
+                case 21:
+                    regionId = "sa-east-1";
+                    break;
+                case 22:
+                    regionId = "ca-central-1";
+                    break;
+                case 23:
+                    regionId = "cn-north-1";
+                    break;
+                case 24:
+                    regionId = "cn-northwest-1";
+                    break;
+                case 25:
+                    regionId = "me-south-1";
+                    break;
+                case 26:
+                    regionId = "af-south-1";
+                    break;
+                case 27:
+                    regionId = "ap-southeast-3";
+                    break;
+                case 28:
+                    regionId = "me-central-1";
+                    break;
+                case 29:
+                    regionId = "ap-south-2";
+                    break;
+                default:
+                    throw new NullPointerException();
+            }
+            // The list keeps the order the codes arrive in, and that order is the drop-down order.
+            allRegions.add(regionId);
+        }
+
+        // modeLabels[0] is the initial selection. The literal "S3 Compatible" is also compared in
+        // the listener and in onLoginAction, so renaming a label means changing all three places.
+        var modeLabels = new String[] {"AWS S3", "S3 Compatible"};
+        ((SimpleDropDownBox) this.views.accessModeBox).setText(modeLabels[0]);
+        ((SimpleDropDownBox) this.views.accessModeBox).setItems(Arrays.asList(modeLabels));
+        ((SimpleDropDownBox) this.views.accessModeBox).setOnItemChangedListener(selected -> {
+            // Bucket and endpoint are shown only in compatible mode and hidden in every other
+            // mode.
+            var is3CompatibleMode = "S3 Compatible".equals(selected);
+            ((SimpleEditBox) this.views.bucketBox).setVisibility(is3CompatibleMode ? View.VISIBLE : View.GONE);
+            ((SimpleEditBox) this.views.endpointBox).setVisibility(is3CompatibleMode ? View.VISIBLE : View.GONE);
+        });
+        ((SimpleDropDownBox) this.views.regionBox).setText("us-east-1");
+        ((SimpleDropDownBox) this.views.regionBox).setItems(allRegions);
+        ((Button) this.views.loginButton).setOnClickListener(c -> this.onLoginAction(c));
+        ((AppCompatImageButton) this.views.backButton).setOnClickListener(c -> KeySetupActivity.this.finish());
+        // Each watcher clears the error that onLoginAction sets as soon as the user edits that
+        // field.
+        clearErrorOnTextChange(((SimpleEditBox) views.profileNameBox).getTextInputLayout());
+        clearErrorOnTextChange(((SimpleEditBox) views.accessKeyBox).getTextInputLayout());
+        clearErrorOnTextChange(((SimpleEditBox) views.secretKeyBox).getTextInputLayout());
+        clearErrorOnTextChange(((SimpleEditBox) views.endpointBox).getTextInputLayout());
+        clearErrorOnTextChange(((SimpleEditBox) views.bucketBox).getTextInputLayout());
+    }
+
+    /**
+     * Validates the entered profile and starts a background task with it.
+     */
+    public void onLoginAction(View v) {
+        // Every field is read, hidden ones included, so the bucket and endpoint text reach
+        // SignInTask even in AWS S3 mode.
+        var profileName = ((SimpleEditBox) views.profileNameBox).getText();
+        var accessKey = ((SimpleEditBox) views.accessKeyBox).getText();
+        var secretKey = ((SimpleEditBox) views.secretKeyBox).getText();
+        var region = ((SimpleDropDownBox) views.regionBox).getText();
+        var bucketName = ((SimpleEditBox) views.bucketBox).getText();
+        var selAccessMode = ((SimpleDropDownBox) views.accessModeBox).getText();
+        var customURI = ((SimpleEditBox) views.endpointBox).getText();
+
+        // Checks run in order and return at the first failure, so at most one field shows an error
+        // per attempt and nothing is hidden or started.
+        if (TextUtils.isEmpty(profileName)) {
+            ((SimpleEditBox) views.profileNameBox).getTextInputLayout().setError("Please provide a name so that you can easily switch profiles later");
+            return;
+        } else {
+            // A name already stored blocks the profile. This database lookup runs on the calling
+            // thread.
+            var existingDupe =
+                    Persistence.Companion.getSingleton().getDb().getAccessProfileDao().getAccessProfile(profileName);
+            if (existingDupe != null) {
+                ((SimpleEditBox) views.profileNameBox).getTextInputLayout().setError("Another profile with this name already exists, please choose a different profile name");
+                return;
+            }
+        }
+
+        if (TextUtils.isEmpty(accessKey)) {
+            ((SimpleEditBox) views.accessKeyBox).getTextInputLayout().setError("Access Key Id is required");
+            return;
+        }
+
+        if (TextUtils.isEmpty(secretKey)) {
+            ((SimpleEditBox) views.secretKeyBox).getTextInputLayout().setError("Access Secret Key is required");
+            return;
+        }
+
+        // The endpoint is required only in compatible mode. The bucket name has no check here.
+        if ("S3 Compatible".equals(selAccessMode)) {
+            if (TextUtils.isEmpty(customURI)) {
+                ((SimpleEditBox) views.endpointBox).getTextInputLayout().setError("Compatible S3 URL is required when " +
+                        "S3 Compatible access mode selected");
+                return;
+            }
+        }
+
+        ((ProgressBar) views.progressBar).setVisibility(View.VISIBLE);
+
+        ((SimpleEditBox) views.profileNameBox).setVisibility(View.GONE);
+        ((SimpleEditBox) views.accessKeyBox).setVisibility(View.GONE);
+        ((SimpleEditBox) views.secretKeyBox).setVisibility(View.GONE);
+        ((Button) views.loginButton).setVisibility(View.GONE);
+        ((SimpleDropDownBox) views.regionBox).setVisibility(View.GONE);
+        ((SimpleEditBox) views.endpointBox).setVisibility(View.GONE);
+        ((SimpleDropDownBox) views.accessModeBox).setVisibility(View.GONE);
+        ((SimpleEditBox) views.bucketBox).setVisibility(View.GONE);
+
+        final var finalProfileName = profileName;
+
+        // By this point every input and the login button are hidden, so the form cannot be
+        // submitted again while the task runs. The task gets this activity and runs on a plain
+        // thread.
+        Thread st = new Thread(new SignInTask(
+                this,
+                accessKey,
+                secretKey,
+                selAccessMode,
+                customURI,
+                region,
+                bucketName,
+                finalProfileName,
+                0
+        ));
+        st.start();
+    }
+}

@@ -1,0 +1,46 @@
+package mr.onno.aws.ui.activities;
+
+import android.widget.Toast;
+
+/**
+ * Action 0 shows an "Object Deleted" toast and then reloads. Any other action only reloads.
+ */
+public final class ObjectDeleteRunnable implements Runnable {
+    public final int action;
+    public final S3ViewerActivity activity;
+
+    public ObjectDeleteRunnable(S3ViewerActivity s3ViewerActivity, int i) {
+        this.action = i;
+        this.activity = s3ViewerActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.action) {
+            case 0: {
+                S3ViewerActivity s3ViewerActivity = this.activity;
+                int unused = S3ViewerActivity.DEFAULT_INDEX;
+                Toast.makeText(s3ViewerActivity, "Object Deleted", Toast.LENGTH_SHORT).show();
+                // With no bucket selected the bucket list is reloaded. Otherwise the current
+                // directory is reloaded.
+                if (s3ViewerActivity.selectedBucket == null) {
+                    s3ViewerActivity.loadBuckets();
+                    return;
+                } else {
+                    s3ViewerActivity.loadDir(s3ViewerActivity.currentPath, true);
+                    return;
+                }
+            }
+            default: {
+                S3ViewerActivity s3ViewerActivity = this.activity;
+                if (s3ViewerActivity.selectedBucket == null) {
+                    s3ViewerActivity.loadBuckets();
+                    return;
+                } else {
+                    s3ViewerActivity.loadDir(s3ViewerActivity.currentPath, true);
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package mr.onno.aws.ui.activities;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Locale;
+
+import binding.ViewBindingHolder;
+import format.FormatUtils;
+import listing.ListEntry;
+import mr.onno.aws.R;
+import mr.onno.aws.s3.ObjectSummary;
+import mr.onno.aws.services.TransferTask;
+
+/**
+ * The list is kept as given, not copied, so callers that change it must notify the adapter. Each
+ * item must be a TransferTask.
+ */
+public final class OfflineFilesAdapter extends RecyclerView.Adapter {
+    public final List items;
+
+    public OfflineFilesAdapter(OfflineFilesActivity offlineFilesActivity, List list) {
+        this.items = list;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        final FileViewHolder fileViewHolder = (FileViewHolder) viewHolder;
+        final TransferTask item = (TransferTask) this.items.get(i);
+        fileViewHolder.getClass();
+        // The greedy match strips everything up to the last slash or backslash, for example
+        // "docs/a/report.pdf" becomes "report.pdf". A key with no separator is left unchanged.
+        final String fileName = item.objectKey.replaceAll("^.*[\\/\\\\]", "");
+        String str = item.bucket;
+        final String dirName = item.objectKey;
+        ((TextView) fileViewHolder.binding.first).setText(str);
+        ((TextView) fileViewHolder.binding.second).setText(ListEntry.formatKey(dirName));
+        ((TextView) fileViewHolder.binding.fourth).setText(fileName);
+        // Formats as storage class · size · start time. Locale.US keeps the digits and pattern the
+        // same on every device.
+        final String meta = item.storageClass + " · " + FormatUtils.formatSize(item.totalBytes) + " · " + new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(item.startedAt);
+        ((TextView) fileViewHolder.binding.third).setText(meta);
+        // Builds a summary from the task for the row's click target; no request goes to the bucket
+        // here.
+        ObjectSummary objectSummary = new ObjectSummary();
+        objectSummary.setBucketName(item.bucket);
+        objectSummary.setKey(item.objectKey);
+        objectSummary.setSize(item.totalBytes);
+        objectSummary.setETag(item.localPath);
+        objectSummary.setLastModified(item.updatedAt);
+        ((RelativeLayout) fileViewHolder.binding.root).setOnClickListener(new androidx.navigation.b(objectSummary, 2));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // Inflated without a parent; RecyclerView attaches the row itself.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.temp_row, (ViewGroup) null, false);
+        // Before each lookup, i2 is set to the id being checked, so the exception names the first
+        // missing view.
+        int i2 = R.id.key;
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.key);
+        if (textView != null) {
+            i2 = R.id.label;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.label);
+            if (textView2 != null) {
+                i2 = R.id.left_icon;
+                // The two icons are only checked for presence and are not kept in the binding.
+                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.left_icon)) != null) {
+                    i2 = R.id.option_chevron;
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.option_chevron)) != null) {
+                        i2 = R.id.sub_label;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.sub_label);
+                        if (textView3 != null) {
+                            i2 = R.id.sub_sub_label;
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.sub_sub_label);
+                            if (textView4 != null) {
+                                final RelativeLayout relativeLayout = (RelativeLayout) inflate;
+                                // Holder slots in order: key view gets the bucket, label the
+                                // formatted key, sub_label the size line and sub_sub_label the
+                                // file name.
+                                ViewBindingHolder bindingHolder = new ViewBindingHolder(relativeLayout, textView, textView2, textView3, textView4, 5);
+                                FileViewHolder fileViewHolder = new FileViewHolder(relativeLayout);
+                                // onBindViewHolder reads this field, so it must be set before the
+                                // holder is returned.
+                                fileViewHolder.binding = bindingHolder;
+                                return fileViewHolder;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    }
+}

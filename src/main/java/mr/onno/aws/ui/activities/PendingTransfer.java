@@ -1,0 +1,12 @@
+package mr.onno.aws.ui.activities;
+
+import app.net.TransferRequest;
+
+/**
+ * A download queued while the service is unbound. If callback is set, it receives the id that
+ * enqueueDownload returns.
+ */
+public final class PendingTransfer {
+    public androidx.core.view.inputmethod.a callback;
+    public TransferRequest request;
+}

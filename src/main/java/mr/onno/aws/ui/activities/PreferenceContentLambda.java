@@ -1,0 +1,126 @@
+package mr.onno.aws.ui.activities;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import config.KeyValueStore;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import mr.onno.aws.App;
+import app.theme.ThemeKt;
+import app.util.Utils;
+
+/**
+ * Content lambdas for PreferenceActivity: kind 0 draws the app bar, kind 1 draws the settings
+ * screen, and any other kind wraps kind 1 in AppTheme.
+ */
+public final class PreferenceContentLambda implements Function2 {
+    public final int kind;
+    public final PreferenceActivity activity;
+
+    public PreferenceContentLambda(PreferenceActivity preferenceActivity, int i) {
+        this.kind = i;
+        this.activity = preferenceActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        Unit unit = Unit.INSTANCE;
+        int iIntValue = ((Number) obj2).intValue();
+        switch (this.kind) {
+            case 0:
+                // The body is skipped only when the low two flag bits equal 2 and the composer is
+                // skipping. skipToGroupEnd then keeps the slot table in step.
+                if ((iIntValue & 3) != 2 || !composer.getSkipping()) {
+                    boolean traceInProgress = ComposerKt.isTraceInProgress();
+                    PreferenceActivity preferenceActivity = this.activity;
+                    // Trace start and end are each guarded, so they pair up only while tracing
+                    // stays on for the whole body.
+                    if (traceInProgress) {
+                        ComposerKt.traceEventStart(1440012366, iIntValue, -1, "mr.onno.aws.ui.activities.PreferenceActivity.AppScreen.<anonymous> (PreferenceActivity.kt:136)");
+                    }
+                    preferenceActivity.AppBar(null, composer, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            case 1:
+                if ((iIntValue & 3) != 2 || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1881860877, iIntValue, -1, "mr.onno.aws.ui.activities.PreferenceActivity.onCreate.<anonymous>.<anonymous> (PreferenceActivity.kt:62)");
+                    }
+                    Context context = App.appContext;
+                    // Settings are read on every composition of this body, not remembered.
+                    KeyValueStore settings = Utils.getSettings();
+                    // Each callback is created on first composition and stored. Later
+                    // recompositions get the same instance back, so AppScreen sees stable
+                    // arguments. Group keys must stay distinct and unchanged for this lookup to
+                    // line up.
+                    composer.startReplaceGroup(254741245);
+                    Object rememberedValue = composer.rememberedValue();
+                    Composer.Companion companion = Composer.Companion;
+                    if (rememberedValue == companion.getEmpty()) {
+                        rememberedValue = new PreferenceCallback(3);
+                        composer.updateRememberedValue(rememberedValue);
+                    }
+                    P0.c composableSlot = (P0.c) rememberedValue;
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(254751996);
+                    Object rememberedValue2 = composer.rememberedValue();
+                    if (rememberedValue2 == companion.getEmpty()) {
+                        rememberedValue2 = new PreferenceCallback(4);
+                        composer.updateRememberedValue(rememberedValue2);
+                    }
+                    P0.c composableSlot2 = (P0.c) rememberedValue2;
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(254762607);
+                    Object rememberedValue3 = composer.rememberedValue();
+                    if (rememberedValue3 == companion.getEmpty()) {
+                        rememberedValue3 = new PreferenceCallback(5);
+                        composer.updateRememberedValue(rememberedValue3);
+                    }
+                    P0.c composableSlot3 = (P0.c) rememberedValue3;
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(254772881);
+                    Object rememberedValue4 = composer.rememberedValue();
+                    if (rememberedValue4 == companion.getEmpty()) {
+                        rememberedValue4 = new PreferenceCallback(6);
+                        composer.updateRememberedValue(rememberedValue4);
+                    }
+                    P0.c composableSlot4 = (P0.c) rememberedValue4;
+                    composer.endReplaceGroup();
+                    // Slots five to seven are null here. The settings and the enabled flag come
+                    // from this composition.
+                    this.activity.AppScreen(composableSlot, composableSlot2, composableSlot3, composableSlot4, null, null, null, settings, true, composer, 100666806);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            default:
+                if ((iIntValue & 3) != 2 || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1388303741, iIntValue, -1, "mr.onno.aws.ui.activities.PreferenceActivity.onCreate.<anonymous> (PreferenceActivity.kt:61)");
+                    }
+                    // The remembered lambda key matches the trace key used in kind 1, and kind 1
+                    // is the lambda it wraps.
+                    ThemeKt.AppTheme(false, false, ComposableLambdaKt.rememberComposableLambda(-1881860877, true, new PreferenceContentLambda(this.activity, 1), composer, 54), composer, 384);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+        }
+    }
+}

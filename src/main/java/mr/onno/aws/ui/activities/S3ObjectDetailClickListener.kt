@@ -1,0 +1,117 @@
+package mr.onno.aws.ui.activities
+
+import android.content.Intent
+import android.view.View
+import android.widget.Toast
+import androidx.core.content.FileProvider
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import mr.onno.aws.App
+import app.net.TransferRequest
+import java.io.File
+
+/**
+ * Click handler for the buttons of the object detail screen; [index] selects
+ * which button this instance serves.
+ */
+public class S3ObjectDetailClickListener(
+    val outer: S3ObjectDetailActivity,
+    val index: Int
+) : View.OnClickListener {
+    /**
+     * Index 0 closes the screen, 1 starts a download, 2 shares and 3 opens the local copy, and 4
+     * deletes it. Any other index asks to cancel the running transfer.
+     */
+    override fun onClick(view: View) {
+        when (index) {
+            0 -> outer.finish()
+            1 -> {
+                // The download button is hidden first, so it cannot be tapped again while this
+                // request is being built or queued.
+                outer.downloadButton.visibility = View.GONE
+                outer.progressText.text = "Initializing..."
+                outer.progressIndicator.setProgress(100f)
+                outer.progressContainer.visibility = View.VISIBLE
+                val req = TransferRequest()
+                req.profileId = outer.profileRepository.topPriorityProfile.id
+                req.bucketName = S3ObjectDetailActivity.currentObject.bucketName
+                req.key = S3ObjectDetailActivity.currentObject.key
+                req.size = S3ObjectDetailActivity.currentObject.size
+                req.lastModified = S3ObjectDetailActivity.currentObject.lastModified
+                req.eTag = S3ObjectDetailActivity.currentObject.eTag
+                // Drops everything up to the last slash or backslash, so "photos/trip/a.jpg"
+                // becomes "a.jpg".
+                val id = S3ObjectDetailActivity.currentObject.key.replace(Regex("^.*[\\/\\\\]"), "")
+                val cacheDir = File(App.appContext.cacheDir, "files")
+                cacheDir.mkdirs()
+                // The millisecond prefix keeps repeated downloads of one key apart, for example
+                // "1700000000000-a.jpg".
+                val fileName = "${System.currentTimeMillis()}-$id"
+                req.localPath = File(cacheDir, fileName).absolutePath
+                val callback = androidx.core.view.inputmethod.a(outer, 9)
+                // Checking the binding and queueing happen under one lock on outer, so other code
+                // synchronized on outer sees either both steps or neither.
+                synchronized(outer) {
+                    outer.bindTransferService()
+                    if (outer.isServiceBound) {
+                        callback.e(outer.transferService.startDownload(req))
+                    } else {
+                        // queued until the transfer service is attached
+                        val pending = PendingRequest()
+                        pending.request = req
+                        pending.callback = callback
+                        outer.pendingRequests.add(pending)
+                    }
+                }
+            }
+            2 -> {
+                val localPath = outer.findDownloadRecord().localPath
+                val uri = FileProvider.getUriForFile(outer, "com.example.s3.fileprovider", File(localPath))
+                // The chooser is shown only when a content URI was produced.
+                if (uri != null) {
+                    val intent = Intent()
+                    intent.action = Intent.ACTION_SEND
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    intent.setDataAndType(uri, outer.contentResolver.getType(uri))
+                    intent.putExtra(Intent.EXTRA_STREAM, uri)
+                    outer.startActivity(Intent.createChooser(intent, "Choose an app"))
+                }
+            }
+            3 -> {
+                val localPath = outer.findDownloadRecord().localPath
+                val uri = FileProvider.getUriForFile(outer, "com.example.s3.fileprovider", File(localPath))
+                val intent = Intent()
+                intent.action = Intent.ACTION_VIEW
+                // Assigning replaces any earlier flags, so read permission is the only flag the
+                // viewer receives.
+                intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+                intent.setDataAndType(uri, outer.contentResolver.getType(uri))
+                outer.startActivity(intent)
+            }
+            4 -> {
+                val record = outer.findDownloadRecord()
+                // The record goes first and the file second. updateViews runs after both, so the
+                // screen reflects the removal.
+                outer.downloadRecordDao.deleteRecord(record)
+                File(record.localPath).delete()
+                outer.updateViews()
+                Toast.makeText(outer, "Object Removed from this device", Toast.LENGTH_SHORT).show()
+            }
+            else -> {
+                // Cancelling needs the bound service. Without it, the user gets a retry hint
+                // instead of the dialog.
+                if (outer.isServiceBound) {
+                    MaterialAlertDialogBuilder(view.context).setTitle("Confirm")
+                        .setMessage("The download will be cancelled, and the progress will be lost. In order to make the file offline, you'll need to download again from start.")
+                        .setPositiveButton("Proceed Cancel", TransferDialogListener(outer, 2))
+                        .setNegativeButton("Dismiss", DialogButtonListener(0)).show()
+                } else {
+                    Toast.makeText(
+                        outer,
+                        "Transfer Service is not attached yet, try again after sometime",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package mr.onno.aws.ui.activities;
+
+import android.content.Context;
+
+import config.KeyValueStore;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import mr.onno.aws.App;
+import app.util.Utils;
+
+/**
+ * Writes firstSwitch to the stored settings. Nothing in it suspends, so the whole body runs in one
+ * step.
+ */
+public final class SetFlagACoroutine extends SuspendLambda implements Function2 {
+    public final boolean flag;
+
+    public SetFlagACoroutine(boolean z, Continuation continuation) {
+        super(2, continuation);
+        this.flag = z;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each run gets a fresh instance carrying the same flag.
+        return new SetFlagACoroutine(this.flag, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        SetFlagACoroutine setFlagACoroutine = (SetFlagACoroutine) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // Runs the body at once on the calling thread and returns Unit rather than a suspension
+        // marker.
+        setFlagACoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the resume value is a failure.
+        Utils.throwOnFailure(obj);
+        Context context = App.appContext;
+        KeyValueStore settings = Utils.getSettings();
+        settings.firstSwitch = this.flag;
+        // Saves the whole settings object, not just this field.
+        Utils.saveSettings(settings);
+        return Unit.INSTANCE;
+    }
+}

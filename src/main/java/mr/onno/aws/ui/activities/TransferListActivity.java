@@ -1,0 +1,106 @@
+package mr.onno.aws.ui.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import binding.ActivityPlainTransferBinding;
+
+import com.google.android.gms.internal.measurement.BackgroundTasks;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Shows the entries of the shared BackgroundTasks instance in a list.
+ */
+public class TransferListActivity extends AppCompatActivity {
+
+    //declare constants
+    public static final int INITIAL_VALUE = 0;
+
+    public ActivityPlainTransferBinding binding;
+  // ui
+    public final ArrayList pendingItems = new ArrayList();
+    /**
+     * Created in onCreate; onResume and onPause use it without a null check.
+     */
+    public TransferListAdapter adapter;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View view = getLayoutInflater().inflate(2131427364, null, false);
+        // missingId follows the view being looked up, so the exception below names the first one
+        // not found.
+        int missingId = 2131230819;
+        ImageButton closeButton = ViewBindings.findChildViewById(view, 2131230819);
+        if (closeButton != null) {
+            missingId = 2131231082;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, 2131231082);
+            if (recyclerView != null) {
+                LinearLayout rootView = (LinearLayout) view;
+                binding = new ActivityPlainTransferBinding(rootView, closeButton, recyclerView, 10);
+                setContentView(rootView);
+
+                ((ImageButton)binding.primaryView).setOnClickListener(v -> finish());
+
+                // transfer list
+                adapter = new TransferListAdapter(this);
+                ((RecyclerView)binding.secondaryView).setLayoutManager(new LinearLayoutManager(this));
+                ((RecyclerView)binding.secondaryView).setAdapter(adapter);
+                return;
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        // The shared instance is created on first use if no other code has made it yet.
+        if (BackgroundTasks.instance == null) {
+            BackgroundTasks.instance = new BackgroundTasks(24);
+        }
+        Iterator i = BackgroundTasks.instance.getTasks().iterator();
+        // With no tasks, the adapter is refreshed and nothing else happens.
+        if (!i.hasNext()) {
+            adapter.notifyDataSetChanged();
+            return;
+        }
+        if (i.next() == null) {
+            TransferListItem item = new TransferListItem();
+            pendingItems.add(item);
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+
+        if (BackgroundTasks.instance == null) {
+            BackgroundTasks.instance = new BackgroundTasks(24);
+        }
+        Iterator i = BackgroundTasks.instance.getTasks().iterator();
+        if (i.hasNext()) {
+            i.next().getClass();
+            throw new ClassCastException();
+        }
+
+        // clear this list
+        pendingItems.clear();
+        // Refreshed after clearing so the list never shows stale rows.
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,68 @@
+package mr.onno.aws.ui.activities;
+
+import app.events.EventDataHelper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import org.galrerio.gui.ProgressView;
+
+/**
+ * Reads activity.pendingItems on each call, so the count and positions follow changes to that
+ * list.
+ */
+public final class TransferListAdapter extends RecyclerView.Adapter {
+    public final TransferListActivity activity;
+
+    public TransferListAdapter(TransferListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public int getItemCount() {
+        return activity.pendingItems.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        var viewHolder = (TransferViewHolder) holder;
+        var item = activity.pendingItems.get(position);
+
+        // Every bind clears both text views, sets progress to 0 and makes the progress view
+        // visible, so a recycled holder shows no leftover state.
+        var progress = (ProgressView) viewHolder.binding.factory;
+        ((TextView) viewHolder.binding.listener).setText(null);
+        progress.setProgress(0);
+        ((TextView) viewHolder.binding.cache).setText(null);
+        progress.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Inflating with a null parent means the root's layout params are not taken from the
+        // RecyclerView.
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131427393, null, false);
+        // missingId follows the lookup in progress, so the exception names the first absent view.
+        int missingId = 2131231075;
+        ProgressView progress = (ProgressView) ViewBindings.findChildViewById(view, 2131231075);
+        if (progress != null) {
+            missingId = 2131231166;
+            TextView status = (TextView) ViewBindings.findChildViewById(view, 2131231166);
+            if (status != null) {
+                missingId = 2131231167;
+                TextView label = (TextView) ViewBindings.findChildViewById(view, 2131231167);
+                if (label != null) {
+                    RelativeLayout root = (RelativeLayout) view;
+                    return new TransferViewHolder(new EventDataHelper(root, progress, status, label, 12));
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+}

@@ -1,0 +1,54 @@
+package mr.onno.aws.ui.activities.profile_manager
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.compose.FriendListContent
+import app.compose.NavHostLambda
+import screens.ProfilePageContent
+import app.compose.SharedComposables
+
+public class NavTest : ComponentActivity() {
+
+    /**
+     * Hosts the navigation graph with "profile" as its start destination.
+     */
+    @Composable
+    public fun AppWindow() {
+        val navController = rememberNavController()
+        // keep the graph builder stable across recompositions
+        val builder = remember(this, navController) { NavHostLambda(0, this, navController) }
+        // The start route must name a destination that the builder registers.
+        NavHost(navController, "profile", builder = builder)
+    }
+
+    @Composable
+    public fun FriendList(onNavigate: () -> Unit) {
+        // onNavigate goes to the top bar. The body is shared and takes no callback.
+        Scaffold(
+            topBar = FriendListContent(onNavigate, 1),
+            content = SharedComposables.friendListBody,
+        )
+    }
+
+    @Composable
+    public fun ProfilePage(onNavigate: () -> Unit) {
+        // Here onNavigate goes to the body instead, and the top bar is the shared one.
+        Scaffold(
+            topBar = SharedComposables.profilePageTopBar,
+            content = ProfilePageContent(onNavigate),
+        )
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            AppWindow()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package mr.onno.aws.ui.activities.profile_manager
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import mr.onno.aws.services.Persistence
+import app.compose.ProfileManagerScreenLambda
+
+public class ProfileManagerActivity : ComponentActivity() {
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The DAO is looked up once per onCreate and passed into the screen content.
+        val dao = Persistence.singleton.db.getAccessProfileDao()
+        setContent(content = ProfileManagerScreenLambda(dao))
+    }
+}

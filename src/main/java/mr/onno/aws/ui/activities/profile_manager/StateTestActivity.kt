@@ -1,0 +1,68 @@
+package mr.onno.aws.ui.activities.profile_manager
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.compose.AppWindowContent
+import app.compose.NamedItem
+import app.compose.StateTestLambda
+import app.compose.StateTestLambda2
+import java.util.ArrayList
+
+public class StateTestActivity : ComponentActivity() {
+
+    val profileState: MutableStateFlow<ArrayList<NamedItem>> = MutableStateFlow(ArrayList())
+    /**
+     * Both LiveData exist from construction, so AppWindow can observe them in the first
+     * composition. profileLiveData starts as an empty list.
+     */
+    val profileLiveData: MutableLiveData<ArrayList<NamedItem>> = MutableLiveData(ArrayList())
+    val secondaryLiveData: MutableLiveData<String> = MutableLiveData()
+
+    @Composable
+    public fun AppWindow(
+        profileLiveData: MutableLiveData<ArrayList<NamedItem>>,
+        secondary: MutableLiveData<String>,
+    ) {
+        // observeAsState needs a fallback. The "" and the empty list show only until the LiveData
+        // holds a value.
+        val statusText = secondary.observeAsState("")
+        val items = profileLiveData.observeAsState(ArrayList())
+        // The top bar reads statusText, and the floating action button receives this activity.
+        Scaffold(
+            topBar = StateTestLambda(statusText, 1),
+            floatingActionButton = StateTestLambda2(this, 0),
+            content = AppWindowContent(items),
+        )
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Setting this before setContent means the first composition already shows it rather than
+        // the "" fallback.
+        secondaryLiveData.value = "Initial Test Data"
+        val initialList = ArrayList<NamedItem>()
+        val first = NamedItem()
+        first.name = "profile #1"
+        initialList.add(first)
+        val second = NamedItem()
+        second.name = "profile #2"
+        initialList.add(second)
+        setContent {
+            AppWindow(profileLiveData, secondaryLiveData)
+        }
+    }
+
+    public override fun onPause() {
+        super.onPause()
+    }
+
+    public override fun onResume() {
+        super.onResume()
+    }
+}

@@ -1,0 +1,112 @@
+package mr.onno.aws.ui.activities.transfer
+
+import android.os.Bundle
+import android.view.MenuItem
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import databinding.ActivityPlainTransferBinding
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import mr.onno.aws.s3.TransferService
+import mr.onno.aws.services.Persistence
+import mr.onno.aws.services.TransferTask
+import mr.onno.aws.ui.activities.BaseTransferActivity
+import app.net.ProgressCallback
+import app.transfer.ui.LoadRecordsCoroutine
+import app.transfer.ui.RecordsLoaderCoroutine
+import app.transfer.ui.TransferAdapter
+
+/**
+ * Mirrors transfer progress into the list by updating existing rows in place rather than replacing
+ * the adapter's data.
+ */
+class PlainTransferActivity : BaseTransferActivity(), ProgressCallback {
+	lateinit var records: List<TransferTask>
+	lateinit var binding: ActivityPlainTransferBinding
+	lateinit var transferRecordDao: Persistence.TransferRecordDao
+	lateinit var adapter: TransferAdapter
+
+	companion object {
+		private const val INITIAL_INDEX = 0
+	}
+
+	/**
+	 * Each reported task is matched to the first row with the same bytesDone. With no match, the
+	 * row at INITIAL_INDEX is updated instead.
+	 */
+	override fun onProgress(list: ArrayList<TransferTask>, transferredBytes: Long, totalBytes: Long) {
+		for (transferRecord in list) {
+			//replace data source
+			var idx = INITIAL_INDEX
+			for (i in records.indices) {
+				if (records[i].bytesDone == transferRecord.bytesDone) {
+					idx = i
+					break
+				}
+			}
+			val record = records[idx]
+			record.partSize = transferRecord.partSize
+			// setState is called only when the state actually differs.
+			if(record.state != transferRecord.state)
+				record.setState(transferRecord.state)
+			// Only the touched row is redrawn, not the whole list.
+			adapter.notifyItemChanged(idx)
+		}
+	}
+
+	override fun flushPendingTransfers() {
+		super.flushPendingTransfers()
+		// Runs after the parent's flush, so the reload sees what that flush left behind.
+		GlobalScope.launch {
+			RecordsLoaderCoroutine(this@PlainTransferActivity)
+		}
+	}
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		transferRecordDao = Persistence.singleton.db.transferRecordDao
+		val view = layoutInflater.inflate(2131427360, null, false)
+		// Look up the required child views; the id of the first missing one is reported
+		var missingId = 2131231065
+		val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131231065)
+		if (progressBar != null) {
+			missingId = 2131231091
+			val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131231091)
+			if (recyclerView != null) {
+				val layout = view as RelativeLayout
+				binding = ActivityPlainTransferBinding(layout, progressBar, recyclerView, 9)
+				setContentView(layout)
+				title = "Transfers"
+				binding.recyclerView.layoutManager = LinearLayoutManager(this)
+				adapter = TransferAdapter(this)
+				supportActionBar?.setDisplayHomeAsUpEnabled(true)
+				// Returning here skips the missing-view exception below.
+				return
+			}
+		}
+		val resourceName = view.resources.getResourceName(missingId)
+		throw NullPointerException("Missing required view with ID: " + resourceName)
+	}
+
+	override fun onOptionsItemSelected(item: MenuItem): Boolean {
+		if (item.itemId == android.R.id.home) {
+			finish()
+			return true
+		}
+		return super.onOptionsItemSelected(item)
+	}
+
+	override fun onResume() {
+		super.onResume()
+		// Records are loaded from storage here only while TransferService is not running.
+		if(!TransferService.isServiceRunning(this)) {
+			GlobalScope.launch {
+				LoadRecordsCoroutine(this@PlainTransferActivity)
+			}
+		}
+	}
+
+}
