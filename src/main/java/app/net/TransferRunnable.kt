@@ -65,7 +65,7 @@ class TransferRunnable(
                     }
                     request.fileSize = transferRecord.totalBytes
                     TransferService.log("backgroundTask #3")
-                    request.tag = TransferCallback(service, transferRecord, 0)
+                    request.tag = TransferEventHandler(service, transferRecord, 0)
                     transferRecord.state = TransferState.RUNNING
                     TransferService.log("backgroundTask #4")
                     // Adds to the queue are synchronized on the queue itself. The posted runnable
@@ -73,11 +73,11 @@ class TransferRunnable(
                     synchronized(service.queue) {
                         service.queue.add(transferRecord)
                     }
-                    service.handler.post(ServiceRunnable(service, 3))
+                    service.handler.post(ServiceTask(service, 3))
                     TransferService.log("backgroundTask #5")
                     service.transferRecordDao
                         .update(transferRecord)
-                    request.date = TransferCallback(service, transferRecord, 1)
+                    request.date = TransferEventHandler(service, transferRecord, 1)
                     TransferService.log(
                         "Initiating S3Client::putObject() source: ${transferRecord.eTag}",
                     )
@@ -92,7 +92,7 @@ class TransferRunnable(
                 val record = request as TransferTask
                 val s3Client = callback as Dispatcher
                 try {
-                    val progressCallback = TransferCallback(service, record, 2)
+                    val progressCallback = TransferEventHandler(service, record, 2)
                     // The output file opens before the record is marked RUNNING, so an unopenable
                     // path fails without queueing the record.
                     val stream = FileOutputStream(record.message)
@@ -102,13 +102,13 @@ class TransferRunnable(
                     synchronized(service.queue) {
                         service.queue.add(record)
                     }
-                    service.handler.post(ServiceRunnable(service, 3))
+                    service.handler.post(ServiceTask(service, 3))
                     s3Client.downloadObject(
                         record.bucket,
                         record.objectKey,
                         stream,
                         progressCallback,
-                        TransferCallback(service, record, 3),
+                        TransferEventHandler(service, record, 3),
                     )
                 } catch (e: Exception) {
                     service.onTransferError(e, record)

@@ -123,7 +123,7 @@ class Task(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val pa
             9 -> {
                 val service = target as TransferService
                 // The listener gets a copy of the list, not the list itself.
-                service.listener.onTransfersUpdated(ArrayList(payload as ArrayList<*>), service.activeCount(), service.completedCount())
+                service.progressListener?.onProgress(ArrayList(payload as ArrayList<*>), service.transferredBytes(), service.totalBytes())
             }
             10 -> (target as ResultCallback).onSuccess(payload)
             11 -> (target as ResultCallback).onError(payload as Exception)

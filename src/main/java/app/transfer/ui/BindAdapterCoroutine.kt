@@ -15,6 +15,6 @@ class BindAdapterCoroutine(private val activity: PlainTransferActivity) {
             progressBar.visibility = View.GONE
         }
         //bind service
-        activity.transferService.listener = activity
+        activity.transferService.progressListener = activity
     }
 }

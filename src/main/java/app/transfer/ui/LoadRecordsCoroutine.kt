@@ -8,7 +8,7 @@ class LoadRecordsCoroutine(private val activity: PlainTransferActivity) {
     suspend operator fun invoke() {
         // The records are replaced before the adapter is attached, so getItemCount sees the loaded
         // list.
-        activity.records = activity.transferRecordDao.getAllRecords()
+        activity.records = activity.transferRecordDao.getAllRecords()!!.filterNotNull()
         withContext(Dispatchers.Main) {
             SetAdapterCoroutine(activity)()
         }

@@ -7,7 +7,7 @@ import mr.onno.aws.ui.activities.transfer.PlainTransferActivity
 class RecordsLoaderCoroutine(private val activity: PlainTransferActivity) {
     suspend operator fun invoke() {
         // The DAO runs on the caller's dispatcher. Only the view work below switches to Main.
-        activity.records = activity.transferRecordDao.getAllRecords() //reload
+        activity.records = activity.transferRecordDao.getAllRecords()!!.filterNotNull() //reload
         withContext(Dispatchers.Main) {
             BindAdapterCoroutine(activity)()
         }

@@ -30,7 +30,6 @@ class ProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs
             field = if (value > 100f) 100f else value
         }
     var offset = 0
-    var fillRatio = 0f
 
     private val tag = "ProgressView"
     /**
@@ -72,9 +71,9 @@ class ProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs
         val scale = barWidth
         // Starts three stripe widths left of offset, so shifted stripes still cover the left edge.
         var x = offset - scale * 3
-        // fillRatio is a percentage of the width. For example, width 400 and fillRatio 50 give
+        // progress is a percentage of the width. For example, width 400 and progress 50 give
         // fillWidth 200 and 200/20+4 = 14 stripes.
-        val fillWidth = bounds.right / 100f * fillRatio
+        val fillWidth = bounds.right / 100f * progress
         val count = (fillWidth / scale).toInt() + 4
         for (i in 0 until count) {
 

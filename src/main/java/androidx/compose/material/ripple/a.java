@@ -19,7 +19,7 @@ import app.binding.ActivityS3ViewerBinding;
 import app.browser.ObjectListAdapter;
 import app.executor.ExecutorHolder;
 import app.net.ProgressEvent;
-import app.net.TransferState;
+import app.net.ProgressState;
 import app.presenter.ActivityPresenter;
 import app.transfer.DownloadTask;
 
@@ -204,7 +204,7 @@ public final class a implements Runnable {
                             bytes = downloadTask.pendingBytes;
                             downloadTask.pendingBytes = 0L;
                         }
-                        ProgressEvent progressEvent = new ProgressEvent(downloadTask.key, bytes, TransferState.ONGOING);
+                        ProgressEvent progressEvent = new ProgressEvent(downloadTask.key, bytes, ProgressState.ONGOING);
                         downloadTask.listener.onProgress(progressEvent);
                     } catch (InterruptedException ignored) {
                     }
@@ -212,9 +212,9 @@ public final class a implements Runnable {
                 // The last event carries bytes counted after the final tick; cancelled wins over
                 // completed.
                 if (downloadTask.cancelled) {
-                    downloadTask.listener.onProgress(new ProgressEvent(downloadTask.key, downloadTask.pendingBytes, TransferState.CANCELLED));
+                    downloadTask.listener.onProgress(new ProgressEvent(downloadTask.key, downloadTask.pendingBytes, ProgressState.CANCELLED));
                 } else {
-                    downloadTask.listener.onProgress(new ProgressEvent(downloadTask.key, downloadTask.pendingBytes, TransferState.COMPLETED));
+                    downloadTask.listener.onProgress(new ProgressEvent(downloadTask.key, downloadTask.pendingBytes, ProgressState.COMPLETED));
                 }
                 break;
             default:

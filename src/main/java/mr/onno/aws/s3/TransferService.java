@@ -1,7 +1,6 @@
 package mr.onno.aws.s3;
 
 import app.dispatch.Dispatcher;
-import app.dispatch.EventBus;
 import app.events.EventDataHelper;
 import app.net.CallbackTask;
 import app.net.LocalBinder;
@@ -29,10 +28,11 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.activity.a;
 import androidx.core.app.NotificationCompat;
 
 import com.google.gson.GsonBuilder;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -238,7 +238,7 @@ public class TransferService extends Service {
     
     public final void enqueueUpload(UploadRequest ref) {
         TransferTask t = new TransferTask(ref.recordId, ref.localPath,
-                androidx.compose.foundation.text.a.l(ref.bucketName, ref.key), TransferDirection.UPLOAD);
+                ref.bucketName + ref.key, TransferDirection.UPLOAD);
         t.setETag(ref.fileName);
         t.setFileName(ref.key);
         t.totalBytes = ref.fileSize;
@@ -362,7 +362,7 @@ public class TransferService extends Service {
         startNextTransfer();
         
         // notify main app activity
-        EventBus.getInstance().post(new ErrorResult(e));
+        EventBus.getDefault().post(new ErrorResult(e));
     }
     
     public final void startNextTransfer() {
@@ -410,7 +410,7 @@ public class TransferService extends Service {
         // With an empty queue, the idle title and text are shown.
         if (remain != 0) {
             text = FormatUtils.formatSize(done) + " / " + FormatUtils.formatSize(total) + " (" + prog + "%)";
-            title = a.n("Processing ", remain, " tasks");
+            title = "Processing " + remain + " tasks";
         }
         
         // Create a notification to display the status

@@ -55,12 +55,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 setupActivity.finish();
                 return;
             default:
-                ObjectSummary objectSummary = S3ObjectDetailActivity.selectedObject;
+                ObjectSummary objectSummary = S3ObjectDetailActivity.objectSummary;
                 S3ObjectDetailActivity s3ObjectDetailActivity = (S3ObjectDetailActivity) this.activity;
                 // Enqueues only while the transfer service is bound; otherwise a short toast asks
                 // the user to retry later.
-                if (s3ObjectDetailActivity.transferServiceBound) {
-                    s3ObjectDetailActivity.transferService.enqueue(s3ObjectDetailActivity.createDownload());
+                if (s3ObjectDetailActivity.serviceBound) {
+                    s3ObjectDetailActivity.downloadButton.performClick();
                 } else {
                     Toast.makeText(s3ObjectDetailActivity, "Transfer Service is not available. Please try later", 0).show();
                 }

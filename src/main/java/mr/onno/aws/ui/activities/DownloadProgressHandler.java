@@ -22,19 +22,19 @@ public final class DownloadProgressHandler {
      * the progress view; other states just refresh the numbers.
      */
     public final void onTransferUpdate(TransferTask transferTask) {
-        ObjectSummary objectSummary = S3ObjectDetailActivity.selectedObject;
+        ObjectSummary objectSummary = S3ObjectDetailActivity.objectSummary;
         S3ObjectDetailActivity s3ObjectDetailActivity = this.activity;
         // An empty object has no progress ratio; avoid dividing by zero.
         int i2 = transferTask.totalBytes > 0 ? (int) ((transferTask.partSize * 100L) / transferTask.totalBytes) : 0;
         Locale locale = Locale.US;
         String str = FormatUtils.formatSize(transferTask.partSize) + " / " + FormatUtils.formatSize(transferTask.totalBytes) + " (" + i2 + "%)";
-        s3ObjectDetailActivity.progressBar.setProgress(i2);
-        s3ObjectDetailActivity.progressLabel.setText(str);
+        s3ObjectDetailActivity.progressView.setProgress(i2);
+        s3ObjectDetailActivity.progressText.setText(str);
         TransferState transferState = transferTask.state;
         if (transferState == TransferState.COMPLETED) {
             // For a completed task, message holds the destination path, and only its last name
             // segment is shown.
-            String str2 = androidx.compose.foundation.text.a.y("Download Completed: ", new File(transferTask.message).getName());
+            String str2 = "Download Completed: " + new File(transferTask.message).getName();
             StringBuilder sb = new StringBuilder("DownloadComplete: record: ");
             sb.append(transferTask.bytesDone);
             sb.append(", dest: ");
@@ -42,15 +42,15 @@ public final class DownloadProgressHandler {
             S3ObjectDetailActivity.log(sb.toString());
             Toast.makeText(s3ObjectDetailActivity, str2, 0).show();
             // Hides the progress view before the activity's completion hook runs.
-            s3ObjectDetailActivity.progressLayout.setVisibility(8);
-            s3ObjectDetailActivity.onDownloadComplete();
+            s3ObjectDetailActivity.progressContainer.setVisibility(8);
+            s3ObjectDetailActivity.showOfflineControls();
             return;
         }
         if (transferState == TransferState.CANCELLED) {
             // Shows the key's last segment, stripped by the same rule as the offline list.
             Toast.makeText(s3ObjectDetailActivity, "Download Cancelled: " + transferTask.objectKey.replaceAll("^.*[\\/\\\\]", ""), 0).show();
-            s3ObjectDetailActivity.progressLayout.setVisibility(8);
-            s3ObjectDetailActivity.onDownloadCancelled();
+            s3ObjectDetailActivity.progressContainer.setVisibility(8);
+            s3ObjectDetailActivity.showIdleControls();
         }
     }
 }

@@ -1,8 +1,6 @@
 package mr.onno.aws.ui.activities;
 
 import app.events.EventDataHelper;
-import dispatch.EventDispatcher;
-import dispatch.EventSubscriber;
 import messages.OfflineItemClick;
 import listing.ListEntry;
 
@@ -19,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import mr.onno.aws.services.Persistence;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists offline transfer records and opens the object detail screen when an OfflineItemClick event
@@ -76,7 +77,7 @@ public class OfflineFilesActivity extends AppCompatActivity {
      * Delivered only while registered, which is between onResume and onPause. Clicks posted while
      * paused are not handled here.
      */
-    @EventSubscriber
+    @Subscribe
     public void onEvent(OfflineItemClick offlineItemClick) {
         // Logged at error level. It shows the directory part of the clicked item's key.
         Log.e("OfflineFilesActivity", "currentDir : " + ListEntry.directoryOf(offlineItemClick.item.getKey()));
@@ -88,16 +89,16 @@ public class OfflineFilesActivity extends AppCompatActivity {
         super.onPause();
         // The isRegistered checks keep register and unregister balanced, so repeated resume or
         // pause calls never register twice or unregister an absent subscriber.
-        if (EventDispatcher.getInstance().isRegistered(this)) {
-            EventDispatcher.getInstance().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        if (!EventDispatcher.getInstance().isRegistered(this)) {
-            EventDispatcher.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 }

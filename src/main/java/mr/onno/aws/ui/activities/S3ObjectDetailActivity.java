@@ -21,17 +21,17 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Locale;
 
-import dispatch.Subscribe;
 import mr.onno.aws.R;
 import mr.onno.aws.s3.ObjectSummary;
 import mr.onno.aws.s3.TransferService;
-import mr.onno.aws.services.AccessProfile;
 import mr.onno.aws.services.ErrorResult;
 import mr.onno.aws.services.Persistence;
+import mr.onno.aws.services.S3Profile;
 import mr.onno.aws.services.TransferState;
 import mr.onno.aws.services.TransferTask;
 import paths.Separators;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.galrerio.gui.ProgressView;
 
@@ -39,7 +39,7 @@ public class S3ObjectDetailActivity extends BaseTransferActivity {
 
     private static final String TAG = "S3ObjectDetailActivity";
     /**
-     * The summary is handed over through this static field, not the intent. Each open() call
+     * The summary is handed over through this static field, not the intent. Each start() call
      * replaces it for every instance of this screen.
      */
     public static ObjectSummary objectSummary;
@@ -55,7 +55,7 @@ public class S3ObjectDetailActivity extends BaseTransferActivity {
         Log.d(TAG, message);
     }
 
-    public static void open(AppCompatActivity activity, final ObjectSummary summary) {
+    public static void start(AppCompatActivity activity, final ObjectSummary summary) {
         log("Open: " + (new GsonBuilder().setPrettyPrinting().create()).toJson(summary));
         objectSummary = summary;
         final Intent intent = new Intent(activity, S3ObjectDetailActivity.class);
@@ -105,7 +105,7 @@ public class S3ObjectDetailActivity extends BaseTransferActivity {
             return;
         }
         // The integer picks the action in the shared click listener: 0 back, 1 download, 2 share,
-        // 3 delete local, 4 open, 5 cancel.
+        // 3 open, 4 delete local, 5 cancel.
         findViewById(R.id.btn_back).setOnClickListener(new S3ObjectDetailClickListener(this, 0));
 
         ((TextView) findViewById(R.id.tv_file_name))
@@ -128,8 +128,8 @@ public class S3ObjectDetailActivity extends BaseTransferActivity {
         downloadButton.setOnClickListener(new S3ObjectDetailClickListener(this, 1));
 
         findViewById(R.id.btn_share).setOnClickListener(new S3ObjectDetailClickListener(this, 2));
-        findViewById(R.id.btn_delete_local).setOnClickListener(new S3ObjectDetailClickListener(this, 3));
-        findViewById(R.id.btn_open).setOnClickListener(new S3ObjectDetailClickListener(this, 4));
+        findViewById(R.id.btn_delete_local).setOnClickListener(new S3ObjectDetailClickListener(this, 4));
+        findViewById(R.id.btn_open).setOnClickListener(new S3ObjectDetailClickListener(this, 3));
 
         TextView btnCancel = findViewById(R.id.btn_cancel);
         // The HTML tag renders the label underlined.
@@ -178,7 +178,7 @@ public class S3ObjectDetailActivity extends BaseTransferActivity {
     }
 
     public final TransferTask findRecord() {
-        AccessProfile profile = accessProfileDao.getTopPriorityProfile();
+        S3Profile profile = accessProfileDao.getTopPriorityProfile();
         return transferRecordDao
                 .queryLastDownloadRecord(profile.profileId,
                         objectSummary.getBucketName(),
@@ -196,7 +196,7 @@ public class S3ObjectDetailActivity extends BaseTransferActivity {
                 log("record is not completed");
                 // The listener is keyed by record id, and onBeforeUnbind removes it under the same
                 // not-completed condition, so the two checks must stay in step.
-                transferService.progressListeners.put(record.id, progressHandler);
+                transferService.activeListeners.put(record.bytesDone, progressHandler);
                 log("listenerAdded: true");
                 showActiveControls();
                 progressContainer.setVisibility(View.VISIBLE);
@@ -214,7 +214,7 @@ public class S3ObjectDetailActivity extends BaseTransferActivity {
         if (record != null) {
             if (record.state != TransferState.COMPLETED) {
                 // Only non-completed records had a listener put in flushPendingTransfers.
-                transferService.progressListeners.remove(record.id);
+                transferService.activeListeners.remove(record.bytesDone);
             }
         }
     }
@@ -273,7 +273,7 @@ public class S3ObjectDetailActivity extends BaseTransferActivity {
             imageView.setVisibility(View.VISIBLE);
             // BitmapFactory returns null for a missing or undecodable file, which leaves the image
             // view empty.
-            imageView.setImageBitmap(BitmapFactory.decodeFile(record.localPath));
+            imageView.setImageBitmap(BitmapFactory.decodeFile(record.message));
         } else {
             findViewById(R.id.tv_no_preview).setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);

@@ -29,34 +29,34 @@ public class S3ObjectDetailClickListener(
                 // request is being built or queued.
                 outer.downloadButton.visibility = View.GONE
                 outer.progressText.text = "Initializing..."
-                outer.progressIndicator.setProgress(100f)
+                outer.progressView.setProgress(100f)
                 outer.progressContainer.visibility = View.VISIBLE
                 val req = TransferRequest()
-                req.profileId = outer.profileRepository.topPriorityProfile.id
-                req.bucketName = S3ObjectDetailActivity.currentObject.bucketName
-                req.key = S3ObjectDetailActivity.currentObject.key
-                req.size = S3ObjectDetailActivity.currentObject.size
-                req.lastModified = S3ObjectDetailActivity.currentObject.lastModified
-                req.eTag = S3ObjectDetailActivity.currentObject.eTag
+                req.recordId = outer.accessProfileDao.topPriorityProfile!!.profileId
+                req.sourcePath = S3ObjectDetailActivity.objectSummary.getBucketName()
+                req.targetPath = S3ObjectDetailActivity.objectSummary.key
+                req.fileSize = S3ObjectDetailActivity.objectSummary.size
+                req.date = S3ObjectDetailActivity.objectSummary.lastModified
+                req.tag = S3ObjectDetailActivity.objectSummary.eTag
                 // Drops everything up to the last slash or backslash, so "photos/trip/a.jpg"
                 // becomes "a.jpg".
-                val id = S3ObjectDetailActivity.currentObject.key.replace(Regex("^.*[\\/\\\\]"), "")
+                val id = S3ObjectDetailActivity.objectSummary.key.replace(Regex("^.*[\\/\\\\]"), "")
                 val cacheDir = File(App.appContext.cacheDir, "files")
                 cacheDir.mkdirs()
                 // The millisecond prefix keeps repeated downloads of one key apart, for example
                 // "1700000000000-a.jpg".
                 val fileName = "${System.currentTimeMillis()}-$id"
-                req.localPath = File(cacheDir, fileName).absolutePath
+                req.fileName = File(cacheDir, fileName).absolutePath
                 val callback = androidx.core.view.inputmethod.a(outer, 9)
                 // Checking the binding and queueing happen under one lock on outer, so other code
                 // synchronized on outer sees either both steps or neither.
                 synchronized(outer) {
                     outer.bindTransferService()
-                    if (outer.isServiceBound) {
-                        callback.e(outer.transferService.startDownload(req))
+                    if (outer.serviceBound) {
+                        callback.e(outer.transferService.enqueueDownload(req))
                     } else {
                         // queued until the transfer service is attached
-                        val pending = PendingRequest()
+                        val pending = PendingTransfer()
                         pending.request = req
                         pending.callback = callback
                         outer.pendingRequests.add(pending)
@@ -64,7 +64,7 @@ public class S3ObjectDetailClickListener(
                 }
             }
             2 -> {
-                val localPath = outer.findDownloadRecord().localPath
+                val localPath = outer.findRecord().message
                 val uri = FileProvider.getUriForFile(outer, "com.example.s3.fileprovider", File(localPath))
                 // The chooser is shown only when a content URI was produced.
                 if (uri != null) {
@@ -77,7 +77,7 @@ public class S3ObjectDetailClickListener(
                 }
             }
             3 -> {
-                val localPath = outer.findDownloadRecord().localPath
+                val localPath = outer.findRecord().message
                 val uri = FileProvider.getUriForFile(outer, "com.example.s3.fileprovider", File(localPath))
                 val intent = Intent()
                 intent.action = Intent.ACTION_VIEW
@@ -88,18 +88,18 @@ public class S3ObjectDetailClickListener(
                 outer.startActivity(intent)
             }
             4 -> {
-                val record = outer.findDownloadRecord()
-                // The record goes first and the file second. updateViews runs after both, so the
+                val record = outer.findRecord()
+                // The record goes first and the file second. showIdleControls runs after both, so the
                 // screen reflects the removal.
-                outer.downloadRecordDao.deleteRecord(record)
-                File(record.localPath).delete()
-                outer.updateViews()
+                outer.transferRecordDao.deleteRecord(record)
+                File(record.message).delete()
+                outer.showIdleControls()
                 Toast.makeText(outer, "Object Removed from this device", Toast.LENGTH_SHORT).show()
             }
             else -> {
                 // Cancelling needs the bound service. Without it, the user gets a retry hint
                 // instead of the dialog.
-                if (outer.isServiceBound) {
+                if (outer.serviceBound) {
                     MaterialAlertDialogBuilder(view.context).setTitle("Confirm")
                         .setMessage("The download will be cancelled, and the progress will be lost. In order to make the file offline, you'll need to download again from start.")
                         .setPositiveButton("Proceed Cancel", TransferDialogListener(outer, 2))

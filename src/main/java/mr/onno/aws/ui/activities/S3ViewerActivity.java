@@ -201,7 +201,7 @@ public class S3ViewerActivity extends BaseTransferActivity
         // Transfer progress is not delivered while paused, so a panel left visible is hidden here
         // if the service has since stopped.
         if (viewState == VIEW_BUCKETS) {
-            if (!TransferService.isRunning(this))
+            if (!TransferService.isServiceRunning(this))
                 if (binding.transferPanel.getVisibility() != View.GONE)
                     binding.transferPanel.setVisibility(View.GONE);
         }
@@ -392,7 +392,7 @@ public class S3ViewerActivity extends BaseTransferActivity
                 filename = cursor.getString(nameIndex);
                 filesize = cursor.getLong(sizeIndex);
 
-                Context context = App.context;
+                Context context = App.appContext;
                 AppSettings.getInstance();
                 AppSettings.getInstance();
 

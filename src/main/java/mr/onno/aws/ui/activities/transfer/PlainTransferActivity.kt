@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import databinding.ActivityPlainTransferBinding
+import binding.ActivityPlainTransferBinding
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import mr.onno.aws.s3.TransferService
@@ -30,28 +30,29 @@ class PlainTransferActivity : BaseTransferActivity(), ProgressCallback {
 	lateinit var adapter: TransferAdapter
 
 	companion object {
-		private const val INITIAL_INDEX = 0
+		const val INITIAL_INDEX = 0
 	}
 
 	/**
-	 * Each reported task is matched to the first row with the same bytesDone. With no match, the
-	 * row at INITIAL_INDEX is updated instead.
+	 * Each reported task is matched to the first row with the same bytesDone. A task with no row is
+	 * skipped.
 	 */
 	override fun onProgress(list: ArrayList<TransferTask>, transferredBytes: Long, totalBytes: Long) {
 		for (transferRecord in list) {
 			//replace data source
-			var idx = INITIAL_INDEX
+			var idx = -1
 			for (i in records.indices) {
 				if (records[i].bytesDone == transferRecord.bytesDone) {
 					idx = i
 					break
 				}
 			}
+			if (idx == -1) continue
 			val record = records[idx]
 			record.partSize = transferRecord.partSize
-			// setState is called only when the state actually differs.
+			// The state is set only when it actually differs.
 			if(record.state != transferRecord.state)
-				record.setState(transferRecord.state)
+				record.state = transferRecord.state
 			// Only the touched row is redrawn, not the whole list.
 			adapter.notifyItemChanged(idx)
 		}
@@ -61,13 +62,13 @@ class PlainTransferActivity : BaseTransferActivity(), ProgressCallback {
 		super.flushPendingTransfers()
 		// Runs after the parent's flush, so the reload sees what that flush left behind.
 		GlobalScope.launch {
-			RecordsLoaderCoroutine(this@PlainTransferActivity)
+			RecordsLoaderCoroutine(this@PlainTransferActivity)()
 		}
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		transferRecordDao = Persistence.singleton.db.transferRecordDao
+		transferRecordDao = Persistence.getSingleton().db.transferRecordDao
 		val view = layoutInflater.inflate(2131427360, null, false)
 		// Look up the required child views; the id of the first missing one is reported
 		var missingId = 2131231065
@@ -104,7 +105,7 @@ class PlainTransferActivity : BaseTransferActivity(), ProgressCallback {
 		// Records are loaded from storage here only while TransferService is not running.
 		if(!TransferService.isServiceRunning(this)) {
 			GlobalScope.launch {
-				LoadRecordsCoroutine(this@PlainTransferActivity)
+				LoadRecordsCoroutine(this@PlainTransferActivity)()
 			}
 		}
 	}

@@ -1,0 +1,17 @@
+package app.notifications;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+
+import androidx.annotation.RequiresApi;
+
+/**
+ * The notification channel TransferService posts its progress on.
+ */
+public final class NotificationChannels {
+
+    @RequiresApi(26)
+    public static NotificationChannel transferChannel() {
+        return new NotificationChannel("transfer-channel", "Transfers", NotificationManager.IMPORTANCE_LOW);
+    }
+}

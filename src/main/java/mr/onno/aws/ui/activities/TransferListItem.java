@@ -1,0 +1,7 @@
+package mr.onno.aws.ui.activities;
+
+/**
+ * A row of TransferListActivity's list.
+ */
+public final class TransferListItem {
+}
