@@ -144,9 +144,9 @@ object Utils {
                 val json = sharedPref.getString(KeyValueStore::class.java.name, "")
                 if (TextUtils.isEmpty(json)) {
                     keyValueStore = KeyValueStore()
-                    keyValueStore.b = 512
-                    keyValueStore.c = 512
-                    keyValueStore.d = true
+                    keyValueStore.firstValue = 512
+                    keyValueStore.secondValue = 512
+                    keyValueStore.secondSwitch = true
                 } else {
                     val gson = Gson()
                     // With !!, a JSON literal null throws instead of caching null.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import config.KeyValueStore;
+import app.store.KeyValueStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import mr.onno.aws.App;

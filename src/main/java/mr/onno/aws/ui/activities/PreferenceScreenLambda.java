@@ -3,7 +3,7 @@ package mr.onno.aws.ui.activities;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import config.KeyValueStore;
+import app.store.KeyValueStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

@@ -2,7 +2,7 @@ package mr.onno.aws.ui.activities;
 
 import android.content.Context;
 
-import config.KeyValueStore;
+import app.store.KeyValueStore;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
