@@ -5,9 +5,9 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.multidex.MultiDex
 import database.DatabaseHelper
-import storage.KeyValueStore
+import app.store.KeyValueStore
 import app.net.Owner
-import downloads.DownloadRecord
+import mr.onno.aws.services.DownloadRecord
 import java.io.File
 import java.util.Date
 import mr.onno.aws.s3.ObjectSummary
@@ -144,7 +144,7 @@ class App : Application() {
                 }
 
                 if (osObject != null) {
-                    var record = TransferTask(profileId, osObject.getBucketName(), osObject.key,
+                    var record = TransferTask(profileId, osObject.getBucketName()!!, osObject.key,
                         TransferDirection.DOWNLOAD)
                             .apply {
                                 state = TransferState.COMPLETED

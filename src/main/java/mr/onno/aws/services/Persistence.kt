@@ -55,7 +55,7 @@ class Persistence {
         fun getAccessProfile(profileId: Long): S3Profile?
 
         @Query("select * from access_profiles")
-        fun getAllAccessProfiles(): MutableList<S3Profile?>?
+        fun getAllAccessProfiles(): List<S3Profile>
 
         /**
          * Profile with the highest priority
@@ -86,13 +86,13 @@ class Persistence {
         fun getAccessProfile(profileName: String?): S3Profile?
 
         @Insert
-        fun insert(p: S3Profile?): Long
+        fun insert(p: S3Profile): Long
 
         /**
          * Room deletes by primary key. The other fields of p are ignored.
          */
         @Delete
-        fun deleteProfile(p: S3Profile?)
+        fun deleteProfile(p: S3Profile)
 
         @Query("delete from access_profiles")
         fun dropAllProfiles()
@@ -152,10 +152,10 @@ class Persistence {
         fun getCacheRecord(profileId: Long, bucket: String?, recordKey: String?): CacheRecord?
 
         @Insert
-        fun insertRecord(record: CacheRecord?)
+        fun insertRecord(record: CacheRecord)
 
         @Delete
-        fun deleteRecord(record: CacheRecord?)
+        fun deleteRecord(record: CacheRecord)
     }
 
     @Dao

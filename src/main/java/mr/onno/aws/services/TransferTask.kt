@@ -3,26 +3,32 @@ package mr.onno.aws.services
 import java.util.Date
 
 class TransferTask(
-    val taskId: Long,
-    val bucket: String,
-    val objectKey: String,
-    val direction: TransferDirection
+    @JvmField val taskId: Long,
+    @JvmField val bucket: String,
+    @JvmField val objectKey: String,
+    @JvmField val direction: TransferDirection
 ) {
-    var bytesDone: Long = 0
-    var totalBytes: Long = 0
-    var localPath: String? = null
-    var remoteName: String? = null
-    var partSize: Long = 0
-    var eTag: String = ""
-    var fileName = ""
-    var message = ""
-    var storageClass = "STANDARD"
-    var state: TransferState = TransferState.WAITING
-    var createdAt: Date
-    var startedAt: Date
-    var updatedAt: Date
+    @JvmField var bytesDone: Long = 0
+    @JvmField var totalBytes: Long = 0
+    @JvmField var localPath: String? = null
+    @JvmField var remoteName: String? = null
+    @JvmField var partSize: Long = 0
+    // lateinit makes Java see both the public field and the setter; Java callers use both.
+    lateinit var eTag: String
+    lateinit var fileName: String
+    lateinit var message: String
+    lateinit var storageClass: String
+    lateinit var state: TransferState
+    lateinit var createdAt: Date
+    lateinit var startedAt: Date
+    lateinit var updatedAt: Date
 
     init {
+        eTag = ""
+        fileName = ""
+        message = ""
+        storageClass = "STANDARD"
+        state = TransferState.WAITING
         createdAt = Date()
         // Date(0), the epoch, marks a task not yet started. createdAt and updatedAt take the
         // construction time.
