@@ -16,11 +16,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import model.ListEntry;
+import listing.ListEntry;
 
 import mr.onno.aws.s3.ObjectSummary;
 
-import util.FormatUtils;
+import format.FormatUtils;
 
 /**
  * Binds entries whose value is either a String, shown as a folder row, or an ObjectSummary, shown
@@ -91,6 +91,9 @@ public final class ObjectListAdapter extends RecyclerView.Adapter {
                 ((TextView) objectViewHolder.binding.detailText).setText(details);
 
                 ((RelativeLayout) objectViewHolder.binding.rootLayout).setOnClickListener(new ObjectRowClickListener(item, 1));
+                // A recycled folder row must not keep its folder click.
+                ((RelativeLayout) objectViewHolder.binding.rootLayout).getChildAt(0).setOnClickListener(null);
+                ((RelativeLayout) objectViewHolder.binding.rootLayout).getChildAt(0).setClickable(false);
             }
         }
     }

@@ -4,15 +4,17 @@ import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import events.ObjectActionEvent;
+import events.ObjectClickEvent;
 
-import model.ListEntry;
+import listing.ListEntry;
 
 import mr.onno.aws.s3.ObjectSummary;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Mode 0 opens a one-item Delete popup anchored at the clicked view. Any other mode posts an
- * ObjectActionEvent for the entry.
+ * ObjectClickEvent for the entry.
  */
 public final class ObjectRowClickListener implements View.OnClickListener{
 
@@ -39,8 +41,8 @@ public final class ObjectRowClickListener implements View.OnClickListener{
             default:
                 // The entry must hold an ObjectSummary. The adapter attaches this mode only to
                 // rows of that kind.
-                ObjectActionEvent objectActionEvent = new ObjectActionEvent((ObjectSummary) item.value);
-                z1.d.b().f(objectActionEvent);
+                ObjectClickEvent objectClickEvent = new ObjectClickEvent((ObjectSummary) item.value);
+                EventBus.getDefault().post(objectClickEvent);
                 break;
         }
     }

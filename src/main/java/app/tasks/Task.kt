@@ -26,7 +26,7 @@ import http.DeleteResult
 import app.net.HttpMethod
 import http.PutResult
 import inject.Provider
-import model.ObjectItem
+import app.browser.ObjectSummaryHolder
 import parsing.ResponseParser
 import priority.Priority
 import transport.TransportContext
@@ -37,13 +37,13 @@ import mr.onno.aws.s3.Bucket
 import mr.onno.aws.s3.TransferService
 import mr.onno.aws.services.ClientManager
 import mr.onno.aws.services.ResultCallback
-import mr.onno.aws.services.TransferStatus
+import mr.onno.aws.services.TransferState
 import mr.onno.aws.ui.activities.DialogButtonListener
 import mr.onno.aws.ui.activities.DialogClickHandler
 import mr.onno.aws.ui.activities.KeySetupActivity
 import mr.onno.aws.ui.activities.S3ViewerActivity
-import mr.onno.aws.ui.activities.TransferCheckCallback
-import mr.onno.aws.ui.activities.ViewerUiTask
+import mr.onno.aws.ui.activities.ObjectDeleteRunnable
+import mr.onno.aws.ui.activities.RefreshListener
 
 /** Runnable whose work is chosen by [kind], acting on [target] with [payload]. */
 class Task(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val payload: Any?) : Runnable {
@@ -136,7 +136,7 @@ class Task(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val pa
             13 -> {
                 val activity = target as S3ViewerActivity
                 val client = ClientManager.getInstance().getClient()
-                val name = activity.currentBucket.name
+                val name = activity.selectedBucket.name
                 val key = payload as String
                 val request = client.newRequest(HttpMethod.PUT)
                 // The path joins bucket and key, e.g. bucket "photos" and key "a.jpg" give
@@ -145,13 +145,13 @@ class Task(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val pa
                 request.parser = ResponseParser(9)
                 val response = client.execute(request, null, null) as PutResult
                 // The viewer UI task is posted only after execute() returns.
-                activity.runOnUiThread(ViewerUiTask(activity, 1))
+                activity.runOnUiThread(ObjectDeleteRunnable(activity, 1))
             }
             14 -> {
                 val activity = target as S3ViewerActivity
                 val client = ClientManager.getInstance().getClient()
-                val summary = (payload as ObjectItem).summary
-                val bucketName = summary.bucketName
+                val summary = (payload as ObjectSummaryHolder).summary
+                val bucketName = summary.getBucketName()
                 val key = summary.key
                 val request = client.newRequest(HttpMethod.DELETE)
                 request.setPath("/" + bucketName + "/" + key)
@@ -159,18 +159,18 @@ class Task(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val pa
                 // A delete is expected to answer 204 No Content.
                 request.expectedStatus = 204
                 val response = client.execute(request, null, null) as DeleteResult
-                activity.handler.post(ViewerUiTask(activity, 0))
+                activity.mainHandler.post(ObjectDeleteRunnable(activity, 0))
             }
             15 -> {
                 val activity = target as S3ViewerActivity
                 // Transfers left "ongoing" while the service is not running are marked broken.
-                if (!TransferService.isRunning(activity)) {
-                    for (transfer in activity.transferDao.getOnGoingTransfers()) {
-                        transfer.status = TransferStatus.BROKEN
-                        activity.transferDao.update(transfer)
+                if (!TransferService.isServiceRunning(activity)) {
+                    for (transfer in activity.transferRecordDao.getOnGoingTransfers()!!) {
+                        transfer!!.state = TransferState.BROKEN
+                        activity.transferRecordDao.update(transfer)
                     }
                 }
-                val callback = payload as TransferCheckCallback
+                val callback = payload as RefreshListener
                 activity.runOnUiThread(a(callback, 2))
             }
             16 -> {
@@ -180,15 +180,15 @@ class Task(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val pa
                 // A bucket is picked only when none is selected yet; an empty list shows an alert
                 // instead.
                 if (!empty) {
-                    if (activity.currentBucket == null) {
+                    if (activity.selectedBucket == null) {
                         // Index 0, the first bucket, is used when no preferred name is set or none
                         // matches. For buckets [a, b, c] with preferred "b", index becomes 1.
                         var index = 0
-                        Log.e("S3ViewerActivity", "preferredBucket: " + activity.preferences.preferredBucket)
-                        if (!TextUtils.isEmpty(activity.preferences.preferredBucket)) {
+                        Log.e("S3ViewerActivity", "preferredBucket: " + activity.settings.endpoint)
+                        if (!TextUtils.isEmpty(activity.settings.endpoint)) {
                             // The first bucket whose name matches wins.
                             for (i in 0 until activity.buckets.size) {
-                                if ((activity.buckets[i] as Bucket).name == activity.preferences.preferredBucket) {
+                                if ((activity.buckets[i] as Bucket).name == activity.settings.endpoint) {
                                     index = i
                                     break
                                 }

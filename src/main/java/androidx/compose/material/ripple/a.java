@@ -134,10 +134,10 @@ public final class a implements Runnable {
                                                                 // Colours are passed as "#RRGGBB" strings.
                                                                 s3ViewerActivity.progressView.setColorOne("#FD6500");
                                                                 s3ViewerActivity.progressView.setColorTwo("#ffb482");
-                                                                // loadBuckets runs last, after every view, listener
+                                                                // fetchBuckets runs last, after every view, listener
                                                                 // and the top-priority profile are in place.
                                                                 s3ViewerActivity.settings = s3ViewerActivity.accessProfileDao.getTopPriorityProfile();
-                                                                s3ViewerActivity.loadBuckets();
+                                                                s3ViewerActivity.fetchBuckets();
                                                                 // Only a full set of views reaches this break; every
                                                                 // other path ends in the throw.
                                                                 break;

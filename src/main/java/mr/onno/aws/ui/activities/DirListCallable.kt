@@ -51,18 +51,18 @@ class DirListCallable(
                 }
             }
         }
-        val result = S3ViewerActivity.DirResult()
+        val result = S3ViewerActivity.DirResult(0)
 
         val safePrefix2 = prefix
         val v2Result = s3Client.listObjects(bucket, safePrefix2)
         val gson = GsonBuilder().setPrettyPrinting().create()
         Log.d("S3ViewerActivity", "v2Result: " + gson.toJson(v2Result))
         for (objectSummary in v2Result.objectSummaries) {
-            val bucketValue = objectSummary.bucketName
+            val bucketValue = objectSummary.getBucketName()
             // Summaries with a null, empty or blank bucket name get the requested bucket, so both
             // live and cached results carry it.
             if (bucketValue == null || bucketValue == "" || bucketValue.trim() == "") {
-                objectSummary.bucketName = bucket
+                objectSummary.setBucketName(bucket)
             }
         }
         for (c in v2Result.commonPrefixes) {

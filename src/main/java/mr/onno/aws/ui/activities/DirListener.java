@@ -31,6 +31,7 @@ public final class DirListener implements ResultCallback {
                 .show();
         // 8 is View.GONE.
         s3ViewerActivity.binding.progressBar.setVisibility(8);
+        s3ViewerActivity.binding.swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override // mr.onno.aws.services.ResultCallback

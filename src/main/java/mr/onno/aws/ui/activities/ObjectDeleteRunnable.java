@@ -24,7 +24,7 @@ public final class ObjectDeleteRunnable implements Runnable {
                 // With no bucket selected the bucket list is reloaded. Otherwise the current
                 // directory is reloaded.
                 if (s3ViewerActivity.selectedBucket == null) {
-                    s3ViewerActivity.loadBuckets();
+                    s3ViewerActivity.fetchBuckets();
                     return;
                 } else {
                     s3ViewerActivity.loadDir(s3ViewerActivity.currentPath, true);
@@ -34,7 +34,7 @@ public final class ObjectDeleteRunnable implements Runnable {
             default: {
                 S3ViewerActivity s3ViewerActivity = this.activity;
                 if (s3ViewerActivity.selectedBucket == null) {
-                    s3ViewerActivity.loadBuckets();
+                    s3ViewerActivity.fetchBuckets();
                     return;
                 } else {
                     s3ViewerActivity.loadDir(s3ViewerActivity.currentPath, true);

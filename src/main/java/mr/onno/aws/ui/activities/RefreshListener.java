@@ -56,7 +56,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         // A refresh reloads the bucket list when no bucket is selected, and otherwise the current
         // directory.
         if (s3ViewerActivity.selectedBucket == null) {
-            s3ViewerActivity.loadBuckets();
+            s3ViewerActivity.fetchBuckets();
         } else {
             s3ViewerActivity.loadDir(s3ViewerActivity.currentPath, true);
         }

@@ -42,13 +42,11 @@ import app.net.ProgressCallback;
 import app.net.TransferRunnable;
 import app.net.UploadRequest;
 import app.dispatch.Dispatcher;
-import dispatch.EventHandler;
-import dispatch.EventHub;
 import events.ObjectClickEvent;
 import events.OpenDirEvent;
 import app.tasks.Task;
 import app.browser.ObjectSummaryHolder;
-import views.ActivityBinding;
+import app.binding.ActivityS3ViewerBinding;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,6 +69,8 @@ import mr.onno.aws.ui.activities.profile_manager.NavTest;
 import mr.onno.aws.ui.activities.profile_manager.ProfileManagerActivity;
 import mr.onno.aws.ui.activities.transfer.PlainTransferActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.galrerio.gui.ProgressView;
 
@@ -97,7 +97,7 @@ public class S3ViewerActivity extends BaseTransferActivity
      */
     public S3Profile settings;
 
-    public ActivityBinding binding;
+    public ActivityS3ViewerBinding binding;
 
     public ProgressView progressView;
     public TextView statusText, progressText;
@@ -195,8 +195,8 @@ public class S3ViewerActivity extends BaseTransferActivity
 
         // Registered in onResume and removed in onPause, so events only reach a visible activity;
         // isRegistered prevents a second registration.
-        if (!EventHub.getDefault().isRegistered(this))
-            EventHub.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         // Transfer progress is not delivered while paused, so a panel left visible is hidden here
         // if the service has since stopped.
@@ -210,8 +210,8 @@ public class S3ViewerActivity extends BaseTransferActivity
     @Override
     public final void onPause() {
         super.onPause();
-        if (EventHub.getDefault().isRegistered(this))
-            EventHub.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     public final void showLoadingScreen() {
@@ -287,10 +287,10 @@ public class S3ViewerActivity extends BaseTransferActivity
      * Opens a directory with cached listings allowed (forceRefresh false).
      */
     public final void openDir(String directory) {
-        Log.e("S3ViewerActivity", "Executing openDir() " + selectedBucket.getName() + " " + selectedBucket);
-
-        if (selectedBucket != null)
+        if (selectedBucket != null) {
+            Log.e("S3ViewerActivity", "Executing openDir() " + selectedBucket.getName() + " " + selectedBucket);
             loadDir(directory, false);
+        }
     }
 
     /**
@@ -594,20 +594,20 @@ public class S3ViewerActivity extends BaseTransferActivity
 
 
 
-    @EventHandler
+    @Subscribe
     public void onEvent(OpenDirEvent event) {
         openDir(event.path);
     }
 
-    @EventHandler
+    @Subscribe
     public void onEvent(ObjectClickEvent event) {
-        S3ObjectDetailActivity.start(this, event.summary);
+        S3ObjectDetailActivity.open(this, event.summary);
     }
 
     /**
      * Forced onto the main thread because it builds a dialog.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ErrorResult error) {
         new MaterialAlertDialogBuilder(this)
                 .setTitle("Error")
@@ -620,7 +620,7 @@ public class S3ViewerActivity extends BaseTransferActivity
      * This event asks for deletion; only the Delete button passes the item to DialogClickListener
      * mode 0.
      */
-    @EventHandler
+    @Subscribe
     public void onEvent(ObjectSummaryHolder event) {
         new MaterialAlertDialogBuilder(this)
                 .setTitle("Confirm")
