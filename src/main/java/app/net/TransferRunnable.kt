@@ -5,7 +5,7 @@ import android.os.Handler
 import android.webkit.MimeTypeMap
 import app.dispatch.Dispatcher
 import app.tasks.Task
-import com.google.android.gms.internal.measurement.h1_2
+import com.google.android.gms.internal.measurement.BackgroundTasks
 import java.io.FileOutputStream
 import java.util.Locale
 import java.util.concurrent.Callable
@@ -115,12 +115,12 @@ class TransferRunnable(
                 }
             }
             else -> {
-                // These are unchecked casts. Both outcomes are posted to the Handler cast from
-                // service.l, with Task kind 10 carrying the result and kind 11 the exception.
+                // These are unchecked casts. Both outcomes are posted to the Handler in
+                // service.handler, with Task kind 10 carrying the result and kind 11 the exception.
                 request as Callable<Any>
                 callback as ResultCallback<Any>
-                service as h1_2
-                val handler = service.l as Handler
+                service as BackgroundTasks
+                val handler = service.handler
                 try {
                     // call runs on the current thread; only delivery of the outcome goes through
                     // the handler.

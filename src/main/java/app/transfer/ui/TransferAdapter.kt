@@ -11,6 +11,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.tasks.TransferItemBinding
+import format.FormatUtils
+import listing.ListEntry
 import mr.onno.aws.services.TransferState
 import mr.onno.aws.ui.activities.transfer.PlainTransferActivity
 
@@ -25,7 +27,7 @@ class TransferAdapter(private val activity: PlainTransferActivity) : RecyclerVie
         // The greedy ^.* strips everything up to the last '/' or '\'. For example, "a/b\c.txt"
         // becomes "c.txt", and a key with no separator stays as it is.
         val fileName = objectKey.replace("^.*[\\/\\\\]".toRegex(), "")
-        val infoText = "${formatSize(record.totalBytes)} · ${record.state} · ${record.direction}"
+        val infoText = "${FormatUtils.formatSize(record.totalBytes)} · ${record.state} · ${record.direction}"
 
         holder.binding.apply {
             bucketView.text = record.bucket

@@ -12,9 +12,9 @@ import app.net.TransferRequest;
 import app.net.TransferRunnable;
 import app.net.UploadRequest;
 import app.notifications.NotificationChannels;
-import app.settings.AppSettings;
+import settings.AppSettings;
 import app.tasks.Task;
-import app.util.FormatUtils;
+import format.FormatUtils;
 
 import android.app.ActivityManager;
 import android.app.Notification;

@@ -81,7 +81,7 @@ public class OfflineFilesActivity extends AppCompatActivity {
     public void onEvent(OfflineItemClick offlineItemClick) {
         // Logged at error level. It shows the directory part of the clicked item's key.
         Log.e("OfflineFilesActivity", "currentDir : " + ListEntry.directoryOf(offlineItemClick.item.getKey()));
-        S3ObjectDetailActivity.start(this, offlineItemClick.item);
+        S3ObjectDetailActivity.open(this, offlineItemClick.item);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class S3ObjectDetailActivity extends BaseTransferActivity {
 
     private static final String TAG = "S3ObjectDetailActivity";
     /**
-     * The summary is handed over through this static field, not the intent. Each start() call
+     * The summary is handed over through this static field, not the intent. Each open() call
      * replaces it for every instance of this screen.
      */
     public static ObjectSummary objectSummary;
@@ -55,7 +55,7 @@ public class S3ObjectDetailActivity extends BaseTransferActivity {
         Log.d(TAG, message);
     }
 
-    public static void start(AppCompatActivity activity, final ObjectSummary summary) {
+    public static void open(AppCompatActivity activity, final ObjectSummary summary) {
         log("Open: " + (new GsonBuilder().setPrettyPrinting().create()).toJson(summary));
         objectSummary = summary;
         final Intent intent = new Intent(activity, S3ObjectDetailActivity.class);

@@ -29,10 +29,10 @@ public class S3ObjectDetailClickListener(
                 // request is being built or queued.
                 outer.downloadButton.visibility = View.GONE
                 outer.progressText.text = "Initializing..."
-                outer.progressView.setProgress(100f)
+                outer.progressView.progress = 100f
                 outer.progressContainer.visibility = View.VISIBLE
                 val req = TransferRequest()
-                req.recordId = outer.accessProfileDao.topPriorityProfile!!.profileId
+                req.recordId = outer.accessProfileDao.getTopPriorityProfile()!!.profileId
                 req.sourcePath = S3ObjectDetailActivity.objectSummary.getBucketName()
                 req.targetPath = S3ObjectDetailActivity.objectSummary.key
                 req.fileSize = S3ObjectDetailActivity.objectSummary.size

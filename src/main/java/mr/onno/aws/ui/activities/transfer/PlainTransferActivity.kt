@@ -37,8 +37,8 @@ class PlainTransferActivity : BaseTransferActivity(), ProgressCallback {
 	 * Each reported task is matched to the first row with the same bytesDone. A task with no row is
 	 * skipped.
 	 */
-	override fun onProgress(list: ArrayList<TransferTask>, transferredBytes: Long, totalBytes: Long) {
-		for (transferRecord in list) {
+	override fun onProgress(list: ArrayList<*>, transferredBytes: Long, totalBytes: Long) {
+		for (transferRecord in list as ArrayList<TransferTask>) {
 			//replace data source
 			var idx = -1
 			for (i in records.indices) {
