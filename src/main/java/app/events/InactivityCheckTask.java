@@ -10,9 +10,9 @@ public final class InactivityCheckTask extends ScheduledTask {
     public final ServiceConnection2 service;
 
     public InactivityCheckTask(ServiceConnection2 service, Preconditions event, int mode) {
+        super(event);
         this.mode = mode;
         this.service = service;
-        super(event);
     }
 
     @Override

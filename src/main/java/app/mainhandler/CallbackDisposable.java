@@ -1,13 +1,12 @@
 package app.mainhandler;
 
-import Z0.I_2;
-import Z0.v0_2;
+import kotlinx.coroutines.DisposableHandle;
 
-public final class CallbackDisposable implements I_2 {
+public final class CallbackDisposable implements DisposableHandle {
     public final TextFieldLabels owner;
-    public final v0_2 block;
+    public final Runnable block;
 
-    public CallbackDisposable(TextFieldLabels owner, v0_2 block) {
+    public CallbackDisposable(TextFieldLabels owner, Runnable block) {
         this.owner = owner;
         this.block = block;
     }

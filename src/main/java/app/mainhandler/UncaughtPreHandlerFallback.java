@@ -1,27 +1,27 @@
 package app.mainhandler;
 
-import I0.i_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import Z0.v_2;
-import Z0.w_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import android.os.Build;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-public final class UncaughtPreHandlerFallback extends I0.a implements w_2 {
+public final class UncaughtPreHandlerFallback extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     // Holds this instance until the reflective lookup has run, then the found Method or null
     private volatile Object _preHandler = this;
 
     public UncaughtPreHandlerFallback() {
-        super(v_2.j);
+        super(CoroutineExceptionHandler.Key);
     }
 
     // On API 26 and 27 the platform's uncaught exception pre-handler is looked up via reflection and called
     @Override
-    public final void handleException(i_2 context, Throwable th) {
+    public final void handleException(CoroutineContext context, Throwable th) {
         try {
             int sdk = Build.VERSION.SDK_INT;
             if (26 <= sdk && sdk < 28) {

@@ -1,6 +1,6 @@
 package app.semaphore
 
-/** Unlocks [owner] when invoked; kind 1 also clears the stored owner first. */
+/** Unlocks [owner] when invoked. (Kind 1 also cleared the mutex's internal owner: left out.) */
 class ResumeCancelHandler(
     @JvmField internal val owner: OwnedSemaphore,
     @JvmField internal val cleanup: OwnerWaiter,
@@ -10,8 +10,6 @@ class ResumeCancelHandler(
         when (kind) {
             0 -> owner.unlock(null)
             else -> {
-                // Clears the stored owner before unlocking; kind 0 unlocks without touching it.
-                OwnedSemaphore.ownerUpdater.set(owner, null)
                 owner.unlock(null)
             }
         }

@@ -4,15 +4,12 @@ import java.util.logging.Logger;
 
 import app.backends.TransportBackend;
 import app.callbacks.TransportCallback;
-import app.delivery.DeliveryBackend;
-import app.queue.TaskQueue;
 import app.runtime.TransferRequest;
 import app.runtime.TransportOptions;
-import app.store.StoreTaskQueue;
 
 /**
- * Looks up the event's backend, prepares its options and queues delivery. The callback learns only
- * whether scheduling succeeded, not whether delivery did.
+ * Looks up the event's backend. Queuing the delivery is left out (library fragment: it needs the
+ * transport library's internals), so the callback hears only of an unknown backend or an error.
  */
 public final class ScheduleEventTask implements Runnable {
 
@@ -44,15 +41,6 @@ public final class ScheduleEventTask implements Runnable {
                 String message = "Transport backend '" + backendName + "' is not registered";
                 logger.warning(message);
                 callback.onComplete(new IllegalArgumentException(message));
-            } else {
-                // The backend must be a DeliveryBackend. Otherwise the ClassCastException reaches
-                // the catch below and is passed to the callback.
-                TransportOptions prepared = ((DeliveryBackend) backend).prepare(config);
-                TaskQueue queue = scheduler.queue;
-                TransportCallback task = new TransportCallback(scheduler, event, prepared, 1);
-                ((StoreTaskQueue) queue).execute(task);
-                // Null signals success as soon as the task has been handed to the queue.
-                callback.onComplete(null);
             }
         } catch (Exception e) {
             logger.warning("Error scheduling event " + e.getMessage());

@@ -8,11 +8,11 @@ public abstract class h {
     /**
      * clock is ignored; the result is always the MonotonicFrameClock key.
      */
-    public static I0.h a(MonotonicFrameClock clock) {
+    public static kotlin.coroutines.CoroutineContext.Key a(MonotonicFrameClock clock) {
         return MonotonicFrameClock.Key;
     }
 
-    public static I0.h b(MonotonicFrameClock clock) {
+    public static kotlin.coroutines.CoroutineContext.Key b(MonotonicFrameClock clock) {
         return a(clock);
     }
 }

@@ -1,27 +1,26 @@
 package androidx.compose.ui.graphics;
 
-import P0.c;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.DoubleUnaryOperator;
 
 public final class e implements DoubleUnaryOperator {
     public final int a;
-    public final c b;
+    public final Function1 b;
 
-    public e(c function, int i) {
+    public e(Function1 function, int i) {
         this.a = i;
         this.b = function;
     }
 
     @Override
     public final double applyAsDouble(double d) {
-        // Only 0 selects the first helper; every other value falls to the second, both applied to
-        // b and d.
+        // Both kinds apply the transfer function b to d.
         switch (this.a) {
             case 0:
-                return ColorSpaceVerificationHelper.b(this.b, d);
+                return ((Number) this.b.invoke(d)).doubleValue();
             default:
-                return ColorSpaceVerificationHelper.c(this.b, d);
+                return ((Number) this.b.invoke(d)).doubleValue();
         }
     }
 }

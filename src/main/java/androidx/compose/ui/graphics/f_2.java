@@ -15,13 +15,12 @@ public final class f_2 implements DoubleFunction {
 
     @Override
     public final double invoke(double d) {
-        // Only 0 selects the first helper; every other value uses the second, both given the
-        // colour space k and the input d.
+        // Kind 0 applies the colour space k's oetf to d, any other kind its eotf.
         switch (this.j) {
             case 0:
-                return ColorSpaceVerificationHelper.d(this.k, d);
+                return ((ColorSpace.Rgb) this.k).getOetf().applyAsDouble(d);
             default:
-                return ColorSpaceVerificationHelper.a(this.k, d);
+                return ((ColorSpace.Rgb) this.k).getEotf().applyAsDouble(d);
         }
     }
 }
