@@ -7,40 +7,21 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.compose.foundation.text.a;
 import androidx.viewbinding.ViewBinding;
 
 import app.analytics.AnalyticsEventLogger;
 import app.analytics.AnalyticsEventReceiver;
-import app.async.ContinuationListener;
-import app.async.PendingTask;
 import app.common.OperatingSystemInfo;
-import app.util.Utils;
-import app.dispatch.Dispatcher;
 import app.inject.InstanceFactory;
 import app.logging.CrashLogger;
-import app.runnables.ProgressTask;
 import app.store.EventStore;
 import app.sync.SyncGuard;
-import app.taskutil.TaskUtils;
 import app.transport.WorkInitializer;
 import app.transport.WorkScheduler;
 import app.util.Checks;
 import app.util.LazyProvider;
-import app.validation.ScopeValidator;
-import app.worker.TailContinuation;
 
-import com.google.android.gms.internal.measurement.T3;
-import com.google.android.gms.internal.measurement.Z0_2;
-import com.google.android.gms.internal.measurement.d2;
-import com.google.android.gms.internal.measurement.e;
-import com.google.android.gms.internal.measurement.e0_2;
-import com.google.android.gms.internal.measurement.g_2;
-import com.google.android.gms.internal.measurement.h;
-import com.google.android.gms.internal.measurement.h1_2;
-import com.google.android.gms.internal.measurement.n_2;
 import com.google.android.gms.internal.measurement.o_2;
-import com.google.android.gms.internal.measurement.p_2;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -65,6 +46,8 @@ import org.json.JSONObject;
  * The four untyped fields mean different things depending on the constructor used. Each method
  * casts them to the types its own constructor stored, so calling a method on an instance built
  * another way throws ClassCastException. Only getRoot reads kind.
+ * Library fragment roles left out, as they need those libraries' internals: the serial task
+ * queue, script evaluation in the scope role, and the trimmed throwable.
  */
 public final class EventDataHelper implements AnalyticsEventReceiver, AnalyticsEventLogger, InstanceFactory, ViewBinding {
     public final int kind;
@@ -120,36 +103,10 @@ public final class EventDataHelper implements AnalyticsEventReceiver, AnalyticsE
     }
 
     /**
-     * Mirrors the cause chain. Each cause becomes a nested instance in listener, and the innermost
-     * has null. Recursion depth equals the chain length.
-     */
-    public EventDataHelper(Throwable th, h1_2 converter) {
-        this.kind = 8;
-        this.source = th.getLocalizedMessage();
-        this.factory = th.getClass().getName();
-        this.cache = converter.f(th.getStackTrace());
-        Throwable cause = th.getCause();
-        this.listener = cause != null ? new EventDataHelper(cause, converter) : null;
-    }
-
-    /**
-     * Serial queue role. cache is the lock, factory is the current tail, starting as an already
-     * completed task, and source is the executor.
-     */
-    public EventDataHelper(ExecutorService executorService) {
-        this.kind = 4;
-        this.factory = TaskUtils.completed(null);
-        this.cache = new Object();
-        this.listener = new ThreadLocal();
-        this.source = executorService;
-        executorService.execute(new ProgressTask(this, 10));
-    }
-
-    /**
      * Analytics wait role. cache is the lock, source sends events, and factory is the unit for the
      * 500 wait in logEvent.
      */
-    public EventDataHelper(Dispatcher dispatcher, TimeUnit timeUnit) {
+    public EventDataHelper(AnalyticsEventLogger dispatcher, TimeUnit timeUnit) {
         this.kind = 3;
         this.cache = new Object();
         this.source = dispatcher;
@@ -164,56 +121,6 @@ public final class EventDataHelper implements AnalyticsEventReceiver, AnalyticsE
         this.listener = obj4;
     }
 
-    public EventDataHelper() {
-        this.kind = 1;
-        h1_2 interpreter = new h1_2(14);
-        this.source = interpreter;
-        // The root scope has no parent. It must exist before factory is derived from it as a
-        // child.
-        EventDataHelper root = new EventDataHelper((EventDataHelper) null, interpreter);
-        this.cache = root;
-        this.factory = root.createChild();
-        d2 modules = new d2(3);
-        this.listener = modules;
-        root.setSymbol("require", new T3(modules));
-        ((HashMap) modules.k).put("internal.platform", e0_2.a);
-        // Binds "runtime.counter" to 0.0 in the root scope, so every child scope can resolve it.
-        root.setSymbol("runtime.counter", new h(Double.valueOf(0.0d)));
-    }
-
-    public PendingTask submitAsync(Callable callable) {
-        PendingTask result;
-        // The lock makes reading and replacing the tail one step, so tasks start in submission
-        // order.
-        synchronized (this.cache) {
-            result = ((PendingTask) this.factory).continueWith((ExecutorService) this.source, new Dispatcher(callable));
-            TailContinuation tailContinuation = new TailContinuation();
-            // The next submission waits on this continuation rather than on result directly.
-            this.factory = result.continueWith((ExecutorService) this.source, tailContinuation);
-        }
-        return result;
-    }
-
-    /**
-     * Same ordering as submitAsync, but the continuation is added straight to the tail's listener
-     * queue.
-     */
-    public PendingTask submitChained(Callable callable) {
-        PendingTask result;
-        synchronized (this.cache) {
-            PendingTask tail = (PendingTask) this.factory;
-            ExecutorService executor = (ExecutorService) this.source;
-            Dispatcher continuation = new Dispatcher(callable);
-            result = new PendingTask();
-            ContinuationListener pending = new ContinuationListener(executor, continuation, result, 1);
-            tail.listenerQueue.add(pending);
-            tail.flushIfComplete();
-            TailContinuation tailContinuation = new TailContinuation();
-            this.factory = result.continueWith((ExecutorService) this.source, tailContinuation);
-        }
-        return result;
-    }
-
     @Override
     public void logEvent(Bundle bundle) {
         // The lock is held for the whole wait, so at most one event waits for its callback at a
@@ -224,7 +131,7 @@ public final class EventDataHelper implements AnalyticsEventReceiver, AnalyticsE
             // The latch exists before the event is sent, so a callback arriving during the send
             // can release it.
             this.listener = new CountDownLatch(1);
-            ((Dispatcher) this.source).logEvent(bundle);
+            ((AnalyticsEventLogger) this.source).logEvent(bundle);
             logger.debug("Awaiting app exception callback from Analytics...");
             try {
                 // The wait is bounded. On timeout or interruption the method still returns and
@@ -258,7 +165,7 @@ public final class EventDataHelper implements AnalyticsEventReceiver, AnalyticsE
      * The child shares this scope's interpreter and has this scope as its parent.
      */
     public EventDataHelper createChild() {
-        return new EventDataHelper(this, (h1_2) this.factory);
+        return new EventDataHelper(this, this.factory);
     }
 
     /**
@@ -310,42 +217,6 @@ public final class EventDataHelper implements AnalyticsEventReceiver, AnalyticsE
     }
 
     /**
-     * Returns o_2.b when there are no statements, otherwise the last statement's result. Only p_2
-     * and n_2 results go through the interpreter.
-     */
-    public o_2 evaluateStatements(EventDataHelper scope, Z0_2... statements) {
-        o_2 result = o_2.b;
-        for (Z0_2 statement : statements) {
-            result = Utils.toMeasurementValue(statement);
-            ScopeValidator.validate((EventDataHelper) this.cache);
-            if ((result instanceof p_2) || (result instanceof n_2)) {
-                result = ((h1_2) this.source).j(scope, result);
-            }
-        }
-        return result;
-    }
-
-    /**
-     * Evaluates entries in the order q yields them. It stops at the first g_2 result and returns
-     * it.
-     */
-    public o_2 evaluateBlock(e block) {
-        Iterator iterator = block.q();
-        o_2 result = o_2.b;
-        while (iterator.hasNext()) {
-            result = ((h1_2) this.factory).j(this, block.o((Integer) iterator.next()));
-            if (result instanceof g_2) {
-                break;
-            }
-        }
-        return result;
-    }
-
-    public o_2 evaluateValue(o_2 value) {
-        return ((h1_2) this.factory).j(this, value);
-    }
-
-    /**
      * Walks the parent chain. If no scope defines the name it throws, with a message such as "x is
      * not defined".
      */
@@ -357,14 +228,14 @@ public final class EventDataHelper implements AnalyticsEventReceiver, AnalyticsE
         if (parent != null) {
             return parent.resolveSymbol(str);
         }
-        throw new IllegalArgumentException(a.l(str, " is not defined"));
+        throw new IllegalArgumentException(str + " is not defined");
     }
 
     /**
      * Scope role. cache holds local bindings, listener holds names the setters refuse to change,
      * and source is the parent, null for the root.
      */
-    public EventDataHelper(EventDataHelper parent, h1_2 interpreter) {
+    public EventDataHelper(EventDataHelper parent, Object interpreter) {
         this.kind = 2;
         this.cache = new HashMap();
         this.listener = new HashMap();
@@ -513,10 +384,10 @@ public final class EventDataHelper implements AnalyticsEventReceiver, AnalyticsE
             str = str.concat(" version");
         }
         if (this.cache == null) {
-            str = a.l(str, " buildVersion");
+            str = str + " buildVersion";
         }
         if (this.listener == null) {
-            str = a.l(str, " jailbroken");
+            str = str + " jailbroken";
         }
         if (str.isEmpty()) {
             return new OperatingSystemInfo((String) this.source, ((Integer) this.factory).intValue(), (String) this.cache, ((Boolean) this.listener).booleanValue());

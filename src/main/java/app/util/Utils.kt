@@ -5,14 +5,6 @@ import android.text.TextUtils
 import app.result.ResultFailure
 import app.store.KeyValueStore
 import app.text.TemplateFormat
-import com.google.android.gms.internal.measurement.Z0_2
-import com.google.android.gms.internal.measurement.e
-import com.google.android.gms.internal.measurement.f_2
-import com.google.android.gms.internal.measurement.h
-import com.google.android.gms.internal.measurement.l_2
-import com.google.android.gms.internal.measurement.o_2
-import com.google.android.gms.internal.measurement.p_2
-import com.google.android.gms.internal.measurement.r
 import com.google.gson.Gson
 import mr.onno.aws.App
 
@@ -170,98 +162,5 @@ object Utils {
         // settings at once.
         editor.apply()
         App.keyValueStore = keyValueStore
-    }
-}
-
-object ValueUtils {
-    /**
-     * Int and Long become doubles, so a Long beyond 2^53 loses precision. Unsupported types throw.
-     */
-    fun of(value: Any?): o_2 {
-        return when {
-            value == null -> {
-                o_2.c
-            }
-            value is String -> {
-                r(value)
-            }
-            value is Double -> {
-                h(value)
-            }
-            value is Long -> {
-                h(value.toDouble())
-            }
-            value is Int -> {
-                h(value.toDouble())
-            }
-            value is Boolean -> {
-                f_2(value)
-            }
-            value is Map<*, *> -> {
-                l_2().also { result ->
-                    value.keys.forEach { key ->
-                        val element = ValueUtils.of(value[key])
-                        // Entries with null keys are dropped, but their values are converted
-                        // first, so an unsupported value still throws.
-                        if (key != null) {
-                            val string = if (key is String) key else key.toString()
-                            result.h(string, element)
-                        }
-                    }
-                }
-            }
-            value is List<*> -> {
-                e().also { result ->
-                    value.forEach {
-                        val element = ValueUtils.of(it)
-                        result.t(result.n(), element)
-                    }
-                }
-            }
-            else -> {
-                throw IllegalArgumentException("Invalid value type")
-            }
-        }
-    }
-
-    fun of(value: Z0_2?): o_2 {
-        // A null Z0_2 maps to o_2.b, not o_2.c, which of(Any?) uses for null.
-        if (value == null) {
-            return o_2.b
-        }
-        return when (value.y() - 1) {
-            1 -> {
-                if (value.x()) {
-                    r(value.s())
-                } else {
-                    o_2.i
-                }
-            }
-            2 -> {
-                if (value.w()) {
-                    h(value.q())
-                } else {
-                    h(null)
-                }
-            }
-            3 -> {
-                if (value.v()) {
-                    f_2(value.u())
-                } else {
-                    f_2(null)
-                }
-            }
-            4 -> {
-                val fields = value.t()
-                val output = arrayListOf<o_2>()
-                fields.forEach {
-                    // Every element must be a Z0_2; any other element throws ClassCastException.
-                    val field = of(it as Z0_2)
-                    output.add(field)
-                }
-                p_2(value.r(), output)
-            }
-            else -> throw IllegalArgumentException("Unknown type found. Cannot convert entity")
-        }
     }
 }

@@ -1,0 +1,5 @@
+package app.transport;
+
+/** Stand-in for the event-transport library's scheduler of upload work. */
+public interface WorkScheduler {
+}
