@@ -11,9 +11,7 @@ import androidx.compose.material.ripple.a
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
-import androidx.lifecycle.DispatchQueue
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import java.util.concurrent.Callable
@@ -28,10 +26,6 @@ import http.PutResult
 import inject.Provider
 import model.ObjectItem
 import parsing.ResponseParser
-import priority.Priority
-import transport.TransportContext
-import transport.TransportRuntime
-import upload.UploadJob
 
 import mr.onno.aws.s3.Bucket
 import mr.onno.aws.s3.TransferService
@@ -65,6 +59,9 @@ class Task(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val pa
     }
 
     override fun run() {
+        // Kinds 2, 3, 6, 7, 8 and the last branch are left out: library fragments that call
+        // library members no library in the build holds (font callback, lifecycle dispatch queue,
+        // fragment strict mode, the event-transport runtime and its job service).
         when (kind) {
             0 -> {
                 val provider = target as DeferredProvider
@@ -85,8 +82,6 @@ class Task(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val pa
                 handler.handle(value)
             }
             1 -> enqueueOrDeliver()
-            2 -> ResourcesCompat.FontCallback.a(target as ResourcesCompat.FontCallback, payload as Typeface)
-            3 -> DispatchQueue.a(target as DispatchQueue, payload as Runnable)
             4 -> {
                 val settings = target as ThreadSettings
                 // The priority, and the StrictMode policy if one is given, apply to the current
@@ -109,16 +104,6 @@ class Task(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val pa
                 } catch (e: Exception) {
                     future.setException(e)
                 }
-            }
-            6 -> FragmentStrictMode.a(target as FragmentStrictMode.Policy, payload as Violation)
-            7 -> FragmentStrictMode.b(target as String, payload as Violation)
-            8 -> {
-                val priority = Priority.HIGHEST
-                val context = ((target as UploadJob).request.transportContext as TransportContext).withPriority(priority)
-                // The upload runs at HIGHEST priority, and the latch is counted down only after
-                // upload() returns.
-                TransportRuntime.getInstance().uploader.upload(context, 1)
-                (payload as CountDownLatch).countDown()
             }
             9 -> {
                 val service = target as TransferService
@@ -202,7 +187,6 @@ class Task(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val pa
                         .setNeutralButton("Ok", DialogButtonListener(7)).show()
                 }
             }
-            else -> (target as JobInfoSchedulerService).jobFinished(payload as JobParameters, false)
         }
     }
 }
