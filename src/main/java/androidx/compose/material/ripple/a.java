@@ -17,10 +17,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.binding.ActivityS3ViewerBinding;
 import app.browser.ObjectListAdapter;
-import app.executor.ExecutorHolder;
 import app.net.ProgressEvent;
 import app.net.TransferState;
-import app.presenter.ActivityPresenter;
 import app.transfer.DownloadTask;
 
 import com.google.android.material.navigation.NavigationView;
@@ -54,16 +52,10 @@ public final class a implements Runnable {
 
     @Override
     public final void run() {
-        // k is a RippleHostView for 0, a TextInputServiceAndroid for 1, a RefreshListener for 2, a
-        // SplashActivity for 3, a DownloadTask for 4, and an ActivityPresenter for any other
-        // value.
+        // k is a RefreshListener for 2, a SplashActivity for 3 and a DownloadTask for 4. Library
+        // fragments are left out: kinds 0 and 1 called RippleHostView and TextInputServiceAndroid
+        // members no library in the build holds, the default handed presenter work to an executor.
         switch (this.j) {
-            case 0:
-                RippleHostView.a((RippleHostView) this.k);
-                break;
-            case 1:
-                TextInputServiceAndroid.a((TextInputServiceAndroid) this.k);
-                break;
             case 2:
                 S3ViewerActivity s3ViewerActivity = ((RefreshListener) this.k).activity;
                 // viewState becomes 2 before inflation, so it is already set if a required view
@@ -216,12 +208,6 @@ public final class a implements Runnable {
                 } else {
                     downloadTask.listener.onProgress(new ProgressEvent(downloadTask.key, downloadTask.pendingBytes, TransferState.COMPLETED));
                 }
-                break;
-            default:
-                // Any other j hands presenter work to its executor rather than running it on this
-                // thread.
-                ActivityPresenter activityPresenter = (ActivityPresenter) this.k;
-                ((ExecutorHolder) activityPresenter.executor).execute(new androidx.core.view.inputmethod.a(activityPresenter, 15));
                 break;
         }
     }
