@@ -164,3 +164,6 @@ object Utils {
         App.keyValueStore = keyValueStore
     }
 }
+
+// ValueUtils, which turned values into the analytics library's script values, is left out: a
+// library fragment that needs that library's internals.
