@@ -95,21 +95,22 @@ public final class EventDataHelper implements AnalyticsEventReceiver, AnalyticsE
     }
 
     /**
-     * source and factory hold the key pair, cache holds the host and listener holds the region.
-     * AWS_S3 uses a fixed host with the profile's region. Other providers take the host from the
-     * endpoint URL with the region fixed to "us-east-1".
+     * source and factory hold the key pair, cache holds the endpoint and listener holds the region.
+     * AWS_S3 uses a fixed host with the profile's region. Other providers take the scheme, host and
+     * port of the endpoint URL with the region fixed to "us-east-1".
      */
     public EventDataHelper(S3Profile profile) {
         this.kind = 6;
-        this.source = profile.accessKeyId;
-        this.factory = profile.secretAccessKey;
-        if (profile.type == ProviderType.AWS_S3) {
+        this.source = profile.prefix;
+        this.factory = profile.key;
+        if (profile.provider == ProviderType.AWS_S3) {
             this.cache = "s3.amazonaws.com";
             this.listener = profile.region;
             return;
         }
         try {
-            this.cache = new URL(profile.endpointUrl).getHost();
+            URL url = new URL(profile.accessKey);
+            this.cache = url.getProtocol() + "://" + url.getAuthority();
             this.listener = "us-east-1";
         } catch (MalformedURLException e) {
             e.printStackTrace();

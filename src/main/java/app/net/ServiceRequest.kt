@@ -13,17 +13,38 @@ class ServiceRequest {
     var key: String? = null
 
     var contentType: String? = null
+    /** The one status accepted instead of any 2xx; 0 accepts any 2xx. */
     var statusCode: Int = 0
     var success: Boolean = false
     var filePath: String? = null
-    var callback: TransferCallback? = null
+    var callback: TransferEventHandler? = null
     var content: InputStream? = null
+    /** Reads the response into the request's result. */
     var body: RequestExecutor? = null
+
+    /** Task's name for [body]. */
+    var parser: RequestExecutor?
+        get() = body
+        set(value) {
+            body = value
+        }
+
+    /** Task's name for [statusCode]. */
+    var expectedStatus: Int
+        get() = statusCode
+        set(value) {
+            statusCode = value
+        }
 
     /** Stores [value] encoded as the request key. */
     fun setEncodedKey(value: String) {
         // Stores the encoded form. Assigning key directly skips encoding, and passing an already
         // encoded value encodes it again.
         key = UrlEncoding.encode(value, true)
+    }
+
+    /** Sets the request path, e.g. "/bucket/key", encoded like [setEncodedKey]. */
+    fun setPath(path: String) {
+        setEncodedKey(path)
     }
 }

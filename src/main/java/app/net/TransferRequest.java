@@ -39,4 +39,9 @@ public final class TransferRequest {
      */
     public Object date;
     
+    /**
+     * Bucket of an upload (see TransferRunnable and Dispatcher.uploadObject).
+     */
+    public String profileId;
+    
 }

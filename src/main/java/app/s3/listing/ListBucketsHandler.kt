@@ -55,9 +55,9 @@ internal class ListBucketsHandler : XmlElementHandler() {
             }
         } else if (matchesPath("ListAllMyBucketsResult", "Buckets", "Bucket")) {
             if (localName == "Name") {
-                currentBucket!!.name = text
+                currentBucket!!.name = value
             } else if (localName == "CreationDate") {
-                val dateString = text
+                val dateString = value
                 // Try the format with milliseconds first, then the one without
                 val parsedDate: Date? = try {
                     try {

@@ -36,7 +36,7 @@ internal class ListObjectsHandler : XmlElementHandler() {
             if (localName == "Contents") {
                 // The bucket name is copied when Contents opens, so it is set only if Name
                 // appeared earlier in the document.
-                currentObject = ObjectSummary().apply { bucketName = result.bucketName }
+                currentObject = ObjectSummary().apply { setBucketName(result.bucketName) }
             }
         } else if (matchesPath("ListBucketResult", "Contents")) {
             if (localName == "Owner") {
@@ -65,7 +65,7 @@ internal class ListObjectsHandler : XmlElementHandler() {
         if (matchesPath("ListBucketResult")) {
             when (localName) {
                 "Prefix" -> {
-                    var prefix = text
+                    var prefix = value
                     if (decodeUrl) {
                         try {
                             prefix = URLDecoder.decode(prefix, "UTF-8")
@@ -77,7 +77,7 @@ internal class ListObjectsHandler : XmlElementHandler() {
                     result.prefix = prefix
                 }
                 "MaxKeys" -> {
-                    val s = text
+                    val s = value
                     // Stays -1 when the text is not an integer.
                     var value = -1
                     try {
@@ -87,15 +87,15 @@ internal class ListObjectsHandler : XmlElementHandler() {
 
                     result.maxKeys = value
                 }
-                "NextContinuationToken" -> result.nextContinuationToken = text
-                "EncodingType" -> result.encodingType = text
+                "NextContinuationToken" -> result.nextContinuationToken = value
+                "EncodingType" -> result.encodingType = value
                 "Contents" -> {
                     result.objectSummaries.add(currentObject!!)
                     currentObject = null
                 }
-                "Name" -> result.bucketName = text
+                "Name" -> result.bucketName = value
                 "IsTruncated" -> {
-                    val isTruncatedStr = text.let {
+                    val isTruncatedStr = value.let {
                         // Lowercased with Locale.ENGLISH so "TRUE" matches whatever the default
                         // locale is.
                         if (it.isEmpty()) "" else it.lowercase(Locale.ENGLISH)
@@ -111,7 +111,7 @@ internal class ListObjectsHandler : XmlElementHandler() {
                     }
                 }
                 "StartAfter" -> {
-                    var startAfter = text
+                    var startAfter = value
                     if (decodeUrl) {
                         try {
                             startAfter = URLDecoder.decode(startAfter, "UTF-8")
@@ -122,9 +122,9 @@ internal class ListObjectsHandler : XmlElementHandler() {
                     }
                     result.startAfter = startAfter
                 }
-                "ContinuationToken" -> result.continuationToken = text
+                "ContinuationToken" -> result.continuationToken = value
                 "KeyCount" -> {
-                    val s = text
+                    val s = value
                     // Stays -1 when the text is not an integer.
                     var value = -1
                     try {
@@ -135,7 +135,7 @@ internal class ListObjectsHandler : XmlElementHandler() {
                     result.keyCount = value
                 }
                 "Delimiter" -> {
-                    var delimiter = text
+                    var delimiter = value
                     if (decodeUrl) {
                         try {
                             delimiter = URLDecoder.decode(delimiter, "UTF-8")
@@ -151,7 +151,7 @@ internal class ListObjectsHandler : XmlElementHandler() {
             when (localName) {
                 "Key" -> {
                     // currentKey keeps the raw text. The summary gets the decoded key.
-                    currentKey = text
+                    currentKey = value
                     var key: String = currentKey!!
                     if (decodeUrl) {
                         try {
@@ -164,7 +164,7 @@ internal class ListObjectsHandler : XmlElementHandler() {
                     currentObject!!.key = key
                 }
                 "LastModified" -> {
-                    val dateString = text
+                    val dateString = value
                     var parsedDate: Date? = null
                     // Try the format with milliseconds first, then the one without
                     try {
@@ -182,10 +182,10 @@ internal class ListObjectsHandler : XmlElementHandler() {
 
                     }
 
-                    currentObject!!.lastModified = parsedDate
+                    currentObject!!.lastModified = parsedDate!!
                 }
                 "ETag" -> {
-                    val etag = text
+                    val etag = value
                     var substring: String? = null
 
                     // Trim characters up to and including the space from both ends
@@ -220,13 +220,13 @@ internal class ListObjectsHandler : XmlElementHandler() {
                     // Stays -1 when the text is not a long.
                     var size = -1L
                     try {
-                        size = java.lang.Long.parseLong(text)
+                        size = java.lang.Long.parseLong(value)
                     } catch (e: NumberFormatException) {
                     }
 
                     summary.size = size
                 }
-                "StorageClass" -> currentObject!!.storageClass = text
+                "StorageClass" -> currentObject!!.storageClass = value
                 "Owner" -> {
                     currentObject!!.owner = owner
                     // Cleared so a later Contents without an Owner element gets a null owner.
@@ -245,7 +245,7 @@ internal class ListObjectsHandler : XmlElementHandler() {
         } else if (matchesPath("ListBucketResult", "CommonPrefixes")) {
             if (localName == "Prefix") {
                 // Decoded the same way as the top-level Prefix.
-                var prefix = text
+                var prefix = value
                 if (decodeUrl) {
                     try {
                         prefix = URLDecoder.decode(prefix, "UTF-8")

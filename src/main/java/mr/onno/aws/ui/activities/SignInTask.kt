@@ -34,12 +34,12 @@ class SignInTask(
             try {
                 val credentials = EventDataHelper(accessKey, secretKey)
                 val dispatcher = Dispatcher(credentials)
-                // For "S3 Compatible", region holds an endpoint URL and only its host is kept. A
-                // malformed URL is rethrown and reported through the catch below.
+                // For "S3 Compatible", region holds an endpoint URL whose scheme, host and port are
+                // kept. A malformed URL is rethrown and reported through the catch below.
                 if ("S3 Compatible" == gateway) {
                     credentials.listener = "us-east-1"
                     credentials.cache = try {
-                        URL(region).host
+                        URL(region).let { it.protocol + "://" + it.authority }
                     } catch (e: MalformedURLException) {
                         e.printStackTrace()
                         throw RuntimeException(e)
@@ -52,8 +52,8 @@ class SignInTask(
                 // throws on failure, so the follow-up is never posted.
                 if (TextUtils.isEmpty(bucketName)) {
                     val request = dispatcher.createRequest(HttpMethod.GET)
-                    request.setKey("/")
-                    request.setBody(EmptyRequestBody())
+                    request.key = "/"
+                    request.body = EmptyRequestBody()
                     dispatcher.executeRequest(request, null, null)
                 } else {
                     dispatcher.listObjects(bucketName, "")
@@ -75,8 +75,8 @@ class SignInTask(
             // from contents. For example, provider holds phase 0's gateway.
             val profile = S3Profile()
             profile.bucket = accessKey
-            profile.setPrefix(secretKey)
-            profile.setKey(gateway)
+            profile.prefix = secretKey
+            profile.key = gateway
             profile.region = region
             profile.accessKey = apiKey
             profile.secretKey = bucketName

@@ -1,0 +1,13 @@
+package mr.onno.aws.services;
+
+/**
+ * Event posted on the event bus when background work fails; the screens showing show its
+ * exception in an error dialog.
+ */
+public final class ErrorResult {
+    public final Exception exception;
+
+    public ErrorResult(Exception exception) {
+        this.exception = exception;
+    }
+}
