@@ -118,7 +118,7 @@ class TransferRunnable(
                 // These are unchecked casts. Both outcomes are posted to the Handler in
                 // service.handler, with Task kind 10 carrying the result and kind 11 the exception.
                 request as Callable<Any>
-                callback as ResultCallback<Any>
+                callback as ResultCallback
                 service as BackgroundTasks
                 val handler = service.handler
                 try {

@@ -197,16 +197,16 @@ public final class a implements Runnable {
                             downloadTask.pendingBytes = 0L;
                         }
                         ProgressEvent progressEvent = new ProgressEvent(downloadTask.key, bytes, ProgressState.ONGOING);
-                        downloadTask.listener.onProgress(progressEvent);
+                        downloadTask.listener.onProgressEvent(progressEvent);
                     } catch (InterruptedException ignored) {
                     }
                 }
                 // The last event carries bytes counted after the final tick; cancelled wins over
                 // completed.
                 if (downloadTask.cancelled) {
-                    downloadTask.listener.onProgress(new ProgressEvent(downloadTask.key, downloadTask.pendingBytes, ProgressState.CANCELLED));
+                    downloadTask.listener.onProgressEvent(new ProgressEvent(downloadTask.key, downloadTask.pendingBytes, ProgressState.CANCELLED));
                 } else {
-                    downloadTask.listener.onProgress(new ProgressEvent(downloadTask.key, downloadTask.pendingBytes, ProgressState.COMPLETED));
+                    downloadTask.listener.onProgressEvent(new ProgressEvent(downloadTask.key, downloadTask.pendingBytes, ProgressState.COMPLETED));
                 }
                 break;
         }
