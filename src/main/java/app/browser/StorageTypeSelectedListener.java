@@ -28,20 +28,20 @@ public final class StorageTypeSelectedListener implements AdapterView.OnItemClic
         // same order.
         String selectedOption = (String) this.options.get(which);
 
-        // Without a change listener the click does nothing. Otherwise the listener must be that
-        // callback type and hold a KeySetupActivity, or the casts throw. Options other than the
-        // two names leave both fields as they were.
-        ItemChangedListener listener = this.dropDown.itemChangedListener;
+        // Without a change listener the click does nothing. Otherwise the listener hears the
+        // option, and the box must sit in a KeySetupActivity, or the cast throws. Options other
+        // than the two names leave both fields as they were.
+        ItemChangeListener listener = this.dropDown.itemChangedListener;
         if (listener != null) {
-            androidx.core.view.inputmethod.a callback = (androidx.core.view.inputmethod.a) listener;
-            KeySetupActivity activity = (KeySetupActivity) callback.k;
+            listener.onItemChanged(selectedOption);
+            KeySetupActivity activity = (KeySetupActivity) this.dropDown.getContext();
             // Toggle the key setup fields for the chosen storage type
             if ("AWS S3".equals(selectedOption)) {
-                ((SimpleDropDownBox) activity.binding.awsS3DropDown).setVisibility(0);
-                ((SimpleEditBox) activity.binding.s3CompatibleEditBox).setVisibility(8);
+                ((SimpleDropDownBox) activity.views.regionBox).setVisibility(0);
+                ((SimpleEditBox) activity.views.endpointBox).setVisibility(8);
             } else if ("S3 Compatible".equals(selectedOption)) {
-                ((SimpleDropDownBox) activity.binding.awsS3DropDown).setVisibility(8);
-                ((SimpleEditBox) activity.binding.s3CompatibleEditBox).setVisibility(0);
+                ((SimpleDropDownBox) activity.views.regionBox).setVisibility(8);
+                ((SimpleEditBox) activity.views.endpointBox).setVisibility(0);
             }
         }
     }

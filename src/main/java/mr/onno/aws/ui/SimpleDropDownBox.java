@@ -20,8 +20,6 @@ import app.browser.ItemChangeListener;
 
 import mr.onno.aws.R;
 
-import res.StyleableAttrs;
-
 /**
  * Compound view that inflates dropdown_box into itself and exposes the inner TextInputLayout and
  * its AutoCompleteTextView.
@@ -34,9 +32,9 @@ public class SimpleDropDownBox extends RelativeLayout {
 
     public SimpleDropDownBox(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // Indices follow StyleableAttrs.DROP_DOWN_BOX: 0 is the hint and 1 is the help text. Both
+        // Indices follow R.styleable.SimpleDropDownBox: 0 is the hint and 1 is the help text. Both
         // are read before recycle(), because the array must not be used after it is recycled.
-        TypedArray arr = context.obtainStyledAttributes(attrs, StyleableAttrs.DROP_DOWN_BOX, 0, 0);
+        TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.SimpleDropDownBox, 0, 0);
 
         String hint = arr.getString(0);
         String helpText = arr.getString(1);

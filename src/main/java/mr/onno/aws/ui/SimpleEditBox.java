@@ -15,8 +15,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import mr.onno.aws.R;
 import mr.onno.aws.ui.activities.ValidationTextWatcher;
 
-import res.StyleableAttrs;
-
 /**
  * Compound view that inflates edit_box and validates input through a ValidationTextWatcher.
  */
@@ -30,9 +28,9 @@ public class SimpleEditBox extends RelativeLayout {
 
     public SimpleEditBox(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        TypedArray arr = context.obtainStyledAttributes(attrs, StyleableAttrs.EDIT_BOX, 0, 0);
+        TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.SimpleEditBox, 0, 0);
 
-        // Indices follow StyleableAttrs.EDIT_BOX: 0 is the initial text, 1 the hint and 2 the
+        // Indices follow R.styleable.SimpleEditBox: 0 is the initial text, 1 the hint and 2 the
         // helper text.
         String hint = arr.getString(1);
         String helperText = arr.getString(2);

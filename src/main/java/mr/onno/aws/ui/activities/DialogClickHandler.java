@@ -36,14 +36,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // input again (0 is View.VISIBLE) so the form can be edited.
                 dialogInterface.dismiss();
                 ((ProgressBar) keySetupActivity.views.progressBar).setVisibility(8);
-                ((SimpleEditBox) keySetupActivity.views.fifthEditBox).setVisibility(0);
-                ((SimpleEditBox) keySetupActivity.views.thirdEditBox).setVisibility(0);
-                ((SimpleEditBox) keySetupActivity.views.fourthEditBox).setVisibility(0);
-                ((Button) keySetupActivity.views.button).setVisibility(0);
-                ((SimpleDropDownBox) keySetupActivity.views.secondDropDown).setVisibility(0);
-                ((SimpleEditBox) keySetupActivity.views.secondEditBox).setVisibility(0);
-                ((SimpleDropDownBox) keySetupActivity.views.firstDropDown).setVisibility(0);
-                ((SimpleEditBox) keySetupActivity.views.firstEditBox).setVisibility(0);
+                ((SimpleEditBox) keySetupActivity.views.profileNameBox).setVisibility(0);
+                ((SimpleEditBox) keySetupActivity.views.accessKeyBox).setVisibility(0);
+                ((SimpleEditBox) keySetupActivity.views.secretKeyBox).setVisibility(0);
+                ((Button) keySetupActivity.views.loginButton).setVisibility(0);
+                ((SimpleDropDownBox) keySetupActivity.views.regionBox).setVisibility(0);
+                ((SimpleEditBox) keySetupActivity.views.endpointBox).setVisibility(0);
+                ((SimpleDropDownBox) keySetupActivity.views.accessModeBox).setVisibility(0);
+                ((SimpleEditBox) keySetupActivity.views.bucketBox).setVisibility(0);
                 return;
             case 1:
                 int i3 = KeySetupActivity.defaultMode;

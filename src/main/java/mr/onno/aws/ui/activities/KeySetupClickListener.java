@@ -22,7 +22,7 @@ public final class KeySetupClickListener implements View.OnClickListener {
                 keySetupActivity.onLoginAction(view);
                 return;
             default:
-                int i = KeySetupActivity.INITIAL_VALUE;
+                int i = KeySetupActivity.defaultMode;
                 keySetupActivity.finish();
                 return;
         }

@@ -84,10 +84,10 @@ class SignInTask(
                 profile.provider = ProviderType.S3_COMPATIBLE
             }
             // The first stored profile gets marked.
-            if (Persistence.singleton.db.accessProfileDao.allAccessProfiles.isEmpty()) {
+            if (Persistence.getSingleton().db.accessProfileDao.getAllAccessProfiles().isNullOrEmpty()) {
                 profile.maxKeys = 1
             }
-            Persistence.singleton.db.accessProfileDao.insert(profile)
+            Persistence.getSingleton().db.accessProfileDao.insert(profile)
             // 0 is Toast.LENGTH_SHORT and -1 below is Activity.RESULT_OK.
             val toast = Toast.makeText(activity, "Sign-In Successful", 0)
             toast.show()
