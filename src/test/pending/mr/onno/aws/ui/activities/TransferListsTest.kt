@@ -62,7 +62,7 @@ class TransferListsTest {
         val activity = Robolectric.buildActivity(type).setup().get()
         val list = activity.view<RecyclerView>(R.id.recyclerView)
         assertEquals(0, list.adapter!!.itemCount)
-        activity.view<View>(R.id.btn_back).performClick()
+        activity.view<View>(R.id.backButton).performClick()
         assertTrue(activity.isFinishing)
     }
 }
