@@ -17,7 +17,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 
-import client.S3Client
+import app.dispatch.Dispatcher as S3Client
 import concurrent.CallbackFuture
 import concurrent.ThreadSettings
 import http.DeleteResult
@@ -29,7 +29,7 @@ import parsing.ResponseParser
 
 import mr.onno.aws.s3.Bucket
 import mr.onno.aws.s3.TransferService
-import mr.onno.aws.services.ClientManager
+import app.dispatch.Dispatcher as ClientManager
 import mr.onno.aws.services.ResultCallback
 import mr.onno.aws.services.TransferState
 import mr.onno.aws.ui.activities.DialogButtonListener

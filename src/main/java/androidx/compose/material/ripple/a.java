@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.ActivityS3ViewerBinding;
+import app.dispatch.Dispatcher;
 import app.browser.ObjectListAdapter;
 import app.net.ProgressEvent;
 import app.net.TransferState;
@@ -27,7 +28,6 @@ import java.util.ArrayList;
 
 import mr.onno.aws.R;
 import mr.onno.aws.services.Persistence;
-import mr.onno.aws.services.ProfileProvider;
 import mr.onno.aws.ui.activities.KeySetupActivity;
 import mr.onno.aws.ui.activities.RefreshListener;
 import mr.onno.aws.ui.activities.S3ViewerActivity;
@@ -174,7 +174,7 @@ public final class a implements Runnable {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 3:
                 SplashActivity splashActivity = (SplashActivity) this.k;
-                ProfileProvider profileProvider = ProfileProvider.instance;
+                Dispatcher profileProvider = Dispatcher.instance;
                 // With no saved access profiles the user goes to key setup, otherwise to the
                 // viewer; finish drops the splash from the back stack.
                 Intent intent = !Persistence.Companion.getSingleton().getDb().getAccessProfileDao().getAllAccessProfiles().isEmpty() ? new Intent(splashActivity, S3ViewerActivity.class) : new Intent(splashActivity, KeySetupActivity.class);

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import mr.onno.aws.App
 import mr.onno.aws.services.CacheRecord
-import mr.onno.aws.services.ProfileProvider
+import app.dispatch.Dispatcher as ProfileProvider
 import settings.AppSettings
 import java.nio.charset.Charset
 import java.util.concurrent.Callable

@@ -6,8 +6,7 @@ import java.util.concurrent.Callable;
 import app.dispatch.Dispatcher;
 import app.net.HttpMethod;
 import app.net.ServiceRequest;
-import requests.EmptyRequestBody;
-import mr.onno.aws.services.ProfileProvider;
+import body.EmptyRequestBody;
 
 /**
  * Sends a GET for key "/" with an empty body to the current profile's dispatcher. A result that is
@@ -16,10 +15,10 @@ import mr.onno.aws.services.ProfileProvider;
 public final class RootListCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Dispatcher profileSource = ProfileProvider.getInstance().getProfileSource();
+        Dispatcher profileSource = Dispatcher.getInstance().getProfileSource();
         ServiceRequest request = profileSource.createRequest(HttpMethod.GET);
         request.setKey("/");
-        request.requestBody = new EmptyRequestBody();
+        request.setBody(new EmptyRequestBody());
         return (List) profileSource.executeRequest(request, null, null);
     }
 }
