@@ -611,7 +611,7 @@ public class S3ViewerActivity extends BaseTransferActivity
     public void onEvent(ErrorResult error) {
         new MaterialAlertDialogBuilder(this)
                 .setTitle("Error")
-                .setMessage( error.st.getClass().getSimpleName() + ": " + error.st.getMessage())
+                .setMessage( error.exception.getClass().getSimpleName() + ": " + error.exception.getMessage())
                 .setNeutralButton("Ok", new DialogButtonListener(5))
                 .show();
     }
