@@ -179,7 +179,9 @@ class Task(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val pa
                                 }
                             }
                         }
-                        activity.setSelectedBucket(activity.buckets[index] as Bucket)
+                        // Picked through the spinner, whose listener opens the bucket, so the spinner
+                        // shows the bucket that is open.
+                        activity.binding.bucketSelector.setSelection(index)
                     }
                 } else {
                     MaterialAlertDialogBuilder(activity).setTitle("Alert")
