@@ -28,7 +28,7 @@ class ActionLambda(
                 val showDialog = arg as MutableState<Boolean>
                 // The callback runs before the dialog state is cleared.
                 onDismiss()
-                showDialog.setValue(false)
+                showDialog.value = false
             }
             // open the key setup screen
             1 -> {

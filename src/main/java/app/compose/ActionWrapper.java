@@ -1,6 +1,7 @@
 package app.compose;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Forwards to the wrapped action. Both kinds behave the same, and a null action throws on invoke.
@@ -19,10 +20,10 @@ public final class ActionWrapper implements Function0 {
         switch (this.kind) {
             case 0:
                 this.action.invoke();
-                return E0.q_2.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return E0.q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

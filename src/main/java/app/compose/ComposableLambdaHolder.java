@@ -3,7 +3,6 @@ package app.compose;
 import android.app.Activity;
 
 import androidx.compose.material3.IconButtonKt;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -69,11 +68,8 @@ public final class ComposableLambdaHolder implements Function2 {
                         ComposerKt.traceEventStart(-432679630, i, -1,
                                 "example.app.aws.ui.activities.profile_manager.ComposableSingletons$NavTestKt.lambda-3.<anonymous> (NavTest.kt:76)");
                     }
-                    // $changed is 6 for the literal text, and mask 65534 sets bits 1 to 15, so the
-                    // text is the only argument supplied.
-                    TextKt.Text_fLXpl1I("Hello: Friend List", null, 0L, 0L, null,
-                            null, null, 0L, null, null, 0L, 0, false, 0,
-                            null, null, p0, 6, 0, 65534);
+                    // $changed 6 marks the literal text as static.
+                    JavaCallsKt.text("Hello: Friend List", null, p0, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -90,9 +86,7 @@ public final class ComposableLambdaHolder implements Function2 {
                         ComposerKt.traceEventStart(1724467693, i, -1,
                                 "example.app.aws.ui.activities.profile_manager.ComposableSingletons$ProfileManagerActivityKt.lambda-10.<anonymous> (ProfileManagerActivity.kt:215)");
                     }
-                    TextKt.Text_fLXpl1I("Import", null, 0L, 0L, null,
-                            null, null, 0L, null, null, 0L, 0, false, 0,
-                            null, null, p0, 6, 0, 65534);
+                    JavaCallsKt.text("Import", null, p0, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -109,9 +103,7 @@ public final class ComposableLambdaHolder implements Function2 {
                         ComposerKt.traceEventStart(-2093304156, i, -1,
                                 "example.app.aws.ui.activities.profile_manager.ComposableSingletons$ProfileManagerActivityKt.lambda-11.<anonymous> (ProfileManagerActivity.kt:216)");
                     }
-                    TextKt.Text_fLXpl1I("Export", null, 0L, 0L, null,
-                            null, null, 0L, null, null, 0L, 0, false, 0,
-                            null, null, p0, 6, 0, 65534);
+                    JavaCallsKt.text("Export", null, p0, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -128,9 +120,7 @@ public final class ComposableLambdaHolder implements Function2 {
                         ComposerKt.traceEventStart(269765568, i, -1,
                                 "example.app.aws.ui.activities.profile_manager.ComposableSingletons$ProfileManagerActivityKt.lambda-5.<anonymous> (ProfileManagerActivity.kt:187)");
                     }
-                    TextKt.Text_fLXpl1I("Manage Profiles", null, 0L, 0L, null,
-                            null, null, 0L, null, null, 0L, 0, false, 0,
-                            null, null, p0, 6, 0, 65534);
+                    JavaCallsKt.text("Manage Profiles", null, p0, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -162,7 +152,7 @@ public final class ComposableLambdaHolder implements Function2 {
                     Object rememberedValue = $composer.rememberedValue();
                     // The click action is rebuilt only when the activity instance changes or
                     // nothing is cached yet.
-                    if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new FinishActivityAction(activity, 1);
                         $composer.updateRememberedValue(rememberedValue);
                     }
@@ -174,7 +164,7 @@ public final class ComposableLambdaHolder implements Function2 {
                     IconButtonKt.IconButton(
                             onClick,
                             null, false, null, null,
-                            ProfileManagerSingletons.profileBackIconLambda,
+                            (Function2) ProfileManagerComposables2.ProfileBackIconLambda,
                             $composer, 196608, 30
                     );
                     if (ComposerKt.isTraceInProgress()) {
@@ -202,7 +192,7 @@ public final class ComposableLambdaHolder implements Function2 {
                     $composer.startReplaceGroup(1150063247);
                     boolean changed = $composer.changedInstance(activity);
                     Object rememberedValue = $composer.rememberedValue();
-                    if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         // Differs from case 5 only in the kind passed (2, not 1), the group key
                         // and the icon.
                         rememberedValue = new FinishActivityAction(activity, 2);
@@ -214,7 +204,7 @@ public final class ComposableLambdaHolder implements Function2 {
                     IconButtonKt.IconButton(
                             onClick,
                             null, false, null, null,
-                            StateTestComposables.stateTestBackIconLambda,
+                            (Function2) StateTestComposables.StateTestBackIconLambda,
                             $composer, 196608, 30
                     );
                     if (ComposerKt.isTraceInProgress()) {

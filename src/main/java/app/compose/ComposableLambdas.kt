@@ -10,10 +10,10 @@ import androidx.compose.runtime.Composable
  * an app bar title.
  */
 object ComposableLambdas {
-    val emptyItem: @Composable LazyItemScope.() -> Unit = { }
-    val topAppBarTitle: @Composable RowScope.() -> Unit = {}
-    val clickMeButton: @Composable RowScope.() -> Unit = { Text("Click Me") }
-    val friendActionButton: @Composable RowScope.() -> Unit = { Text("Friend Action") }
-    val cancelButton: @Composable RowScope.() -> Unit = { Text("Cancel") }
-    val signInButton: @Composable RowScope.() -> Unit = { Text("Sign In") }
+    @JvmField val emptyItem: @Composable LazyItemScope.() -> Unit = { }
+    @JvmField val topAppBarTitle: @Composable RowScope.() -> Unit = {}
+    @JvmField val clickMeButton: @Composable RowScope.() -> Unit = { Text("Click Me") }
+    @JvmField val friendActionButton: @Composable RowScope.() -> Unit = { Text("Friend Action") }
+    @JvmField val cancelButton: @Composable RowScope.() -> Unit = { Text("Cancel") }
+    @JvmField val signInButton: @Composable RowScope.() -> Unit = { Text("Sign In") }
 }

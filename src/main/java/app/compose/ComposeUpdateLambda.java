@@ -7,12 +7,15 @@ import androidx.lifecycle.MutableLiveData;
 
 import mr.onno.aws.services.S3Profile;
 import mr.onno.aws.ui.activities.profile_manager.StateTestActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls one of two composables again with the arguments saved at construction. The stored objects
  * must have the types the chosen branch casts to, or it throws.
  */
-public final class ComposeUpdateLambda  implements P0.e  {
+public final class ComposeUpdateLambda  implements Function2  {
 
     public final int changedFlags;
     public final Object target;
@@ -43,10 +46,10 @@ public final class ComposeUpdateLambda  implements P0.e  {
             case 0:
                 // In both branches, bit 0 is ORed into the saved flags before they pass through
                 // updateChangedFlags.
-                ProfileManagerComposables.profileView(
+                ProfileManagerComposablesKt.ProfileView(
                         (S3Profile) this.target,
                         (Modifier) this.param1,
-                        (P0.a) this.param2,
+                        (Function0) this.param2,
                         composer,
                         RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1)
                 );
@@ -62,6 +65,6 @@ public final class ComposeUpdateLambda  implements P0.e  {
                 break;
 
         }
-        return E0.q_2.a;
+        return Unit.INSTANCE;
     }
 }

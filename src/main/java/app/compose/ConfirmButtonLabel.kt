@@ -8,9 +8,9 @@ import androidx.compose.ui.graphics.Color
 /**
  * Composable label for a confirm button.
  */
-object ConfirmButtonLabel {
+object ConfirmButtonLabel : @Composable (RowScope) -> Unit {
     @Composable
-    operator fun invoke(scope: RowScope) {
+    override operator fun invoke(scope: RowScope) {
         Text("Confirm", color = Color.Red)
     }
 }

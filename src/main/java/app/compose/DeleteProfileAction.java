@@ -4,8 +4,11 @@ import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import mr.onno.aws.services.Persistence;
 import mr.onno.aws.services.S3Profile;
 
@@ -35,8 +38,8 @@ public final class DeleteProfileAction implements Function0 {
         // Remove from the list and the database, then report it in a snackbar
         profiles.remove(profile);
         dao.deleteProfile(profile);
-        DeletedSnackbarCoroutine callback = new DeletedSnackbarCoroutine(snackbarHostState, profile, null);
-        Z0.z_2.s(scope, null, callback, 3);
+        DeletedSnackbarCoroutine callback = new DeletedSnackbarCoroutine(snackbarHostState, profile);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, callback);
         return Unit.INSTANCE;
     }
 }

@@ -7,11 +7,11 @@ import mr.onno.aws.services.S3Profile
 class DeletedSnackbarCoroutine(
     private val snackbarHostState: SnackbarHostState,
     private val profile: S3Profile,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * showSnackbar suspends until the snackbar is dismissed, keeping this coroutine active.
      */
-    suspend operator fun CoroutineScope.invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         snackbarHostState.showSnackbar(
                 profile.bucket.toString()+
                         " has been deleted"

@@ -1,15 +1,18 @@
 package app.compose;
 
 import androidx.compose.material3.ButtonKt;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Two unrelated bodies share this class, selected by arg.
  */
-public final class DialogButtonLambda implements P0.e {
+public final class DialogButtonLambda implements Function2 {
 
     // 0: dismiss button of the delete dialog, otherwise: total transfers text
     public final int arg;
@@ -43,7 +46,7 @@ public final class DialogButtonLambda implements P0.e {
                     Object action = composer.rememberedValue();
                     // The action is remembered with no key. It keeps the state from the first
                     // composition even if a later run holds another instance.
-                    if (action == Composer.Companion_2.getEmpty()) {
+                    if (action == Composer.Companion.getEmpty()) {
                         // 2 makes SetBooleanStateAction store false in the state.
                         action = new SetBooleanStateAction(
                                 this.state,
@@ -51,7 +54,7 @@ public final class DialogButtonLambda implements P0.e {
                         );
                         composer.updateRememberedValue(action);
                     }
-                    P0.a onClick = (P0.a) action;
+                    Function0 onClick = (Function0) action;
                     composer.endReplaceGroup();
 
                     ButtonKt.TextButton(
@@ -64,7 +67,7 @@ public final class DialogButtonLambda implements P0.e {
                             null,
                             null,
                             null,
-                            ProfileManagerSingletons.dismissButtonContent,
+                            (Function3) ProfileManagerComposables2.ProfileSubtitleLambda,
                             composer,
                             805306374,
                             510
@@ -87,26 +90,7 @@ public final class DialogButtonLambda implements P0.e {
 
                     // The state must hold a Number, or the cast throws. intValue truncates values
                     // outside int range before they are combined with the label.
-                    TextKt.Text_fLXpl1I(
-                            androidx.activity.a.l(((Number) this.state.getValue()).intValue(), "Total Transfers: "),
-                            null,
-                            0,
-                            0,
-                            null,
-                            null,
-                            null,
-                            0,
-                            null,
-                            null,
-                            0,
-                            0,
-                            false,
-                            0,
-                            null,
-                            null,
-                            composer,
-                            0,
-                            0, 65534);
+                    JavaCallsKt.text("Total Transfers: " + ((Number) this.state.getValue()).intValue(), null, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -118,6 +102,6 @@ public final class DialogButtonLambda implements P0.e {
 
         }
 
-        return E0.q_2.a;
+        return Unit.INSTANCE;
     }
 }

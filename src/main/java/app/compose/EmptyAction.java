@@ -1,13 +1,14 @@
 package app.compose;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
- * Callback that does nothing and returns E0.q_2.a.
+ * Callback that does nothing and returns Unit.INSTANCE.
  */
 public final class EmptyAction implements Function0 {
     @Override
     public final Object invoke() {
-        return E0.q_2.a;
+        return Unit.INSTANCE;
     }
 }

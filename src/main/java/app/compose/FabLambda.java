@@ -3,7 +3,6 @@ package app.compose;
 import android.content.Context;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
-import androidx.compose.material3.FloatingActionButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -44,7 +43,7 @@ public final class FabLambda implements Function2 {
             boolean old$iv$iv$iv = $this$cache$iv.changedInstance(launcher) | $this$cache$iv.changedInstance(localContext);
             Object value$iv$iv$iv = $this$cache$iv.rememberedValue();
 
-            if (old$iv$iv$iv || value$iv$iv$iv == Composer.Companion_2.getEmpty()) {
+            if (old$iv$iv$iv || value$iv$iv$iv == Composer.Companion.getEmpty()) {
                 value$iv$iv$iv = new ActionLambda(1, launcher, localContext);
                 $this$cache$iv.updateRememberedValue(value$iv$iv$iv);
             }
@@ -52,9 +51,8 @@ public final class FabLambda implements Function2 {
 
             $this$cache$iv.endReplaceGroup();
 
-            // Mask 126 sets bits 1 to 6, so only onClick and the trailing icon content are
-            // supplied; the rest use defaults.
-            FloatingActionButtonKt.FloatingActionButton_X_z6DiA(onClick, null, null, 0L, 0L, null, null, ProfileManagerSingletons.profileAddIconLambda, p0, 12582912, 126);
+            // $changed 48 marks the icon content, a shared singleton, as static.
+            JavaCallsKt.floatingActionButton(onClick, (Function2) ProfileManagerComposables2.ProfileAddIconLambda, p0, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

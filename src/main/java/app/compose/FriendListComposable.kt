@@ -14,8 +14,8 @@ class FriendListComposable(private val navTest: NavTest, private val navControll
         // Keyed on navController, so the same NavAction is kept across recompositions until the
         // controller changes.
         val navEvent = remember(navController) {
-            NavAction(navController, 0)
+            NavAction(navController, 1)
         }
-        navTest.ProfilePage(navEvent)
+        navTest.FriendList(navEvent)
     }
 }

@@ -10,12 +10,14 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 draws the back icon button, and any other kind draws the top app bar that uses kind 0 as
  * its navigation icon.
  */
-public final class FriendListContent implements P0.e {
+public final class FriendListContent implements Function2 {
     public final Function0 action;
     public final int kind;
 
@@ -51,14 +53,14 @@ public final class FriendListContent implements P0.e {
                     composer.endReplaceGroup();
                     // The icon content is the shared BackIconButtonLambda, built once rather than
                     // on each composition.
-                    IconButtonKt.IconButton(onClick, null, false, null, null, SharedComposables.BackIconButtonLambda, composer, 196608, 30);
+                    IconButtonKt.IconButton(onClick, null, false, null, null, (Function2) SharedComposables.BackIconButtonLambda, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return E0.q_2.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = ((Number) changedArg).intValue();
@@ -68,14 +70,14 @@ public final class FriendListContent implements P0.e {
                     }
                     // Key 2137679344 equals the trace key of kind 0, so the navigation icon keeps
                     // its group across recompositions, and the same action is passed to it.
-                    AppBarKt.TopAppBar(SharedComposables.TopBarLambda, null, ComposableLambdaKt.rememberComposableLambda(2137679344, true, new FriendListContent(this.action, 0), composer2, 54), null, null, null, null, composer2, 390, 122);
+                    AppBarKt.TopAppBar((Function2) SharedComposables.TopBarLambda, null, (Function2) ComposableLambdaKt.rememberComposableLambda(2137679344, true, new FriendListContent(this.action, 0), composer2, 54), null, null, null, null, composer2, 390, 122);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return E0.q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

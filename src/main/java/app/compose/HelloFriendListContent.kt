@@ -8,18 +8,19 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
 /**
  * Composable that displays a friend list.
  */
-object HelloFriendListContent {
+object HelloFriendListContent : @Composable (PaddingValues) -> Unit {
     @Composable
-    operator fun invoke(values: PaddingValues) = Box(modifier = Modifier.padding(values)) {
+    override operator fun invoke(values: PaddingValues) = Box(modifier = Modifier.padding(values)) {
         // Arrangement.Top packs the text and button against the top.
         Column(verticalArrangement = Arrangement.Top) {
             Text("Hello Friend List")
-            Button(onClick = EmptyAction(), content = FriendListContentLambda)
+            Button(onClick = { EmptyAction()() }, content = { SharedComposables.FriendListContentLambda(this, currentComposer, 0) })
         }
     }
 }

@@ -6,11 +6,10 @@ import app.mainhandler.ArgumentInvoker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import mr.onno.aws.ui.activities.PreferenceCallback
-import mr.onno.aws.ui.activities.profile_manager.StateTestActivity
 
 /**
- * Kind 0 expects a CoroutineScope and an ActionKind argument; other kinds expect a State of a list
- * of strings and a LazyListScope argument.
+ * Kind 0 expects a CoroutineScope and a TransferMode argument; other kinds expect a State of a list
+ * of named items and a LazyListScope argument.
  */
 class ListStateLambda(
     private val state: Any,
@@ -20,30 +19,29 @@ class ListStateLambda(
         when (kind) {
             0 -> {
                 val scope = state as CoroutineScope
-                when (p1 as ActionKind) {
-                    ActionKind.FIRST -> scope.launch {
-                        defaultCoroutine()
-                    }
+                when (p1 as TransferMode) {
+                    TransferMode.IMPORT -> scope.launch(
+                        block = DefaultCoroutineLambda(2, null) as suspend CoroutineScope.() -> Unit
+                    )
 
-                    ActionKind.SECOND -> scope.launch {
-                        secondaryCoroutine()
-                    }
+                    TransferMode.EXPORT -> scope.launch(
+                        block = SecondaryCoroutineLambda(2, null) as suspend CoroutineScope.() -> Unit
+                    )
                 }
             }
 
             else -> {
                 val scope: LazyListScope = p1 as LazyListScope
-                val startIndex = StateTestActivity.startIndex
                 // The list is read once, so the item count and the item content both use the same
                 // snapshot.
-                val list: List<String> = (state as State<List<String>>).value
+                val list: List<NamedItem> = (state as State<List<NamedItem>>).value
                 val itemContent = ListItemLambda(list)
                 // The content type lookup always returns null, so every row shares one type.
                 scope.items(
                     count = list.size,
-                    key = ArgumentInvoker(2, PreferenceCallback(8), list),
+                    key = ArgumentInvoker(2, PreferenceCallback(8), list) as (Int) -> Any,
                     contentType = IndexAccessor(list, 1),
-                    itemContent = { index -> with(itemContent) { invoke(index) } },
+                    itemContent = { index -> itemContent(this, index) },
                 )
             }
         }

@@ -24,12 +24,13 @@ class NavAction(private val target: Any?, private val action : Int) : () -> Unit
                             name = string
                         }
                         Log.e("ProfileManagerActivity", "New Profile Added @${System.currentTimeMillis()}")
-                        val currentList = profileLiveData.value ?: mutableListOf<NamedItem>()
+                        // A new list, so that the LiveData's observers see a changed value.
+                        val currentList = ArrayList(profileLiveData.value ?: mutableListOf<NamedItem>())
                         currentList.add(namedItem)
+                        profileLiveData.value = currentList
                         Log.e("ProfileManagerActivity", "Existing Size: ${currentList.size}")
                         val state = profileState
-                        // This throws if profileState holds anything other than a MutableList.
-                        state.value = (state.value as MutableList<NamedItem>)
+                        state.value = state.value
                                 .apply { add(namedItem) }
                         // postValue passes the value to the main thread instead of setting it in
                         // place.

@@ -17,8 +17,8 @@ class NavHostLambda(
      * The route strings "profile" and "friendList" are the names controller must navigate to.
      */
     override fun invoke(builder: NavGraphBuilder)  {
-        builder.composable("profile") { ProfileNavComposable(navTest, controller) }
-        builder.composable("friendList") { FriendListComposable(navTest, controller) }
+        builder.composable("profile") { ProfileNavComposable(navTest, controller)(it) }
+        builder.composable("friendList") { FriendListComposable(navTest, controller)(it) }
     }
 }
 

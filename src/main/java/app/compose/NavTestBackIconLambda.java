@@ -2,15 +2,16 @@ package app.compose;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ArrowBackKt;
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton that draws the filled back arrow; its trace key 1902742195 equals that of
  * SharedComposables.BackIconButtonLambda.
  */
-public final class NavTestBackIconLambda implements P0.e {
+public final class NavTestBackIconLambda implements Function2 {
     public static final NavTestBackIconLambda INSTANCE = new NavTestBackIconLambda();
 
     @Override
@@ -22,13 +23,13 @@ public final class NavTestBackIconLambda implements P0.e {
                 ComposerKt.traceEventStart(1902742195, changed, -1, "mr.onno.aws.ui.activities.profile_manager.ComposableSingletons$NavTestKt.lambda-4.<anonymous> (NavTest.kt:80)");
             }
             // A null content description gives the icon no spoken label.
-            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
+            JavaCallsKt.icon(ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE), null, composer, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return E0.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,12 +7,14 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import mr.onno.aws.ui.activities.profile_manager.NavTest;
 
 import app.theme.ThemeKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 draws the NavTest window. Any other kind draws AppTheme around a remembered kind-0
  * instance.
  */
-public final class NavTestContentLambda implements P0.e {
+public final class NavTestContentLambda implements Function2 {
 
     // 0: the screen content, otherwise: the theme wrapping it
     public final int kind;
@@ -55,7 +57,7 @@ public final class NavTestContentLambda implements P0.e {
                     ThemeKt.AppTheme(
                             false,
                             false,
-                            ComposableLambdaKt.rememberComposableLambda(
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(
                                     1649946038,
                                     true,
                                     new NavTestContentLambda(navTest, 0),
@@ -72,6 +74,6 @@ public final class NavTestContentLambda implements P0.e {
                 }
                 break;
         }
-        return E0.q_2.a;
+        return Unit.INSTANCE;
     }
 }

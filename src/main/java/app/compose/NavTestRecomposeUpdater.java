@@ -5,12 +5,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function0;
 import mr.onno.aws.ui.activities.profile_manager.NavTest;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for NavTest screens: kind 0 calls FriendList again, and any other kind calls
  * ProfilePage, each with the saved action.
  */
-public final class NavTestRecomposeUpdater implements P0.e {
+public final class NavTestRecomposeUpdater implements Function2 {
     public final Function0 action;
     public final int flags;
     public final int kind;
@@ -30,16 +32,16 @@ public final class NavTestRecomposeUpdater implements P0.e {
         Function0 action = this.action;
         NavTest navTest = this.test;
         int flags = this.flags;
-        E0.q_2 unit = E0.q_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                int startIndex = NavTest.startIndex;
+                int startIndex = NavTest.$stable;
                 // Bit 0 is set before updateChangedFlags so that the call made again is forced.
                 // For example, saved flags 0 become 1.
                 navTest.FriendList(action, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             default:
-                int startIndex2 = NavTest.startIndex;
+                int startIndex2 = NavTest.$stable;
                 navTest.ProfilePage(action, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
         }

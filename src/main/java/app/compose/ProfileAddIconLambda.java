@@ -2,15 +2,16 @@ package app.compose;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.AddKt;
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton drawing the add icon; key 1290749157 equals
  * ProfileManagerComposables2.ProfileAddIconLambda.
  */
-public final class ProfileAddIconLambda implements P0.e {
+public final class ProfileAddIconLambda implements Function2 {
     public static final ProfileAddIconLambda INSTANCE = new ProfileAddIconLambda();
 
     @Override
@@ -22,13 +23,13 @@ public final class ProfileAddIconLambda implements P0.e {
                 ComposerKt.traceEventStart(1290749157, changed, -1, "mr.onno.aws.ui.activities.profile_manager.ComposableSingletons$ProfileManagerActivityKt.lambda-2.<anonymous> (ProfileManagerActivity.kt:132)");
             }
             // The literal text "None" is the spoken label. That is not the same as passing null.
-            IconKt.Icon_ww6aTOc(AddKt.getAdd(Icons.INSTANCE.getDefault()), "None", null, 0L, composer, 48, 12);
+            JavaCallsKt.icon(AddKt.getAdd(Icons.INSTANCE.getDefault()), "None", composer, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return E0.q_2.a;
+        return Unit.INSTANCE;
     }
 }

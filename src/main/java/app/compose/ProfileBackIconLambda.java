@@ -2,15 +2,16 @@ package app.compose;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ArrowBackKt;
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton drawing the filled back arrow; key -1500121953 equals
  * ProfileManagerComposables2.ProfileBackIconLambda.
  */
-public final class ProfileBackIconLambda implements P0.e {
+public final class ProfileBackIconLambda implements Function2 {
     public static final ProfileBackIconLambda INSTANCE = new ProfileBackIconLambda();
 
     @Override
@@ -22,13 +23,13 @@ public final class ProfileBackIconLambda implements P0.e {
                 ComposerKt.traceEventStart(-1500121953, changed, -1, "mr.onno.aws.ui.activities.profile_manager.ComposableSingletons$ProfileManagerActivityKt.lambda-6.<anonymous> (ProfileManagerActivity.kt:191)");
             }
             // A null content description gives the icon no spoken label.
-            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
+            JavaCallsKt.icon(ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE), null, composer, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return E0.q_2.a;
+        return Unit.INSTANCE;
     }
 }

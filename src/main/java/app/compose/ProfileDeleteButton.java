@@ -4,19 +4,23 @@ import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Confirm button of the delete dialog. Its click action is remembered across recompositions
  * instead of being rebuilt on each run.
  */
-public final class ProfileDeleteButton implements P0.e {
+public final class ProfileDeleteButton implements Function2 {
 
     public final MutableState showDialog;
-    public final P0.a onConfirm;
+    public final Function0 onConfirm;
 
     public ProfileDeleteButton(
             final MutableState state,
-            final P0.a onConfirm
+            final Function0 onConfirm
     ) {
         super();
         this.onConfirm = onConfirm;
@@ -41,7 +45,7 @@ public final class ProfileDeleteButton implements P0.e {
             // stored.
             boolean invalid = composer.changed(this.onConfirm);
             Object action = composer.rememberedValue();
-            if (invalid || action == Composer.Companion_2.getEmpty()) {
+            if (invalid || action == Composer.Companion.getEmpty()) {
                 action = new ActionLambda(
                         0,
                         this.onConfirm,
@@ -49,7 +53,7 @@ public final class ProfileDeleteButton implements P0.e {
                 );
                 composer.updateRememberedValue(action);
             }
-            P0.a onClick = (P0.a) action;
+            Function0 onClick = (Function0) action;
             composer.endReplaceGroup();
 
             ButtonKt.TextButton(
@@ -62,7 +66,7 @@ public final class ProfileDeleteButton implements P0.e {
                     null,
                     null,
                     null,
-                    ProfileManagerSingletons.confirmButtonContent,
+                    (Function3) ProfileManagerComposables2.ProfileTitleLambda,
                     composer,
                     805306368,
                     510
@@ -74,6 +78,6 @@ public final class ProfileDeleteButton implements P0.e {
             composer.skipToGroupEnd();
         }
 
-        return E0.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,16 @@ package app.compose;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.DeleteKt;
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton drawing the delete icon; key 1609894231 equals
  * ProfileManagerComposables2.ProfileDeleteIconLambda.
  */
-public final class ProfileDeleteIconLambda implements P0.e {
+public final class ProfileDeleteIconLambda implements Function2 {
     public static final ProfileDeleteIconLambda INSTANCE = new ProfileDeleteIconLambda();
 
     @Override
@@ -22,13 +23,13 @@ public final class ProfileDeleteIconLambda implements P0.e {
                 ComposerKt.traceEventStart(1609894231, changed, -1, "mr.onno.aws.ui.activities.profile_manager.ComposableSingletons$ProfileManagerActivityKt.lambda-12.<anonymous> (ProfileManagerActivity.kt:321)");
             }
             // The literal text "Localized description" becomes the spoken label.
-            IconKt.Icon_ww6aTOc(DeleteKt.getDelete(Icons.INSTANCE.getDefault()), "Localized description", null, 0L, composer, 48, 12);
+            JavaCallsKt.icon(DeleteKt.getDelete(Icons.INSTANCE.getDefault()), "Localized description", composer, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return E0.q_2.a;
+        return Unit.INSTANCE;
     }
 }

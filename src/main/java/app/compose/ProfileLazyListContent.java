@@ -54,10 +54,10 @@ public final class ProfileLazyListContent implements Function2 {
 
             // Only dao and scope key the cache. A new profiles list or snackbarHostState on its
             // own keeps the content lambda built with the earlier ones.
-            if (old$iv$iv2 || value$iv$iv == Composer.Companion_2.getEmpty()) {
+            if (old$iv$iv2 || value$iv$iv == Composer.Companion.getEmpty()) {
                 SnapshotStateList profileList = this.profiles;
                 SnackbarHostState snackbarHostState = this.snackbarHostState;
-                value$iv$iv = new ProfileListColumnLambda(scope, snackbarHostState, profileList, dao);
+                value$iv$iv = new ProfileListContent2(scope, snackbarHostState, profileList, dao);
                 $this$cache$iv.updateRememberedValue(value$iv$iv);
             }
             Function1 content = (Function1) value$iv$iv;

@@ -40,14 +40,14 @@ public final class ProfileListContent implements Function2 {
 
             // ListStateLambda is rebuilt only when a different callback instance arrives or
             // nothing is cached yet; otherwise the same instance is reused on every pass.
-            if (old$iv$iv$iv || value$iv$iv$iv == Composer.Companion_2.getEmpty()) {
+            if (old$iv$iv$iv || value$iv$iv$iv == Composer.Companion.getEmpty()) {
                 value$iv$iv$iv = new ListStateLambda(callback, 0);
                 $this$cache$iv.updateRememberedValue(value$iv$iv$iv);
             }
             Function1 content = (Function1) value$iv$iv$iv;
             $this$cache$iv.endReplaceGroup();
 
-            ProfileManagerComposables.appBar(content, p0, 0);
+            ProfileManagerComposablesKt.AppBar(content, p0, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

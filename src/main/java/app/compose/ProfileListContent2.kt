@@ -2,6 +2,7 @@ package app.compose
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.mainhandler.ArgumentInvoker
 import mr.onno.aws.services.Persistence
@@ -19,7 +20,7 @@ class ProfileListContent2(
         // The header is its own item ahead of the profiles; the profile indices below still start
         // at 0.
         p1.item(
-            content = ProfileManagerComposables2.listHeader,
+            content = { ProfileManagerComposables2.ProfileTopBarLambda(this, currentComposer, 0) },
         )
 
         val argumentInvoker = ArgumentInvoker(1, PreferenceCallback(7), profiles)
@@ -36,7 +37,7 @@ class ProfileListContent2(
         // The count is read when this builder runs, so rows follow the list's size at that moment.
         p1.items(
                 count = profiles.size,
-                key = argumentInvoker,
+                key = argumentInvoker as (Int) -> Any,
                 contentType = IndexAccessor(profiles, 0),
                 itemContent = { index -> with(profileItem) { invoke(index) } },
         )

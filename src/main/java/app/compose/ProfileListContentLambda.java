@@ -4,12 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import mr.onno.aws.services.Persistence;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the profile list for the DAO. ProfileManagerScreenLambda wraps it in AppTheme under key
  * -519132072, the same number this class traces with.
  */
-public final class ProfileListContentLambda implements P0.e {
+public final class ProfileListContentLambda implements Function2 {
 
     public final Persistence.AccessProfileDao profileDao;
 
@@ -27,11 +29,12 @@ public final class ProfileListContentLambda implements P0.e {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-519132072, changed, -1, "mr.onno.aws.ui.activities.profile_manager.ProfileManagerActivity.onCreate.<anonymous>.<anonymous> (ProfileManagerActivity.kt:83)");
             }
-            ProfileManagerComposables.profileListView(
+            ProfileManagerComposablesKt.ProfileListView(
                     this.profileDao,
                     null,
                     composer,
-                    0
+                    0,
+                    2
             );
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -40,6 +43,6 @@ public final class ProfileListContentLambda implements P0.e {
             composer.skipToGroupEnd();
         }
 
-        return E0.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +33,7 @@ class ProfileListSurface(
         ) {
             // The same scope, snackbar host, list and dao are handed on unchanged to the list
             // content.
-            ProfileLazyListContent(scope, snackbarHostState, snapshotProfiles, dao)
+            ProfileLazyListContent(scope, snackbarHostState, snapshotProfiles, dao)(currentComposer, 0)
         }
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -35,7 +36,9 @@ import mr.onno.aws.services.Persistence
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppBar(slot: ((Any?) -> Unit)?) {
-    TopAppBar(title = ProfileDialogLambda, navigationIcon = ProfileActionLambda, actions = ProfileRowLambda)
+    TopAppBar(title = { ProfileManagerComposables2.ProfileDialogLambda(currentComposer, 0) },
+        navigationIcon = { ProfileManagerComposables2.ProfileActionLambda(currentComposer, 0) },
+        actions = { ProfileManagerComposables2.ProfileRowLambda(this, currentComposer, 0) })
 }
 
 
@@ -43,18 +46,19 @@ fun AppBar(slot: ((Any?) -> Unit)?) {
 fun ProfileDeleteAction(name: String, onConfirmDelete: ()->Unit ) {
     // Dialog visibility is local to each delete button. It uses remember rather than
     // rememberSaveable, so it is lost on a configuration change.
-    var showDialog by remember { mutableStateOf(false) }
-    IconButton( onClick =   { showDialog = true  }, content = ProfileDeleteIconLambda)
+    val showDialogState = remember { mutableStateOf(false) }
+    var showDialog by showDialogState
+    IconButton( onClick =   { showDialog = true  }, content = { ProfileManagerComposables2.ProfileDeleteIconLambda(currentComposer, 0) })
 
     if (showDialog) {
         AlertDialog(
             onDismissRequest = { showDialog = false },
             confirmButton = {
-                ProfileDeleteButton( onConfirm =
+                ProfileDeleteButton( showDialogState,
                 {
                     showDialog = false
                     onConfirmDelete()
-                })
+                })(currentComposer, 0)
 
            },
 
@@ -63,7 +67,7 @@ fun ProfileDeleteAction(name: String, onConfirmDelete: ()->Unit ) {
                     Text("Cancel")
                 }
             },
-            text = DeleteProfileMessage(    name)
+            text = { DeleteProfileMessage(    name)(currentComposer, 0) }
 
         )
 
@@ -74,26 +78,25 @@ fun ProfileDeleteAction(name: String, onConfirmDelete: ()->Unit ) {
 // Parent Composable: The list view containing the list of views
 @Composable
 fun ProfileListView(dao: Persistence.AccessProfileDao, onAction: (() -> Unit)? = {}) {
-    val profiles = dao.getAllAccessProfiles()
-    val list =  remember {  androidx.compose.runtime.mutableStateListOf<S3Profile>() }
-    list.addAll(profiles)
+    // Loaded once; later the list follows the deletes and reloads on the key setup's result.
+    val list =  remember {  androidx.compose.runtime.mutableStateListOf<S3Profile>().apply { addAll(dao.getAllAccessProfiles()) } }
     // Keyed on dao, so the result callback is rebuilt only when the DAO changes. It keeps writing
     // into the same remembered list.
-    val callback = remember(dao)  {  NavHostLambda( list, dao) }
+    val callback = remember(dao)  {  ProfileListRefresh( list, dao) }
     val launcher = rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult(), onResult = callback)
     val snackbarHostState = remember { SnackbarHostState() }
     // Coroutines launched in this scope are cancelled when ProfileListView leaves the composition.
     val callback2 = rememberCoroutineScope() // Need a CoroutineScope
 
     Scaffold(
-        topBar = ProfileListContent ( callback2   ) ,
-        snackbarHost = SnackbarHostLambda   (  snackbarHostState ),
-        floatingActionButton =
+        topBar = { ProfileListContent ( callback2   )(currentComposer, 0) } ,
+        snackbarHost = { SnackbarHostLambda   (  snackbarHostState )(currentComposer, 0) },
+        floatingActionButton = {
             FabLambda (
-                launcher=launcher
-            ) ,
+                launcher
+            )(currentComposer, 0) } ,
         floatingActionButtonPosition = FabPosition.End ,
-        content = ProfileListSurface(callback2,snackbarHostState,list,dao)
+        content = { ProfileListSurface(callback2,snackbarHostState,list,dao)(it) }
         )
 
 }
@@ -158,8 +161,8 @@ Column(verticalArrangement = Arrangement.Top, modifier = Modifier.padding(5.dp))
 
             )
     }
-Text("Access Key ID: ${maskSecret(profile.prefix)}",  style = MaterialTheme.typography.bodyMedium)
-Text("Secret Access Key: ${maskSecret(profile.key)}", style = MaterialTheme.typography.bodyMedium)
+Text("Access Key ID: ${maskSecret(profile.prefix ?: "")}",  style = MaterialTheme.typography.bodyMedium)
+Text("Secret Access Key: ${maskSecret(profile.key ?: "")}", style = MaterialTheme.typography.bodyMedium)
 
 }
 

@@ -16,12 +16,12 @@ public abstract class ProfileManagerComposables2 {
     public static final ComposableLambda ProfileListLambda = ComposableLambdaKt.composableLambdaInstance(-94086287, false, ComposableLambdas.signInButton);
     public static final ComposableLambda ProfileDialogLambda = ComposableLambdaKt.composableLambdaInstance(269765568, false, ComposableLambdaHolder.manageProfilesTitle);
     public static final ComposableLambda ProfileBackIconLambda = ComposableLambdaKt.composableLambdaInstance(-1500121953, false, app.compose.ProfileBackIconLambda.INSTANCE);
-    public static final ComposableLambda ProfileActionLambda = ComposableLambdaKt.composableLambdaInstance(-1012406718, false, ComposableLambdaHolder.activityIconButton);
+    public static final ComposableLambda ProfileActionLambda = ComposableLambdaKt.composableLambdaInstance(-1012406718, false, ComposableLambdaHolder.profileManagerBackButton);
     public static final ComposableLambda ProfileRowLambda = ComposableLambdaKt.composableLambdaInstance(1078878507, false, ComposableLambdas.topAppBarTitle);
     public static final ComposableLambda ProfileMoreIconLambda = ComposableLambdaKt.composableLambdaInstance(591456968, false, app.compose.ProfileMoreIconLambda.INSTANCE);
-    public static final ComposableLambda ProfileFooterLambda = ComposableLambdaKt.composableLambdaInstance(1724467693, false, ComposableLambdaHolder.importLabel);
-    public static final ComposableLambda ProfileEmptyLambda = ComposableLambdaKt.composableLambdaInstance(-2093304156, false, ComposableLambdaHolder.exportLabel);
+    public static final ComposableLambda ProfileFooterLambda = ComposableLambdaKt.composableLambdaInstance(1724467693, false, ComposableLambdaHolder.importText);
+    public static final ComposableLambda ProfileEmptyLambda = ComposableLambdaKt.composableLambdaInstance(-2093304156, false, ComposableLambdaHolder.exportText);
     public static final ComposableLambda ProfileDeleteIconLambda = ComposableLambdaKt.composableLambdaInstance(1609894231, false, app.compose.ProfileDeleteIconLambda.INSTANCE);
-    public static final ComposableLambda ProfileTitleLambda = ComposableLambdaKt.composableLambdaInstance(75002782, false, ConfirmButtonLabel.instance);
+    public static final ComposableLambda ProfileTitleLambda = ComposableLambdaKt.composableLambdaInstance(75002782, false, ConfirmButtonLabel.INSTANCE);
     public static final ComposableLambda ProfileSubtitleLambda = ComposableLambdaKt.composableLambdaInstance(1521583648, false, ComposableLambdas.cancelButton);
 }

@@ -2,12 +2,14 @@ package app.compose;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton whose key -221831762 equals
  * ProfileManagerComposables2.ProfileManagerContentLambda.
  */
-public final class ProfileManagerContentLambda implements P0.e {
+public final class ProfileManagerContentLambda implements Function2 {
     public static final ProfileManagerContentLambda INSTANCE = new ProfileManagerContentLambda();
 
     @Override
@@ -20,13 +22,13 @@ public final class ProfileManagerContentLambda implements P0.e {
             }
             // A new FakeAccessProfileDao is made on every run of the body, because nothing
             // remembers it.
-            ProfileManagerComposables.profileListView(new FakeAccessProfileDao(), null, composer, 0);
+            ProfileManagerComposablesKt.ProfileListView(new FakeAccessProfileDao(), null, composer, 0, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return E0.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,11 +7,13 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import mr.onno.aws.services.Persistence;
 
 import app.theme.ThemeKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Top level of the profile manager screen: AppTheme around the profile list for the DAO.
  */
-public final class ProfileManagerScreenLambda implements P0.e {
+public final class ProfileManagerScreenLambda implements Function2 {
 
     public final Persistence.AccessProfileDao profileDao;
 
@@ -40,7 +42,7 @@ public final class ProfileManagerScreenLambda implements P0.e {
             ThemeKt.AppTheme(
                     false,
                     false,
-                    ComposableLambdaKt.rememberComposableLambda(
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(
                             -519132072,
                             true,
                             new ProfileListContentLambda(this.profileDao),
@@ -57,6 +59,6 @@ public final class ProfileManagerScreenLambda implements P0.e {
             composer.skipToGroupEnd();
         }
 
-        return E0.q_2.a;
+        return Unit.INSTANCE;
     }
 }

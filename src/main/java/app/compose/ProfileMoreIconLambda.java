@@ -2,15 +2,16 @@ package app.compose;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.MoreVertKt;
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton drawing the vertical more icon; key 591456968 equals
  * ProfileManagerComposables2.ProfileMoreIconLambda.
  */
-public final class ProfileMoreIconLambda implements P0.e {
+public final class ProfileMoreIconLambda implements Function2 {
     public static final ProfileMoreIconLambda INSTANCE = new ProfileMoreIconLambda();
 
     @Override
@@ -22,13 +23,13 @@ public final class ProfileMoreIconLambda implements P0.e {
                 ComposerKt.traceEventStart(591456968, changed, -1, "mr.onno.aws.ui.activities.profile_manager.ComposableSingletons$ProfileManagerActivityKt.lambda-9.<anonymous> (ProfileManagerActivity.kt:211)");
             }
             // "More Options" is the spoken label for this icon.
-            IconKt.Icon_ww6aTOc(MoreVertKt.getMoreVert(Icons.Filled.INSTANCE), "More Options", null, 0L, composer, 48, 12);
+            JavaCallsKt.icon(MoreVertKt.getMoreVert(Icons.Filled.INSTANCE), "More Options", composer, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return E0.q_2.a;
+        return Unit.INSTANCE;
     }
 }

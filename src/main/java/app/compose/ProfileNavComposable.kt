@@ -11,11 +11,11 @@ class ProfileNavComposable(private val navTest: NavTest, private val navControll
 
     @Composable
     override fun invoke(entry: NavBackStackEntry) {
-        // Action 1 goes up one level. The remembered instance is replaced only when navController
-        // changes.
+        // Action 0 goes to the friend list. The remembered instance is replaced only when
+        // navController changes.
         val navEvent = remember(navController) {
-            NavAction(navController, 1)
+            NavAction(navController, 0)
         }
-        navTest.FriendList(navEvent)
+        navTest.ProfilePage(navEvent)
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
@@ -23,7 +24,7 @@ fun ProfilePageBody(onClick: () -> Unit): @Composable (PaddingValues) -> Unit {
             Column(verticalArrangement = Arrangement.Top) {
                 Text("Hello Profile")
 
-                Button(onClick = onClick, content = SharedComposables.buttonContent)
+                Button(onClick = onClick, content = { SharedComposables.AddIconLambda(this, currentComposer, 0) })
             }
         }
     }

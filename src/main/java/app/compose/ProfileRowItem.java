@@ -9,7 +9,6 @@ import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -63,9 +62,9 @@ public final class ProfileRowItem implements Function2 {
                 ComposerKt.traceEventStart(-1972015284, i, -1, "example.app.aws.ui.activities.profile_manager.ProfileListView.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ProfileManagerActivity.kt:146)");
             }
 
-            Modifier.Companion companion = Modifier.Companion_2;
-            Modifier rowModifier = androidx.compose.foundation.lazy.a.a(itemScope, companion, null, 1, null);
-            Alignment.Vertical verticalAlignment = Alignment.Companion_2.getCenterVertically();
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier rowModifier = JavaCallsKt.animateItemPlacement(itemScope, companion);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             Composer $composer = p0;
             $composer.startReplaceableGroup(693286680);
             Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.getStart();
@@ -79,7 +78,7 @@ public final class ProfileRowItem implements Function2 {
                     .consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfiguration = $composer
                     .consume(CompositionLocalsKt.getLocalViewConfiguration());
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 constructor = nodeCompanion.getConstructor();
             Function3 materialized = LayoutKt.materializerOf(rowModifier);
             if (!($composer.getApplier() instanceof Applier)) {
@@ -94,14 +93,16 @@ public final class ProfileRowItem implements Function2 {
                 $composer.useNode();
             }
             $composer.disableReusing();
-            Composer updater = Updater.constructor_impl($composer);
-            Updater.set_impl_2(updater, layoutDirection,
-                    androidx.activity.a.d(nodeCompanion, updater, measurePolicy, updater, density));
-            androidx.activity.a.y(0, materialized,
-                    androidx.activity.a.f(nodeCompanion, updater, viewConfiguration, $composer, $composer), $composer,
-                    2058660585);
-            Modifier weightModifier = androidx.compose.foundation.layout.e.a(RowScopeInstance.INSTANCE, companion, 1.0F,
-                    false, 2, null);
+            Composer updater = $composer;
+            JavaCallsKt.updateNode(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            JavaCallsKt.updateNode(updater, density, nodeCompanion.getSetDensity());
+            JavaCallsKt.updateNode(updater, layoutDirection, nodeCompanion.getSetLayoutDirection());
+            JavaCallsKt.updateNode(updater, viewConfiguration, nodeCompanion.getSetViewConfiguration());
+            $composer.enableReusing();
+            JavaCallsKt.materialize(materialized, $composer);
+            $composer.startReplaceableGroup(2058660585);
+            Modifier weightModifier = RowScopeInstance.INSTANCE.weight(companion, 1.0F,
+                    true);
             // The delete action is rebuilt only when profile, dao or scope changes. profiles and
             // snackbarHostState are captured but never compared, so new instances of those alone
             // keep the old action.
@@ -115,14 +116,14 @@ public final class ProfileRowItem implements Function2 {
             CoroutineScope coroutineScope = this.scope;
             boolean old$iv$iv2 = $composer.changedInstance(coroutineScope);
             Object value$iv$iv = $composer.rememberedValue();
-            if ((old$iv | old$iv$iv | old$iv$iv2) || value$iv$iv == Composer.Companion_2.getEmpty()) {
+            if ((old$iv | old$iv$iv | old$iv$iv2) || value$iv$iv == Composer.Companion.getEmpty()) {
                 DeleteProfileAction deleteProfileAction = new DeleteProfileAction(this.profiles, profile, accessProfileDao, coroutineScope, this.snackbarHostState);
                 $composer.updateRememberedValue(deleteProfileAction);
                 value$iv$iv = deleteProfileAction;
             }
             Function0 deleteProfile = (Function0) value$iv$iv;
             $composer.endReplaceGroup();
-            ProfileManagerComposables.profileView(
+            ProfileManagerComposablesKt.ProfileView(
                     profile,
                     weightModifier,
                     deleteProfile,

@@ -5,13 +5,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import mr.onno.aws.ui.activities.profile_manager.NavTest;
 import mr.onno.aws.ui.activities.transfer.TransferActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback that calls a composable again with its saved flags. captured must have the type
- * that kind expects: NavTest for 0, P0.c for 1, TransferActivity otherwise. Any other type makes
+ * that kind expects: NavTest for 0, Function1 for 1, TransferActivity otherwise. Any other type makes
  * the cast throw.
  */
-public final class RecomposeUpdater implements P0.e {
+public final class RecomposeUpdater implements Function2 {
     public final Object captured;
     public final int flags;
     public final int kind;
@@ -28,21 +31,21 @@ public final class RecomposeUpdater implements P0.e {
         ((Integer) changedArg).getClass();
         int flags = this.flags;
         Object captured = this.captured;
-        E0.q_2 unit = E0.q_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 NavTest navTest = (NavTest) captured;
-                int startIndex = NavTest.startIndex;
+                int startIndex = NavTest.$stable;
                 // Bit 0 is set before updateChangedFlags so that the call made again is forced.
                 // For example, saved flags 4 are passed on as 5.
                 navTest.AppWindow(composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 1:
-                ProfileManagerComposables.appBar((P0.c) captured, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                ProfileManagerComposablesKt.AppBar((Function1) captured, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             default:
                 TransferActivity transferActivity = (TransferActivity) captured;
-                int defaultFlags = TransferActivity.DEFAULT_FLAGS;
+                int defaultFlags = TransferActivity.$stable;
                 transferActivity.drawMainScreen(composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
         }

@@ -1,15 +1,22 @@
 package app.compose;
 
-// Coroutine body that only rethrows a failed result
-public final class SecondaryCoroutineLambda extends K0.i_2 implements P0.e {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-    public SecondaryCoroutineLambda(int arg, I0.d c) {
+// Coroutine body that only rethrows a failed result
+public final class SecondaryCoroutineLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+
+    public SecondaryCoroutineLambda(int arg, Continuation c) {
         super(arg, c);
     }
 
     @Override
-    public I0.d create(final Object value,
-                       final I0.d completion) {
+    public Continuation create(final Object value,
+                       final Continuation completion) {
         // Ignores value and always returns a new instance for the given completion, so each invoke
         // starts from fresh state.
         return new SecondaryCoroutineLambda(2, completion);
@@ -19,17 +26,17 @@ public final class SecondaryCoroutineLambda extends K0.i_2 implements P0.e {
     public Object invoke(final Object o,
                          final Object o2) {
         SecondaryCoroutineLambda lambda = (SecondaryCoroutineLambda) create(
-                (Z0.y_2) o,
-                (I0.d) o2
+                (CoroutineScope) o,
+                (Continuation) o2
         );
         // The result of invokeSuspend is discarded, and invoke always returns the same field.
-        lambda.invokeSuspend(E0.q_2.a);
-        return E0.q_2.a;
+        lambda.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object invokeSuspend(final Object result) {
-        i0.c0_2.i(result);
-        return E0.q_2.a;
+        ResultKt.throwOnFailure(result);
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package app.compose;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SetBooleanStateAction implements P0.a {
+public final class SetBooleanStateAction implements Function0 {
 
     public final MutableState state;
     public final int arg;
@@ -32,6 +34,6 @@ public final class SetBooleanStateAction implements P0.a {
 
         }
 
-        return E0.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,5 +13,5 @@ public abstract class SharedComposables {
     public static final ComposableLambda TopBarLambda = ComposableLambdaKt.composableLambdaInstance(-432679630, false, ComposableLambdaHolder.friendListTitle);
     public static final ComposableLambda BackIconButtonLambda = ComposableLambdaKt.composableLambdaInstance(1902742195, false, NavTestBackIconLambda.INSTANCE);
     public static final ComposableLambda FriendListContentLambda = ComposableLambdaKt.composableLambdaInstance(813624789, false, ComposableLambdas.friendActionButton);
-    public static final ComposableLambda FriendListFooterLambda = ComposableLambdaKt.composableLambdaInstance(-1937210559, false, HelloFriendListContent.instance);
+    public static final ComposableLambda FriendListFooterLambda = ComposableLambdaKt.composableLambdaInstance(-1937210559, false, HelloFriendListContent.INSTANCE);
 }

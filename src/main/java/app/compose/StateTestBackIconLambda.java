@@ -2,15 +2,16 @@ package app.compose;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ArrowBackKt;
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton drawing the filled back arrow; key 1962947812 equals
  * StateTestComposables.StateTestBackIconLambda.
  */
-public final class StateTestBackIconLambda implements P0.e {
+public final class StateTestBackIconLambda implements Function2 {
     public static final StateTestBackIconLambda INSTANCE = new StateTestBackIconLambda();
 
     @Override
@@ -22,13 +23,13 @@ public final class StateTestBackIconLambda implements P0.e {
                 ComposerKt.traceEventStart(1962947812, changed, -1, "mr.onno.aws.ui.activities.profile_manager.ComposableSingletons$StateTestActivityKt.lambda-1.<anonymous> (StateTestActivity.kt:161)");
             }
             // A null content description gives the icon no spoken label.
-            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
+            JavaCallsKt.icon(ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE), null, composer, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return E0.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public abstract class StateTestComposables {
     public static final ComposableLambda StateTestBackIconLambda = ComposableLambdaKt.composableLambdaInstance(1962947812, false, app.compose.StateTestBackIconLambda.INSTANCE);
-    public static final ComposableLambda StateTestContentLambda = ComposableLambdaKt.composableLambdaInstance(-635618425, false, ComposableLambdaHolder.backIconButton);
+    public static final ComposableLambda StateTestContentLambda = ComposableLambdaKt.composableLambdaInstance(-635618425, false, ComposableLambdaHolder.stateTestBackButton);
     public static final ComposableLambda StateTestAddIconLambda = ComposableLambdaKt.composableLambdaInstance(-1996200420, false, app.compose.StateTestAddIconLambda.INSTANCE);
 }

@@ -1,7 +1,6 @@
 package app.compose;
 
 import androidx.compose.material3.AppBarKt;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
@@ -41,13 +40,9 @@ public final class StateTestLambda implements Function2 {
                                 "example.app.aws.ui.activities.profile_manager.StateTestActivity.AppWindow.<anonymous>.<anonymous> (StateTestActivity.kt:157)");
                     }
 
-                    int startIndex = StateTestActivity.startIndex;
+                    int startIndex = StateTestActivity.$stable;
                     // stateText must hold a String; a value of any other type fails the cast here.
-                    TextKt.Text_fLXpl1I(
-                            androidx.compose.foundation.text.a.y("Hello: ", (String) stateText.getValue()),
-                            null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
-                            $composer, 0, 0, 65534
-                    );
+                    JavaCallsKt.text("Hello: " + (String) stateText.getValue(), null, $composer, 0);
 
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -70,9 +65,9 @@ public final class StateTestLambda implements Function2 {
                     // The title is a new kind-0 instance over the same stateText. Key 1149784837
                     // is fixed, so each pass finds the same remembered lambda. Mask 122 means only
                     // the first and third arguments are supplied.
-                    AppBarKt.TopAppBar(ComposableLambdaKt.rememberComposableLambda(1149784837, true,
+                    AppBarKt.TopAppBar((Function2) ComposableLambdaKt.rememberComposableLambda(1149784837, true,
                             new StateTestLambda(stateText, 0), $composer, 54), null,
-                            StateTestComposables.stateTestContentLambda, null, null, null, null, $composer, 390, 122);
+                            (Function2) StateTestComposables.StateTestContentLambda, null, null, null, null, $composer, 390, 122);
 
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -1,6 +1,5 @@
 package app.compose;
 
-import androidx.compose.material3.FloatingActionButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -8,12 +7,14 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.theme.ThemeKt;
 import kotlin.jvm.functions.Function0;
 import mr.onno.aws.ui.activities.profile_manager.StateTestActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body chosen by kind: 0 draws the add button, 1 draws the activity's window, and any
  * other value wraps kind 1 in the app theme.
  */
-public final class StateTestLambda2 implements P0.e {
+public final class StateTestLambda2 implements Function2 {
     public final int kind;
     public final StateTestActivity activity;
 
@@ -48,14 +49,14 @@ public final class StateTestLambda2 implements P0.e {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     composer.endReplaceGroup();
-                    FloatingActionButtonKt.FloatingActionButton_X_z6DiA((Function0) rememberedValue, null, null, 0L, 0L, null, null, StateTestComposables.StateTestAddIconLambda, composer, 12582912, 126);
+                    JavaCallsKt.floatingActionButton((Function0) rememberedValue, (Function2) StateTestComposables.StateTestAddIconLambda, composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return E0.q_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = ((Number) changedArg).intValue();
@@ -66,14 +67,14 @@ public final class StateTestLambda2 implements P0.e {
                     StateTestActivity stateTestActivity2 = this.activity;
                     // Reads both live data fields from the same activity the lambda was created
                     // with.
-                    this.activity.AppWindow(stateTestActivity2.profileLiveData, stateTestActivity2.secondaryLiveData, composer2, 0);
+                    this.activity.AppWindow(stateTestActivity2.getProfileLiveData(), stateTestActivity2.getSecondaryLiveData(), composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return E0.q_2.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composerArg;
                 int changed3 = ((Number) changedArg).intValue();
@@ -83,14 +84,14 @@ public final class StateTestLambda2 implements P0.e {
                     }
                     // Key 1310153430 equals the trace key of kind 1, so the inner lambda is kept
                     // as that same group across recompositions.
-                    ThemeKt.AppTheme(false, false, ComposableLambdaKt.rememberComposableLambda(1310153430, true, new StateTestLambda2(this.activity, 1), composer3, 54), composer3, 384);
+                    ThemeKt.AppTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(1310153430, true, new StateTestLambda2(this.activity, 1), composer3, 54), composer3, 384);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return E0.q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,14 +2,16 @@ package app.transfer.ui;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ArrowBackKt;
-import androidx.compose.material3.IconKt;
+import app.compose.JavaCallsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the filled ArrowBack icon shown inside the navigation button.
  */
-public final class BackIconLambda implements P0.e {
+public final class BackIconLambda implements Function2 {
     public static final BackIconLambda INSTANCE = new BackIconLambda();
 
     @Override
@@ -23,13 +25,13 @@ public final class BackIconLambda implements P0.e {
                 ComposerKt.traceEventStart(-1130699736, intValue, -1, "mr.onno.aws.ui.activities.transfer.ComposableSingletons$TransferActivityKt.lambda-2.<anonymous> (TransferActivity.kt:113)");
             }
             // The content description is null, so the icon itself carries no accessibility label.
-            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
+            JavaCallsKt.icon(ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE), null, composer, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return E0.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,6 @@ class LoadRecordIdsCoroutine(
         recordCountState.value = recordCount
         // The list is cleared first so a reload replaces the ids instead of appending duplicates.
         idList.clear()
-        idList.addAll(TransferDaoHolder.transferDao.getRecordIds())
+        idList.addAll(TransferDaoHolder.transferDao.getRecordIds()!!.filterNotNull())
     }
 }

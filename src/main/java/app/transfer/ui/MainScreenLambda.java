@@ -4,11 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import mr.onno.aws.ui.activities.transfer.TransferActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Redraws drawLazyTransferCard for the captured transferId when its scope restarts.
  */
-public final class MainScreenLambda implements P0.e {
+public final class MainScreenLambda implements Function2 {
 
     public final TransferActivity activity;
     public final long transferId;
@@ -28,7 +30,7 @@ public final class MainScreenLambda implements P0.e {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int stability = TransferActivity.stability;
+        int stability = TransferActivity.$stable;
 
         // Sets bit 1 on the captured flags and normalises them with updateChangedFlags before
         // redrawing the same card.
@@ -37,6 +39,6 @@ public final class MainScreenLambda implements P0.e {
                 this.transferId, composer, updateChangedFlags
         );
 
-        return E0.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * This slot content is empty and draws nothing in the row.
  */
-object TopBarSlot {
+object TopBarSlot : @Composable (RowScope) -> Unit {
     @Composable()
-    operator fun invoke(scope: RowScope) = Unit
+    override operator fun invoke(scope: RowScope) = Unit
 }

@@ -6,8 +6,10 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.theme.ThemeKt;
 import mr.onno.aws.ui.activities.transfer.TransferActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class TransferActivityLambda implements P0.e {
+public final class TransferActivityLambda implements Function2 {
 
     public final TransferActivity activity;
     // 0 draws the app bar, 1 the main screen, any other kind the themed root
@@ -35,14 +37,14 @@ public final class TransferActivityLambda implements P0.e {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1095345299, intValue, -1, "mr.onno.aws.ui.activities.transfer.TransferActivity.MainScreen.<anonymous> (TransferActivity.kt:136)");
                     }
-                    transferActivity.drawAppBar(null, composer, 0);
+                    transferActivity.drawAppBar(null, composer, 0, 1);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return E0.q_2.a;
+                return Unit.INSTANCE;
 
             case 1:
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
@@ -57,7 +59,7 @@ public final class TransferActivityLambda implements P0.e {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return E0.q_2.a;
+                return Unit.INSTANCE;
 
             default:
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
@@ -67,14 +69,14 @@ public final class TransferActivityLambda implements P0.e {
                     // The root remembers a kind-1 lambda under key 172293098, the same key kind 1
                     // traces with. The themed content therefore keeps its identity across
                     // recompositions.
-                    ThemeKt.AppTheme(false, false, ComposableLambdaKt.rememberComposableLambda(172293098, true, new TransferActivityLambda(transferActivity, 1), composer, 54), composer, 384);
+                    ThemeKt.AppTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(172293098, true, new TransferActivityLambda(transferActivity, 1), composer, 54), composer, 384);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return E0.q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,17 +3,20 @@ package app.transfer.ui;
 import android.app.Activity;
 
 import androidx.compose.material3.IconButtonKt;
-import androidx.compose.material3.TextKt;
+import app.compose.JavaCallsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import mr.onno.aws.ui.activities.FinishActivityAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two shared instances draw the transfer screen's top bar title and its back navigation button.
  */
-public final class TransferBarLambda implements P0.e {
+public final class TransferBarLambda implements Function2 {
 
     public static final TransferBarLambda MANAGE_TRANSFERS_TITLE = new TransferBarLambda(0);
     public static final TransferBarLambda NAVIGATION_ICON = new TransferBarLambda(1);
@@ -39,14 +42,14 @@ public final class TransferBarLambda implements P0.e {
                         // start and end must stay paired.
                         ComposerKt.traceEventStart(-892107255, intValue, -1, "mr.onno.aws.ui.activities.transfer.ComposableSingletons$TransferActivityKt.lambda-1.<anonymous> (TransferActivity.kt:109)");
                     }
-                    TextKt.Text_fLXpl1I("Manage Transfers", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 6, 0, 65534);
+                    JavaCallsKt.text("Manage Transfers", null, composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return E0.q_2.a;
+                return Unit.INSTANCE;
 
             default:
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
@@ -72,17 +75,17 @@ public final class TransferBarLambda implements P0.e {
                         rememberedValue = new FinishActivityAction(activity, 3);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    P0.a onClick = (P0.a) rememberedValue;
+                    Function0 onClick = (Function0) rememberedValue;
                     composer.endReplaceGroup();
                     // The icon content is the shared backIconLambda.
-                    IconButtonKt.IconButton(onClick, null, false, null, null, TransferComposableSingletons.backIconLambda, composer, 196608, 30);
+                    IconButtonKt.IconButton(onClick, null, false, null, null, (Function2) TransferComposableSingletons.backIconLambda, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return E0.q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

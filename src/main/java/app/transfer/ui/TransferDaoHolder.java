@@ -7,5 +7,5 @@ public abstract class TransferDaoHolder {
     /**
      * Process-wide mutable reference, null until something assigns it.
      */
-    public static Persistence.TransferRecordDao transferRecordDao;
+    public static Persistence.TransferRecordDao transferDao;
 }

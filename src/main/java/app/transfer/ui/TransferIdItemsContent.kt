@@ -10,7 +10,7 @@ import mr.onno.aws.ui.activities.transfer.TransferActivity
 class TransferIdItemsContent(
     val ids: List<Long>,
     val activity: TransferActivity
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // The lazy list supplies index, which must stay below ids.size. A shorter list throws

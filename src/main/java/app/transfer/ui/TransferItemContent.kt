@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -14,12 +15,12 @@ import app.compose.DialogButtonLambda
  */
 class TransferItemContent(
     val stateHolder: MutableState<Any?>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         var modifier = Modifier.padding(10.dp)
         // The 10dp padding sits outside the Surface. DialogButtonLambda supplies the Surface
         // content and receives the shared state holder and the fixed argument 1.
-        Surface(modifier = modifier, content = DialogButtonLambda(stateHolder, 1))
+        Surface(modifier = modifier, content = { DialogButtonLambda(stateHolder, 1)(currentComposer, 0) })
     }
 }

@@ -7,18 +7,18 @@ import app.compose.IndexAccessor
 import mr.onno.aws.ui.activities.transfer.TransferActivity
 
 class TransferListContent(
-        private var selectedState: MutableState<Long?>,
+        private var selectedState: MutableState<Any?>,
         private var idList: SnapshotStateList<Long>,
-        private var activity: TransferActivity) {
-    operator fun invoke(lazyListScope: LazyListScope) {
+        private var activity: TransferActivity) : (LazyListScope) -> Unit {
+    override operator fun invoke(lazyListScope: LazyListScope) {
 
         // One header item, tied to the selection, comes before the id rows.
         lazyListScope.item {
-            TransferItemContent(selectedState)
+            TransferItemContent(selectedState)(this)
         }
         // With key = null, each item's position is its key, so rows are tracked by index and not
         // by id.
         lazyListScope.items(count = idList.size, key = null, contentType = IndexAccessor(idList, 2),
-                            itemContent = { index -> TransferIdItemsContent(idList, activity) })
+                            itemContent = { index -> TransferIdItemsContent(idList, activity)(this, index) })
     }
 }

@@ -7,8 +7,11 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import mr.onno.aws.ui.activities.transfer.TransferActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class TransferListLambda implements P0.e {
+public final class TransferListLambda implements Function2 {
 
     public final TransferActivity activity;
     public final SnapshotStateList items;
@@ -47,7 +50,7 @@ public final class TransferListLambda implements P0.e {
                 rememberedValue = new TransferListContent(state, items, activity);
                 composer.updateRememberedValue(rememberedValue);
             }
-            P0.c content = (P0.c) rememberedValue;
+            Function1 content = (Function1) rememberedValue;
             composer.endReplaceGroup();
             LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false, content, composer, 0, 255);
 
@@ -58,6 +61,6 @@ public final class TransferListLambda implements P0.e {
             composer.skipToGroupEnd();
         }
 
-        return E0.q_2.a;
+        return Unit.INSTANCE;
     }
 }

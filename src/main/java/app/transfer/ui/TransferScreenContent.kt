@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
@@ -14,8 +15,8 @@ import mr.onno.aws.ui.activities.transfer.TransferActivity
  * Surface that holds the transfer list.
  */
 class TransferScreenContent(
-    val stateHolder: MutableState<Any?>,
-    val transfers: SnapshotStateList<Any?>,
+    val stateHolder: MutableState<Int>,
+    val transfers: SnapshotStateList<Long>,
     val activity: TransferActivity
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
@@ -24,6 +25,6 @@ class TransferScreenContent(
         // the insets reserve.
         val modifier = Modifier.padding(paddingValues)
         // The state holder, transfers and activity are passed to TransferListLambda as given.
-        Surface(modifier = modifier, content = TransferListLambda(stateHolder, transfers, activity))
+        Surface(modifier = modifier, content = { TransferListLambda(stateHolder, transfers, activity)(currentComposer, 0) })
     }
 }

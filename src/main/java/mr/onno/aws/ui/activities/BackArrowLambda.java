@@ -2,17 +2,17 @@ package mr.onno.aws.ui.activities;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ArrowBackKt;
-import androidx.compose.material3.IconKt;
+import app.compose.JavaCallsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import common.NoResult;
-import functions.ComposeLambda;
 
 /**
  * Composable content for a filled back-arrow icon; one shared instance serves every use.
  */
-public final class BackArrowLambda implements ComposeLambda {
+public final class BackArrowLambda implements Function2 {
     public static final BackArrowLambda instance = new BackArrowLambda();
 
     @Override
@@ -33,13 +33,13 @@ public final class BackArrowLambda implements ComposeLambda {
                                 "<anonymous>" +
                                 " (PreferenceActivity.kt:343)");
             }
-            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
+            JavaCallsKt.icon(ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE), null, composer, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
 
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -8,7 +8,9 @@ import kotlin.jvm.functions.Function2;
 import mr.onno.aws.services.Persistence;
 import mr.onno.aws.services.TransferTask;
 import mr.onno.aws.ui.activities.transfer.TransferActivity;
-import app.compose.ProfileManagerComposables;
+import app.compose.ProfileManagerComposablesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One restart callback shared by five composables, chosen by kind. The types of receiver and
@@ -41,10 +43,10 @@ public final class ComposeSwitchLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 PreferenceActivity composable = (PreferenceActivity) this.receiver;
-                int i = PreferenceActivity.dummy;
+                int i = PreferenceActivity.$stable;
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                P0.c composableSlot = (P0.c) this.argument;
-                composable.AppBar(composableSlot, composer, iUpdateChangedFlags);
+                Function1 composableSlot = (Function1) this.argument;
+                composable.AppBar(composableSlot, composer, iUpdateChangedFlags, 0);
                 return unit;
             // Receiver must be the profile DAO.
             case 1:
@@ -52,8 +54,8 @@ public final class ComposeSwitchLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Persistence.AccessProfileDao startTransferProgress = (Persistence.AccessProfileDao) this.receiver;
-                P0.a composeConstructor2 = (P0.a) this.argument;
-                ProfileManagerComposables.profileListView(startTransferProgress, composeConstructor2, composer2, iUpdateChangedFlags2);
+                Function0 composeConstructor2 = (Function0) this.argument;
+                ProfileManagerComposablesKt.ProfileListView(startTransferProgress, composeConstructor2, composer2, iUpdateChangedFlags2, 0);
                 return unit;
             // Receiver is the profile name string.
             case 2:
@@ -61,24 +63,24 @@ public final class ComposeSwitchLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 String str = (String) this.receiver;
-                P0.a composeConstructor3 = (P0.a) this.argument;
-                ProfileManagerComposables.profileDeleteAction(str, composeConstructor3, composer3, iUpdateChangedFlags3);
+                Function0 composeConstructor3 = (Function0) this.argument;
+                ProfileManagerComposablesKt.ProfileDeleteAction(str, composeConstructor3, composer3, iUpdateChangedFlags3);
                 return unit;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 TransferActivity composable2 = (TransferActivity) this.receiver;
-                int i2 = TransferActivity.DEFAULT_FLAGS;
+                int i2 = TransferActivity.$stable;
                 int iUpdateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                P0.c composableSlot4 = (P0.c) this.argument;
-                composable2.drawAppBar(composableSlot4, composer4, iUpdateChangedFlags4);
+                Function0 composableSlot4 = (Function0) this.argument;
+                composable2.drawAppBar(composableSlot4, composer4, iUpdateChangedFlags4, 0);
                 return unit;
             // Any kind above 3 redraws the transfer card for the captured task.
             default:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 TransferActivity composable3 = (TransferActivity) this.receiver;
-                int i3 = TransferActivity.DEFAULT_FLAGS;
+                int i3 = TransferActivity.$stable;
                 int iUpdateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 TransferTask updateTransferTask = (TransferTask) this.argument;
                 composable3.drawTransferCard(updateTransferTask, composer5, iUpdateChangedFlags5);

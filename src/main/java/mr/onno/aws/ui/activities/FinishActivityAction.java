@@ -1,15 +1,15 @@
 package mr.onno.aws.ui.activities;
 
 import android.app.Activity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import common.NoResult;
-import functions.ComposeConstructor;
 
 /**
  * Every index finishes the activity, so the index only tells instances apart; a null activity is
  * ignored.
  */
-public final class FinishActivityAction implements ComposeConstructor {
+public final class FinishActivityAction implements Function0 {
 
     public final Activity activity;
     public final int index;
@@ -27,25 +27,25 @@ public final class FinishActivityAction implements ComposeConstructor {
                 if (activity != null) {
                     activity.finish();
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Activity activity2 = this.activity;
                 if (activity2 != null) {
                     activity2.finish();
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 Activity activity3 = this.activity;
                 if (activity3 != null) {
                     activity3.finish();
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Activity activity4 = this.activity;
                 if (activity4 != null) {
                     activity4.finish();
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,21 +8,20 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import settings.Settings
+import app.store.KeyValueStore
 
 /**
  * Hosts the preference screens in Compose; onCreate hands the whole UI to
@@ -58,22 +57,22 @@ class PreferenceActivity : ComponentActivity() {
         onExtraToggleChange: (Any?) -> Any? = remember { PreferenceCallback(0) },
         onFirstExtraNumberChange: (Any?) -> Any? = remember { PreferenceCallback(1) },
         onSecondExtraNumberChange: (Any?) -> Any? = remember { PreferenceCallback(1) },
-        settings: Settings,
+        settings: KeyValueStore,
         isPro: Boolean,
     ) {
         val firstToggleState = remember {
-            mutableStateOf(settings.firstToggle)
+            mutableStateOf(settings.firstSwitch)
         }
         val firstNumberState = remember {
             // Numbers are held as text so the field can show exactly what was typed. StateCallback
             // parses the text back and writes the normalised form.
-            mutableStateOf(settings.firstNumber.toString())
+            mutableStateOf(settings.firstValue.toString())
         }
         val secondNumberState = remember {
-            mutableStateOf(settings.secondNumber.toString())
+            mutableStateOf(settings.secondValue.toString())
         }
         val secondToggleState = remember {
-            mutableStateOf(settings.secondToggle)
+            mutableStateOf(settings.secondSwitch)
         }
         // The extra states start from fixed values (true, "100", "10") rather than from settings.
         val extraToggleState = remember {
@@ -94,16 +93,15 @@ class PreferenceActivity : ComponentActivity() {
                     modifier = Modifier
                         .padding(padding)
                         .fillMaxWidth()
-                        .background(MaterialTheme.colorScheme.background)
-                        .verticalScroll(rememberScrollState()),
+                        .background(MaterialTheme.colorScheme.background),
                 ) {
-                    // Arguments are positional and several share a type. Swapping two states or
-                    // two callbacks still compiles but wires the wrong field.
+                    // Arguments are positional and several share a type: each callback goes with the
+                    // state it saves, wrapped in a StateCallback of the callback's action.
                     PreferenceScreenContent(
-                        this@PreferenceActivity, isPro, onFourthSettingChange, onThirdSettingChange,
-                        onSecondSettingChange, firstToggleState, secondNumberState, firstNumberState,
-                        onFirstSettingChange, secondToggleState, onFirstExtraNumberChange, onExtraToggleChange,
-                        extraToggleState, firstExtraNumberState, onSecondExtraNumberChange, secondExtraNumberState
+                        this@PreferenceActivity, isPro, StateCallback(onFourthSettingChange, secondNumberState, 6), StateCallback(onThirdSettingChange, firstNumberState, 5),
+                        StateCallback(onFirstSettingChange, firstToggleState, 3), firstToggleState, secondNumberState, firstNumberState,
+                        StateCallback(onSecondSettingChange, secondToggleState, 4), secondToggleState, StateCallback(onFirstExtraNumberChange, firstExtraNumberState, 1), StateCallback(onExtraToggleChange, extraToggleState, 0),
+                        extraToggleState, firstExtraNumberState, StateCallback(onSecondExtraNumberChange, secondExtraNumberState, 1), secondExtraNumberState
                     )
                 }
             }
@@ -134,7 +132,7 @@ class PreferenceActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            PreferenceActivityContent(this)
+            PreferenceContentLambda(this, 2)(currentComposer, 0)
         }
         return
     }

@@ -1,5 +1,6 @@
 package mr.onno.aws.ui.activities
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.compose.NamedItem
@@ -27,25 +28,25 @@ class PreferenceCallback(private val action: Int) : (Any?) -> Any? {
                 // GlobalScope is not tied to the activity, so the write continues after it
                 // finishes.
                 GlobalScope.launch {
-                    SetFlagACoroutine(value)
+                    (SetFlagACoroutine(value, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
             4 -> {
                 value as Boolean
                 GlobalScope.launch {
-                    SetFlagBCoroutine(value)
+                    (SetFlagDCoroutine(value, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
             5 -> {
                 value as Int
                 GlobalScope.launch {
-                    SetValueBCoroutine(value)
+                    (SetValueBCoroutine(value, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
             6 -> {
                 value as Int
                 GlobalScope.launch {
-                    SetValueCCoroutine(value)
+                    (SetValueCCoroutine(value, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
             7 -> {

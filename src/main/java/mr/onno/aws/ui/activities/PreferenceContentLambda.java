@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 import mr.onno.aws.App;
 import app.theme.ThemeKt;
 import app.util.Utils;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Content lambdas for PreferenceActivity: kind 0 draws the app bar, kind 1 draws the settings
@@ -43,7 +44,7 @@ public final class PreferenceContentLambda implements Function2 {
                     if (traceInProgress) {
                         ComposerKt.traceEventStart(1440012366, iIntValue, -1, "mr.onno.aws.ui.activities.PreferenceActivity.AppScreen.<anonymous> (PreferenceActivity.kt:136)");
                     }
-                    preferenceActivity.AppBar(null, composer, 0);
+                    preferenceActivity.AppBar(null, composer, 0, 1);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -58,7 +59,7 @@ public final class PreferenceContentLambda implements Function2 {
                     }
                     Context context = App.appContext;
                     // Settings are read on every composition of this body, not remembered.
-                    KeyValueStore settings = Utils.getSettings();
+                    KeyValueStore settings = Utils.INSTANCE.getSettings();
                     // Each callback is created on first composition and stored. Later
                     // recompositions get the same instance back, so AppScreen sees stable
                     // arguments. Group keys must stay distinct and unchanged for this lookup to
@@ -70,7 +71,7 @@ public final class PreferenceContentLambda implements Function2 {
                         rememberedValue = new PreferenceCallback(3);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    P0.c composableSlot = (P0.c) rememberedValue;
+                    Function1 composableSlot = (Function1) rememberedValue;
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(254751996);
                     Object rememberedValue2 = composer.rememberedValue();
@@ -78,7 +79,7 @@ public final class PreferenceContentLambda implements Function2 {
                         rememberedValue2 = new PreferenceCallback(4);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    P0.c composableSlot2 = (P0.c) rememberedValue2;
+                    Function1 composableSlot2 = (Function1) rememberedValue2;
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(254762607);
                     Object rememberedValue3 = composer.rememberedValue();
@@ -86,7 +87,7 @@ public final class PreferenceContentLambda implements Function2 {
                         rememberedValue3 = new PreferenceCallback(5);
                         composer.updateRememberedValue(rememberedValue3);
                     }
-                    P0.c composableSlot3 = (P0.c) rememberedValue3;
+                    Function1 composableSlot3 = (Function1) rememberedValue3;
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(254772881);
                     Object rememberedValue4 = composer.rememberedValue();
@@ -94,11 +95,11 @@ public final class PreferenceContentLambda implements Function2 {
                         rememberedValue4 = new PreferenceCallback(6);
                         composer.updateRememberedValue(rememberedValue4);
                     }
-                    P0.c composableSlot4 = (P0.c) rememberedValue4;
+                    Function1 composableSlot4 = (Function1) rememberedValue4;
                     composer.endReplaceGroup();
                     // Slots five to seven are null here. The settings and the enabled flag come
                     // from this composition.
-                    this.activity.AppScreen(composableSlot, composableSlot2, composableSlot3, composableSlot4, null, null, null, settings, true, composer, 100666806);
+                    this.activity.AppScreen(composableSlot, composableSlot2, composableSlot3, composableSlot4, null, null, null, settings, true, composer, 100666806, 112);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -113,7 +114,7 @@ public final class PreferenceContentLambda implements Function2 {
                     }
                     // The remembered lambda key matches the trace key used in kind 1, and kind 1
                     // is the lambda it wraps.
-                    ThemeKt.AppTheme(false, false, ComposableLambdaKt.rememberComposableLambda(-1881860877, true, new PreferenceContentLambda(this.activity, 1), composer, 54), composer, 384);
+                    ThemeKt.AppTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1881860877, true, new PreferenceContentLambda(this.activity, 1), composer, 54), composer, 384);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -27,7 +27,7 @@ public final class PreferenceItemLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int i = PreferenceActivity.dummy;
+        int i = PreferenceActivity.$stable;
         // Setting bit 0 forces the re-run past skipping.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         String str = this.text;

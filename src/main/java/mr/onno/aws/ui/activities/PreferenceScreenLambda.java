@@ -6,6 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.store.KeyValueStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart callback that re-runs AppScreen with the arguments it captured, so Compose can recompose
@@ -13,18 +14,18 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PreferenceScreenLambda implements Function2 {
     public final PreferenceActivity activity;
-    public final P0.c first;
-    public final P0.c second;
-    public final P0.c third;
-    public final P0.c fourth;
-    public final P0.c fifth;
-    public final P0.c sixth;
-    public final P0.c seventh;
+    public final Function1 first;
+    public final Function1 second;
+    public final Function1 third;
+    public final Function1 fourth;
+    public final Function1 fifth;
+    public final Function1 sixth;
+    public final Function1 seventh;
     public final KeyValueStore settings;
     public final boolean enabledFlag;
     public final int changedFlags;
 
-    public PreferenceScreenLambda(PreferenceActivity activity, P0.c composableSlot, P0.c composableSlot2, P0.c composableSlot3, P0.c composableSlot4, P0.c composableSlot5, P0.c composableSlot6, P0.c composableSlot7, KeyValueStore settings, boolean enabledFlag, int changedFlags) {
+    public PreferenceScreenLambda(PreferenceActivity activity, Function1 composableSlot, Function1 composableSlot2, Function1 composableSlot3, Function1 composableSlot4, Function1 composableSlot5, Function1 composableSlot6, Function1 composableSlot7, KeyValueStore settings, boolean enabledFlag, int changedFlags) {
         this.activity = activity;
         this.first = composableSlot;
         this.second = composableSlot2;
@@ -42,14 +43,14 @@ public final class PreferenceScreenLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int i = PreferenceActivity.dummy;
+        int i = PreferenceActivity.$stable;
         // Setting bit 0 marks the call as forced, so the callee does not skip on unchanged inputs.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        P0.c composableSlot = this.first;
-        P0.c composableSlot2 = this.second;
-        P0.c composableSlot3 = this.third;
-        P0.c composableSlot4 = this.fourth;
-        this.activity.AppScreen(composableSlot, composableSlot2, composableSlot3, composableSlot4, this.fifth, this.sixth, this.seventh, this.settings, this.enabledFlag, composer, iUpdateChangedFlags);
+        Function1 composableSlot = this.first;
+        Function1 composableSlot2 = this.second;
+        Function1 composableSlot3 = this.third;
+        Function1 composableSlot4 = this.fourth;
+        this.activity.AppScreen(composableSlot, composableSlot2, composableSlot3, composableSlot4, this.fifth, this.sixth, this.seventh, this.settings, this.enabledFlag, composer, iUpdateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import app.util.Utils;
  * Writes secondSwitch to the stored settings. Nothing in it suspends, so the whole body runs in
  * one step.
  */
-public final class SetFlagDCoroutine extends SuspendLambda implements Function2 {
+public final class SetFlagDCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean flag;
 
     public SetFlagDCoroutine(boolean z, Continuation continuation) {
@@ -41,12 +41,12 @@ public final class SetFlagDCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resume value is a failure.
-        Utils.throwOnFailure(obj);
+        Utils.INSTANCE.throwOnFailure(obj);
         Context context = App.appContext;
-        KeyValueStore settings = Utils.getSettings();
+        KeyValueStore settings = Utils.INSTANCE.getSettings();
         settings.secondSwitch = this.flag;
         // Saves the whole settings object, not just this field.
-        Utils.saveSettings(settings);
+        Utils.INSTANCE.saveSettings(settings);
         return Unit.INSTANCE;
     }
 }

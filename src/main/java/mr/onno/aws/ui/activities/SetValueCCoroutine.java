@@ -14,7 +14,7 @@ import app.util.Utils;
  * Writes secondValue to the stored settings. Nothing in it suspends, so the whole body runs in one
  * step.
  */
-public final class SetValueCCoroutine extends SuspendLambda implements Function2 {
+public final class SetValueCCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int value;
 
     public SetValueCCoroutine(int i, Continuation continuation) {
@@ -41,12 +41,12 @@ public final class SetValueCCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resume value is a failure.
-        Utils.throwOnFailure(obj);
+        Utils.INSTANCE.throwOnFailure(obj);
         Context context = App.appContext;
-        KeyValueStore settings = Utils.getSettings();
+        KeyValueStore settings = Utils.INSTANCE.getSettings();
         settings.secondValue = this.value;
         // Saves the whole settings object, not just this field.
-        Utils.saveSettings(settings);
+        Utils.INSTANCE.saveSettings(settings);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  */
 class StateCallback(
     private val callback: (Any?) -> Any?,
-    private val state: MutableState<Any>,
+    private val state: MutableState<out Any>,
     private val action: Int
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -20,14 +20,14 @@ class StateCallback(
                 callback(number)
                 val numberText = number.toString()
                 // Stores the parsed form, so "007" becomes "7".
-                state.value = numberText
+                (state as MutableState<Any>).value = numberText
             } catch (e: Exception) {
                 // Input that is not a number is ignored.
             }
             return
         }
         val checked = value as Boolean
-        state.value = checked
+        (state as MutableState<Any>).value = checked
         callback(checked)
     }
 }

@@ -5,12 +5,13 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.compose.FriendListContent
 import app.compose.NavHostLambda
-import screens.ProfilePageContent
+import app.compose.ProfilePageBody
 import app.compose.SharedComposables
 
 public class NavTest : ComponentActivity() {
@@ -22,7 +23,7 @@ public class NavTest : ComponentActivity() {
     public fun AppWindow() {
         val navController = rememberNavController()
         // keep the graph builder stable across recompositions
-        val builder = remember(this, navController) { NavHostLambda(0, this, navController) }
+        val builder = remember(this, navController) { NavHostLambda(this, navController) }
         // The start route must name a destination that the builder registers.
         NavHost(navController, "profile", builder = builder)
     }
@@ -31,8 +32,8 @@ public class NavTest : ComponentActivity() {
     public fun FriendList(onNavigate: () -> Unit) {
         // onNavigate goes to the top bar. The body is shared and takes no callback.
         Scaffold(
-            topBar = FriendListContent(onNavigate, 1),
-            content = SharedComposables.friendListBody,
+            topBar = { FriendListContent(onNavigate, 1)(currentComposer, 0) },
+            content = { SharedComposables.FriendListFooterLambda(it, currentComposer, 0) },
         )
     }
 
@@ -40,8 +41,8 @@ public class NavTest : ComponentActivity() {
     public fun ProfilePage(onNavigate: () -> Unit) {
         // Here onNavigate goes to the body instead, and the top bar is the shared one.
         Scaffold(
-            topBar = SharedComposables.profilePageTopBar,
-            content = ProfilePageContent(onNavigate),
+            topBar = { SharedComposables.ArrowBackIconLambda(currentComposer, 0) },
+            content = ProfilePageBody(onNavigate),
         )
     }
 

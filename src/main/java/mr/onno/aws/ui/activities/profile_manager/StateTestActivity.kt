@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,9 +36,9 @@ public class StateTestActivity : ComponentActivity() {
         val items = profileLiveData.observeAsState(ArrayList())
         // The top bar reads statusText, and the floating action button receives this activity.
         Scaffold(
-            topBar = StateTestLambda(statusText, 1),
-            floatingActionButton = StateTestLambda2(this, 0),
-            content = AppWindowContent(items),
+            topBar = { StateTestLambda(statusText, 1)(currentComposer, 0) },
+            floatingActionButton = { StateTestLambda2(this, 0)(currentComposer, 0) },
+            content = { AppWindowContent(items)(it) },
         )
     }
 
@@ -53,6 +54,7 @@ public class StateTestActivity : ComponentActivity() {
         val second = NamedItem()
         second.name = "profile #2"
         initialList.add(second)
+        profileLiveData.value = initialList
         setContent {
             AppWindow(profileLiveData, secondaryLiveData)
         }

@@ -16,6 +16,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -42,7 +43,7 @@ class TransferActivity: ComponentActivity(), ServiceConnection {
 	@OptIn(ExperimentalMaterial3Api::class)
 	@Composable
 	fun drawAppBar(onNavigateBack: () -> Unit = {}) {
-		TopAppBar(title = TransferComposableSingletons.titleLambda, navigationIcon = TransferComposableSingletons.actionLambda, actions = TransferComposableSingletons.mainScreenLambda)
+		TopAppBar(title = { TransferComposableSingletons.titleLambda(currentComposer, 0) }, navigationIcon = { TransferComposableSingletons.navigationIconLambda(currentComposer, 0) }, actions = { TransferComposableSingletons.topBarSlotLambda(this, currentComposer, 0) })
 	}
 
 	@Composable
@@ -51,17 +52,18 @@ class TransferActivity: ComponentActivity(), ServiceConnection {
 		// keeps the same state object across recompositions.
 		val record = remember {
 			// Create a mutable state of a TransferRecord
-			mutableStateOf(
+			mutableStateOf<TransferTask?>(
 				TransferTask(0, "bucket", "dir/key", TransferDirection.UPLOAD)
 			)
 		}
 		// The constant key starts the load once per entry into composition. A later change of
 		// recordId does not restart it.
 		LaunchedEffect(true) {
-			LoadRecordLauncherCoroutine(recordId, record)
+			LoadRecordLauncherCoroutine(recordId, record)()
 		}
 		Box(modifier = Modifier.padding(4.dp)) {
-			drawTransferCard(record.value)
+			// A record deleted meanwhile loads as null and shows no card.
+			record.value?.let { drawTransferCard(it) }
 		}
 
 	}
@@ -71,15 +73,15 @@ class TransferActivity: ComponentActivity(), ServiceConnection {
 		// The same pulse state goes to both the loader and the screen content, so both see each
 		// change.
 		val dataUpdatePulse = remember { mutableStateOf<Int>(0) }
-		val recordsIds = remember { mutableStateListOf<TransferTask>() }
+		val recordsIds = remember { mutableStateListOf<Long>() }
 		LaunchedEffect(key1 = true) {
-			LoadRecordIdsLauncherCoroutine(recordsIds, dataUpdatePulse)
+			LoadRecordIdsLauncherCoroutine(recordsIds, dataUpdatePulse)()
 		}
 
 		Scaffold (
 			topBar = { drawAppBar() },
-		) { _: PaddingValues ->
-			TransferScreenContent(this@TransferActivity, recordsIds, dataUpdatePulse)
+		) { padding: PaddingValues ->
+			TransferScreenContent(dataUpdatePulse, recordsIds, this@TransferActivity)(padding)
 		}
 
 	}
@@ -87,15 +89,15 @@ class TransferActivity: ComponentActivity(), ServiceConnection {
 	@Composable
 	fun drawTransferCard(record: TransferTask) {
 		Surface(shadowElevation = 10.dp) {
-			TransferCardContent(transfer = record)
+			TransferCardContent(transfer = record)()
 		}
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		val dbInstance = Persistence.singleton.db
+		val dbInstance = Persistence.getSingleton().db
 		// Set before setContent so the holder already has the DAO when the first composition runs.
-		TransferDaoHolder.transferRecordDao = dbInstance.transferRecordDao
+		TransferDaoHolder.transferDao = dbInstance.transferRecordDao
 		setContent { drawMainScreen() }
 	}
 
