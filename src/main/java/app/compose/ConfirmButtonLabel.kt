@@ -8,9 +8,9 @@ import androidx.compose.ui.graphics.Color
 /**
  * Composable label for a confirm button.
  */
-object ConfirmButtonLabel : @Composable (RowScope) -> Unit {
+object ConfirmButtonLabel {
     @Composable
-    override operator fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Text("Confirm", color = Color.Red)
     }
 }

@@ -14,9 +14,9 @@ import androidx.compose.ui.Modifier
 /**
  * Composable that displays a friend list.
  */
-object HelloFriendListContent : @Composable (PaddingValues) -> Unit {
+object HelloFriendListContent {
     @Composable
-    override operator fun invoke(values: PaddingValues) = Box(modifier = Modifier.padding(values)) {
+    operator fun invoke(values: PaddingValues) = Box(modifier = Modifier.padding(values)) {
         // Arrangement.Top packs the text and button against the top.
         Column(verticalArrangement = Arrangement.Top) {
             Text("Hello Friend List")

@@ -2,26 +2,32 @@ package app.compose;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Lambdas built once, when the class loads, and shared by every caller. A key must stay equal to
  * the trace key inside its block, or traces and groups no longer match. For example, -221831762
  * pairs with ProfileManagerContentLambda and 1609894231 with ProfileDeleteIconLambda. Field names
- * need not match the block they hold.
+ * need not match the block they hold. A block taking a scope is a plain function of three arguments
+ * that calls the composable: the runtime counts a composable lambda as one of two.
  */
 public abstract class ProfileManagerComposables2 {
     public static final ComposableLambda ProfileManagerContentLambda = ComposableLambdaKt.composableLambdaInstance(-221831762, false, app.compose.ProfileManagerContentLambda.INSTANCE);
     public static final ComposableLambda ProfileAddIconLambda = ComposableLambdaKt.composableLambdaInstance(1290749157, false, app.compose.ProfileAddIconLambda.INSTANCE);
-    public static final ComposableLambda ProfileTopBarLambda = ComposableLambdaKt.composableLambdaInstance(1846835238, false, ComposableLambdas.emptyItem);
-    public static final ComposableLambda ProfileListLambda = ComposableLambdaKt.composableLambdaInstance(-94086287, false, ComposableLambdas.signInButton);
+    public static final ComposableLambda ProfileTopBarLambda = ComposableLambdaKt.composableLambdaInstance(1846835238, false, (Function3<LazyItemScope, Composer, Integer, Unit>) (scope, composer, changed) -> ComposableLambdas.emptyItem.invoke(scope, composer, changed));
+    public static final ComposableLambda ProfileListLambda = ComposableLambdaKt.composableLambdaInstance(-94086287, false, (Function3<RowScope, Composer, Integer, Unit>) (scope, composer, changed) -> ComposableLambdas.signInButton.invoke(scope, composer, changed));
     public static final ComposableLambda ProfileDialogLambda = ComposableLambdaKt.composableLambdaInstance(269765568, false, ComposableLambdaHolder.manageProfilesTitle);
     public static final ComposableLambda ProfileBackIconLambda = ComposableLambdaKt.composableLambdaInstance(-1500121953, false, app.compose.ProfileBackIconLambda.INSTANCE);
     public static final ComposableLambda ProfileActionLambda = ComposableLambdaKt.composableLambdaInstance(-1012406718, false, ComposableLambdaHolder.profileManagerBackButton);
-    public static final ComposableLambda ProfileRowLambda = ComposableLambdaKt.composableLambdaInstance(1078878507, false, ComposableLambdas.topAppBarTitle);
+    public static final ComposableLambda ProfileRowLambda = ComposableLambdaKt.composableLambdaInstance(1078878507, false, (Function3<RowScope, Composer, Integer, Unit>) (scope, composer, changed) -> ComposableLambdas.topAppBarTitle.invoke(scope, composer, changed));
     public static final ComposableLambda ProfileMoreIconLambda = ComposableLambdaKt.composableLambdaInstance(591456968, false, app.compose.ProfileMoreIconLambda.INSTANCE);
     public static final ComposableLambda ProfileFooterLambda = ComposableLambdaKt.composableLambdaInstance(1724467693, false, ComposableLambdaHolder.importText);
     public static final ComposableLambda ProfileEmptyLambda = ComposableLambdaKt.composableLambdaInstance(-2093304156, false, ComposableLambdaHolder.exportText);
     public static final ComposableLambda ProfileDeleteIconLambda = ComposableLambdaKt.composableLambdaInstance(1609894231, false, app.compose.ProfileDeleteIconLambda.INSTANCE);
-    public static final ComposableLambda ProfileTitleLambda = ComposableLambdaKt.composableLambdaInstance(75002782, false, ConfirmButtonLabel.INSTANCE);
-    public static final ComposableLambda ProfileSubtitleLambda = ComposableLambdaKt.composableLambdaInstance(1521583648, false, ComposableLambdas.cancelButton);
+    public static final ComposableLambda ProfileTitleLambda = ComposableLambdaKt.composableLambdaInstance(75002782, false, (Function3<RowScope, Composer, Integer, Unit>) (scope, composer, changed) -> { ConfirmButtonLabel.INSTANCE.invoke(scope, composer, changed); return Unit.INSTANCE; });
+    public static final ComposableLambda ProfileSubtitleLambda = ComposableLambdaKt.composableLambdaInstance(1521583648, false, (Function3<RowScope, Composer, Integer, Unit>) (scope, composer, changed) -> ComposableLambdas.cancelButton.invoke(scope, composer, changed));
 }

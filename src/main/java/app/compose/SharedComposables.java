@@ -2,6 +2,11 @@ package app.compose;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Each lambda is built once, when the class loads, and then reused. Each key should equal the
@@ -9,9 +14,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public abstract class SharedComposables {
     public static final ComposableLambda ArrowBackIconLambda = ComposableLambdaKt.composableLambdaInstance(-706564210, false, ComposableLambdaHolder.emptyContent);
-    public static final ComposableLambda AddIconLambda = ComposableLambdaKt.composableLambdaInstance(-31932145, false, ComposableLambdas.clickMeButton);
+    public static final ComposableLambda AddIconLambda = ComposableLambdaKt.composableLambdaInstance(-31932145, false, (Function3<RowScope, Composer, Integer, Unit>) (scope, composer, changed) -> ComposableLambdas.clickMeButton.invoke(scope, composer, changed));
     public static final ComposableLambda TopBarLambda = ComposableLambdaKt.composableLambdaInstance(-432679630, false, ComposableLambdaHolder.friendListTitle);
     public static final ComposableLambda BackIconButtonLambda = ComposableLambdaKt.composableLambdaInstance(1902742195, false, NavTestBackIconLambda.INSTANCE);
-    public static final ComposableLambda FriendListContentLambda = ComposableLambdaKt.composableLambdaInstance(813624789, false, ComposableLambdas.friendActionButton);
-    public static final ComposableLambda FriendListFooterLambda = ComposableLambdaKt.composableLambdaInstance(-1937210559, false, HelloFriendListContent.INSTANCE);
+    public static final ComposableLambda FriendListContentLambda = ComposableLambdaKt.composableLambdaInstance(813624789, false, (Function3<RowScope, Composer, Integer, Unit>) (scope, composer, changed) -> ComposableLambdas.friendActionButton.invoke(scope, composer, changed));
+    public static final ComposableLambda FriendListFooterLambda = ComposableLambdaKt.composableLambdaInstance(-1937210559, false, (Function3<PaddingValues, Composer, Integer, Unit>) (scope, composer, changed) -> { HelloFriendListContent.INSTANCE.invoke(scope, composer, changed); return Unit.INSTANCE; });
 }

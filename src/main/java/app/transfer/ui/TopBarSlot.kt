@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * This slot content is empty and draws nothing in the row.
  */
-object TopBarSlot : @Composable (RowScope) -> Unit {
+object TopBarSlot {
     @Composable()
-    override operator fun invoke(scope: RowScope) = Unit
+    operator fun invoke(scope: RowScope) = Unit
 }
