@@ -37,6 +37,7 @@ import mr.onno.aws.ui.activities.profile_manager.ProfileManagerActivity
 import mr.onno.aws.ui.activities.profile_manager.StateTestActivity
 import mr.onno.aws.ui.activities.transfer.TransferActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -44,6 +45,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import settings.AppSettings
 
 /** Issue 6's jobs 1-7: the Compose screens, started by class as the drawer and the code start them. */
 @RunWith(RobolectricTestRunner::class)
@@ -140,6 +142,7 @@ class ComposeScreensTest {
         fields[0].performTextReplacement("300")
         compose.waitUntil(5000) { !Utils.settings.secondSwitch && Utils.settings.secondValue == 300 }
         assertTrue(Utils.settings.firstSwitch)
+        assertFalse(AppSettings.getInstance().cacheEnabled) // what the browser's listings follow
         first.close()
 
         ActivityScenario.launch(PreferenceActivity::class.java)

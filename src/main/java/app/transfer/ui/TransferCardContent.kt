@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import formatting.FormatUtils
+import format.FormatUtils
 import listing.ListEntry
 import mr.onno.aws.R
 import mr.onno.aws.services.TransferState
