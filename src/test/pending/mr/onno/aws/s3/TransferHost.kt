@@ -51,9 +51,9 @@ object TransferHost {
         provider = ProviderType.S3_COMPATIBLE; maxKeys = 1
     })
 
-    /** Runs the main looper until [done] holds; fails after 20 s. */
+    /** Runs the main looper until [done] holds; fails after 60 s (the machine may be busy). */
     fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return

@@ -71,8 +71,8 @@ class TransfersScreenTest {
             running.findViewById<View>(R.id.cancel)!!.performClick()
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         }
-        TransferHost.await("the cancel") { activity.row(0).text(R.id.detailText) == "1.9 MB · CANCELLED · DOWNLOAD" }
-        assertEquals(TransferState.CANCELLED, db.transferRecordDao.getAllRecords()!!.first()!!.state)
+        TransferHost.await("the cancel") { db.transferRecordDao.getAllRecords()!!.first()!!.state == TransferState.CANCELLED }
+        TransferHost.await("the row") { activity.row(0).text(R.id.detailText) == "1.9 MB · CANCELLED · DOWNLOAD" }
 
         shadowOf(activity).clickMenuItem(android.R.id.home)
         assertTrue(activity.isFinishing)
