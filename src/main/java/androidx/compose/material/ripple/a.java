@@ -16,9 +16,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.ActivityS3ViewerBinding;
+import app.dispatch.Dispatcher;
 import app.browser.ObjectListAdapter;
 import app.net.ProgressEvent;
-import app.net.TransferState;
+import app.net.ProgressState;
 import app.transfer.DownloadTask;
 
 import com.google.android.material.navigation.NavigationView;
@@ -27,7 +28,6 @@ import java.util.ArrayList;
 
 import mr.onno.aws.R;
 import mr.onno.aws.services.Persistence;
-import mr.onno.aws.services.ProfileProvider;
 import mr.onno.aws.ui.activities.KeySetupActivity;
 import mr.onno.aws.ui.activities.RefreshListener;
 import mr.onno.aws.ui.activities.S3ViewerActivity;
@@ -126,10 +126,10 @@ public final class a implements Runnable {
                                                                 // Colours are passed as "#RRGGBB" strings.
                                                                 s3ViewerActivity.progressView.setColorOne("#FD6500");
                                                                 s3ViewerActivity.progressView.setColorTwo("#ffb482");
-                                                                // loadBuckets runs last, after every view, listener
+                                                                // fetchBuckets runs last, after every view, listener
                                                                 // and the top-priority profile are in place.
                                                                 s3ViewerActivity.settings = s3ViewerActivity.accessProfileDao.getTopPriorityProfile();
-                                                                s3ViewerActivity.loadBuckets();
+                                                                s3ViewerActivity.fetchBuckets();
                                                                 // Only a full set of views reaches this break; every
                                                                 // other path ends in the throw.
                                                                 break;
@@ -174,7 +174,7 @@ public final class a implements Runnable {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 3:
                 SplashActivity splashActivity = (SplashActivity) this.k;
-                ProfileProvider profileProvider = ProfileProvider.instance;
+                Dispatcher profileProvider = Dispatcher.instance;
                 // With no saved access profiles the user goes to key setup, otherwise to the
                 // viewer; finish drops the splash from the back stack.
                 Intent intent = !Persistence.Companion.getSingleton().getDb().getAccessProfileDao().getAllAccessProfiles().isEmpty() ? new Intent(splashActivity, S3ViewerActivity.class) : new Intent(splashActivity, KeySetupActivity.class);
@@ -196,7 +196,7 @@ public final class a implements Runnable {
                             bytes = downloadTask.pendingBytes;
                             downloadTask.pendingBytes = 0L;
                         }
-                        ProgressEvent progressEvent = new ProgressEvent(downloadTask.key, bytes, TransferState.ONGOING);
+                        ProgressEvent progressEvent = new ProgressEvent(downloadTask.key, bytes, ProgressState.ONGOING);
                         downloadTask.listener.onProgress(progressEvent);
                     } catch (InterruptedException ignored) {
                     }
@@ -204,9 +204,9 @@ public final class a implements Runnable {
                 // The last event carries bytes counted after the final tick; cancelled wins over
                 // completed.
                 if (downloadTask.cancelled) {
-                    downloadTask.listener.onProgress(new ProgressEvent(downloadTask.key, downloadTask.pendingBytes, TransferState.CANCELLED));
+                    downloadTask.listener.onProgress(new ProgressEvent(downloadTask.key, downloadTask.pendingBytes, ProgressState.CANCELLED));
                 } else {
-                    downloadTask.listener.onProgress(new ProgressEvent(downloadTask.key, downloadTask.pendingBytes, TransferState.COMPLETED));
+                    downloadTask.listener.onProgress(new ProgressEvent(downloadTask.key, downloadTask.pendingBytes, ProgressState.COMPLETED));
                 }
                 break;
         }
