@@ -128,6 +128,8 @@ public class KeySetupActivityTest {
     @Test
     public void goodKeysSignInStoreTheProfileAndFinish() throws Exception {
         KeySetupViews views = start();
+        // Persistence lives for the whole test JVM: make this the first profile.
+        Persistence.Companion.getSingleton().getDb().getAccessProfileDao().dropAllProfiles();
         Activity activity = (Activity) views.root.getContext();
         fill(views, "local", S3StandIn.KEY);
         views.loginButton.performClick();
