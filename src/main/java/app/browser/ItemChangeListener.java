@@ -1,8 +1,8 @@
 package app.browser;
 
 /**
- * Told the option picked in a SimpleDropDownBox.
+ * Hears which item was chosen in a SimpleDropDownBox.
  */
 public interface ItemChangeListener {
-    void onItemChanged(String selected);
+    void onItemChanged(String item);
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
 /**
@@ -19,7 +20,7 @@ object HelloFriendListContent {
         // Arrangement.Top packs the text and button against the top.
         Column(verticalArrangement = Arrangement.Top) {
             Text("Hello Friend List")
-            Button(onClick = EmptyAction(), content = FriendListContentLambda)
+            Button(onClick = { EmptyAction()() }, content = { SharedComposables.FriendListContentLambda(this, currentComposer, 0) })
         }
     }
 }
