@@ -75,7 +75,8 @@ public final class S3StandIn extends ExternalResource {
     }
 
     private static void run(List<String> command) throws IOException, InterruptedException {
-        Process process = new ProcessBuilder(command).inheritIO().start();
+        Process process = new ProcessBuilder(command).redirectErrorStream(true)
+                .redirectOutput(ProcessBuilder.Redirect.appendTo(new java.io.File("target/s3-server.log"))).start();
         if (process.waitFor() != 0) {
             throw new IOException("failed: " + command);
         }
