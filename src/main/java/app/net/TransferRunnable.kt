@@ -5,7 +5,7 @@ import android.os.Handler
 import android.webkit.MimeTypeMap
 import app.dispatch.Dispatcher
 import app.tasks.Task
-import com.google.android.gms.internal.measurement.h1_2
+import com.google.android.gms.internal.measurement.BackgroundTasks
 import java.io.FileOutputStream
 import java.util.Locale
 import java.util.concurrent.Callable
@@ -65,7 +65,7 @@ class TransferRunnable(
                     }
                     request.fileSize = transferRecord.totalBytes
                     TransferService.log("backgroundTask #3")
-                    request.tag = TransferCallback(service, transferRecord, 0)
+                    request.tag = TransferEventHandler(service, transferRecord, 0)
                     transferRecord.state = TransferState.RUNNING
                     TransferService.log("backgroundTask #4")
                     // Adds to the queue are synchronized on the queue itself. The posted runnable
@@ -73,11 +73,11 @@ class TransferRunnable(
                     synchronized(service.queue) {
                         service.queue.add(transferRecord)
                     }
-                    service.handler.post(ServiceRunnable(service, 3))
+                    service.handler.post(ServiceTask(service, 3))
                     TransferService.log("backgroundTask #5")
                     service.transferRecordDao
                         .update(transferRecord)
-                    request.date = TransferCallback(service, transferRecord, 1)
+                    request.date = TransferEventHandler(service, transferRecord, 1)
                     TransferService.log(
                         "Initiating S3Client::putObject() source: ${transferRecord.eTag}",
                     )
@@ -92,7 +92,7 @@ class TransferRunnable(
                 val record = request as TransferTask
                 val s3Client = callback as Dispatcher
                 try {
-                    val progressCallback = TransferCallback(service, record, 2)
+                    val progressCallback = TransferEventHandler(service, record, 2)
                     // The output file opens before the record is marked RUNNING, so an unopenable
                     // path fails without queueing the record.
                     val stream = FileOutputStream(record.message)
@@ -102,25 +102,25 @@ class TransferRunnable(
                     synchronized(service.queue) {
                         service.queue.add(record)
                     }
-                    service.handler.post(ServiceRunnable(service, 3))
+                    service.handler.post(ServiceTask(service, 3))
                     s3Client.downloadObject(
                         record.bucket,
                         record.objectKey,
                         stream,
                         progressCallback,
-                        TransferCallback(service, record, 3),
+                        TransferEventHandler(service, record, 3),
                     )
                 } catch (e: Exception) {
                     service.onTransferError(e, record)
                 }
             }
             else -> {
-                // These are unchecked casts. Both outcomes are posted to the Handler cast from
-                // service.l, with Task kind 10 carrying the result and kind 11 the exception.
+                // These are unchecked casts. Both outcomes are posted to the Handler in
+                // service.handler, with Task kind 10 carrying the result and kind 11 the exception.
                 request as Callable<Any>
-                callback as ResultCallback<Any>
-                service as h1_2
-                val handler = service.l as Handler
+                callback as ResultCallback
+                service as BackgroundTasks
+                val handler = service.handler
                 try {
                     // call runs on the current thread; only delivery of the outcome goes through
                     // the handler.

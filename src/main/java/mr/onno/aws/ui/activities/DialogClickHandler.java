@@ -36,14 +36,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // input again (0 is View.VISIBLE) so the form can be edited.
                 dialogInterface.dismiss();
                 ((ProgressBar) keySetupActivity.views.progressBar).setVisibility(8);
-                ((SimpleEditBox) keySetupActivity.views.fifthEditBox).setVisibility(0);
-                ((SimpleEditBox) keySetupActivity.views.thirdEditBox).setVisibility(0);
-                ((SimpleEditBox) keySetupActivity.views.fourthEditBox).setVisibility(0);
-                ((Button) keySetupActivity.views.button).setVisibility(0);
-                ((SimpleDropDownBox) keySetupActivity.views.secondDropDown).setVisibility(0);
-                ((SimpleEditBox) keySetupActivity.views.secondEditBox).setVisibility(0);
-                ((SimpleDropDownBox) keySetupActivity.views.firstDropDown).setVisibility(0);
-                ((SimpleEditBox) keySetupActivity.views.firstEditBox).setVisibility(0);
+                ((SimpleEditBox) keySetupActivity.views.profileNameBox).setVisibility(0);
+                ((SimpleEditBox) keySetupActivity.views.accessKeyBox).setVisibility(0);
+                ((SimpleEditBox) keySetupActivity.views.secretKeyBox).setVisibility(0);
+                ((Button) keySetupActivity.views.loginButton).setVisibility(0);
+                ((SimpleDropDownBox) keySetupActivity.views.regionBox).setVisibility(0);
+                ((SimpleEditBox) keySetupActivity.views.endpointBox).setVisibility(0);
+                ((SimpleDropDownBox) keySetupActivity.views.accessModeBox).setVisibility(0);
+                ((SimpleEditBox) keySetupActivity.views.bucketBox).setVisibility(0);
                 return;
             case 1:
                 int i3 = KeySetupActivity.defaultMode;
@@ -55,12 +55,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 setupActivity.finish();
                 return;
             default:
-                ObjectSummary objectSummary = S3ObjectDetailActivity.selectedObject;
+                ObjectSummary objectSummary = S3ObjectDetailActivity.objectSummary;
                 S3ObjectDetailActivity s3ObjectDetailActivity = (S3ObjectDetailActivity) this.activity;
                 // Enqueues only while the transfer service is bound; otherwise a short toast asks
                 // the user to retry later.
-                if (s3ObjectDetailActivity.transferServiceBound) {
-                    s3ObjectDetailActivity.transferService.enqueue(s3ObjectDetailActivity.createDownload());
+                if (s3ObjectDetailActivity.serviceBound) {
+                    s3ObjectDetailActivity.downloadButton.performClick();
                 } else {
                     Toast.makeText(s3ObjectDetailActivity, "Transfer Service is not available. Please try later", 0).show();
                 }
