@@ -97,14 +97,29 @@ public final class DeleteProfileMessage implements Function2 {
             int $stable = MaterialTheme.$stable;
             // The question uses titleLarge, the name titleMedium, and the warning the default text
             // style.
-            JavaCallsKt.text("Are you sure you want to delete this profile?", materialTheme.getTypography(composer, $stable).getTitleLarge(), composer, 6);
+            JavaCallsKt.text(
+                    "Are you sure you want to delete this profile?",
+                    materialTheme.getTypography(composer, $stable).getTitleLarge(),
+                    composer,
+                    6
+            );
 
             SpacerKt.Spacer(JavaCallsKt.height(modifier, 10), composer, 6);
-            JavaCallsKt.text(this.profileName, materialTheme.getTypography(composer, $stable).getTitleMedium(), composer, 0);
+            JavaCallsKt.text(
+                    this.profileName,
+                    materialTheme.getTypography(composer, $stable).getTitleMedium(),
+                    composer,
+                    0
+            );
 
 
             SpacerKt.Spacer(JavaCallsKt.height(modifier, 10), composer, 6);
-            JavaCallsKt.text("Deleting a profile also deletes all downloads and clears all transfer history for the profile. This action can't be undone.", null, composer, 6);
+            JavaCallsKt.text(
+                    "Deleting a profile also deletes all downloads and clears all transfer history for the profile. This action can't be undone.",
+                    null,
+                    composer,
+                    6
+            );
 
             // Innermost first, these calls close the group, the node and the outer groups opened
             // above. Their number and order must match the start calls, including those made

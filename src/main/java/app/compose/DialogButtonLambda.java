@@ -90,7 +90,11 @@ public final class DialogButtonLambda implements Function2 {
 
                     // The state must hold a Number, or the cast throws. intValue truncates values
                     // outside int range before they are combined with the label.
-                    JavaCallsKt.text("Total Transfers: " + ((Number) this.state.getValue()).intValue(), null, composer, 0);
+                    JavaCallsKt.text(
+                            "Total Transfers: " + ((Number) this.state.getValue()).intValue(),
+                            null,
+                            composer,
+                            0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
