@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
 /**
@@ -36,11 +37,10 @@ public class AppScreenContent(
      */
     @Composable
     override fun invoke(paddingValues: PaddingValues) {
-        // All sixteen values go to AppScreenSurfaceContent unchanged and in the same order.
-        // Several share a type, so a reordering that is not mirrored there would still compile.
+        // The surface hosts the settings screen, PreferenceContentLambda's kind 1.
         Surface(
             modifier = Modifier.padding(paddingValues),
-            content = AppScreenSurfaceContent(activity, isLoading, onSettingsClick, onProfileClick, onAboutClick, isMenuOpen, isDialogVisible, selectedProfile, onDeleteClick, searchQuery, onRefreshClick, onSaveClick, errorMessage, progress, onItemClick, isBusy),
+            content = { PreferenceContentLambda(activity, 1)(currentComposer, 0) },
         )
     }
 }
