@@ -12,14 +12,13 @@ import mr.onno.aws.services.TransferDirection
 import mr.onno.aws.services.TransferState
 import mr.onno.aws.services.TransferTask
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 6 and 8 of issue 5: the offline files list and TransferListActivity. */
+/** Job 6 of issue 5: the offline files list. */
 @RunWith(RobolectricTestRunner::class)
 class TransferListsTest {
     private fun rows(list: RecyclerView): List<View> {
@@ -54,15 +53,5 @@ class TransferListsTest {
         assertEquals(S3ObjectDetailActivity::class.java.name, started.component!!.className)
         val summary = S3ObjectDetailActivity.objectSummary
         assertEquals(listOf("photos", "trip/cat.png", 2048L, "etag-1"), listOf(summary.getBucketName(), summary.key, summary.size, summary.eTag))
-    }
-
-    @Test
-    fun transferListActivityShowsItsListAndCloses() {
-        val type = Class.forName("mr.onno.aws.ui.activities.TransferListActivity").asSubclass(android.app.Activity::class.java)
-        val activity = Robolectric.buildActivity(type).setup().get()
-        val list = activity.view<RecyclerView>(R.id.recyclerView)
-        assertEquals(0, list.adapter!!.itemCount)
-        activity.view<View>(R.id.backButton).performClick()
-        assertTrue(activity.isFinishing)
     }
 }

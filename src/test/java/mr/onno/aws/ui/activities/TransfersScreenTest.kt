@@ -62,7 +62,7 @@ class TransfersScreenTest {
             assertEquals(2, activity.binding.recyclerView.adapter!!.itemCount)
             val running = activity.row(0)
             assertEquals(listOf("photos", "/", "big.bin", "1.9 MB · RUNNING · DOWNLOAD"),
-                listOf(R.id.bucketBox, R.id.dir_name, R.id.nameText, R.id.detailText).map { running.text(it) })
+                listOf(R.id.bucket, R.id.dir_name, R.id.nameText, R.id.detailText).map { running.text(it) })
             assertEquals(View.VISIBLE, running.findViewById<ProgressBar>(R.id.progress_bar)!!.visibility)
             val done = activity.row(1)
             assertEquals(listOf("docs/", "up.txt", "5 B · COMPLETED · UPLOAD"), listOf(R.id.dir_name, R.id.nameText, R.id.detailText).map { done.text(it) })
