@@ -3,6 +3,8 @@ package com.google.android.gms.internal.measurement;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -11,11 +13,25 @@ import java.util.concurrent.Executors;
  * instance shares one executor; the int is the minifier's tag and is not used.
  */
 public final class BackgroundTasks {
+    /**
+     * The instance TransferListActivity lists, made on its first use.
+     */
+    public static BackgroundTasks instance;
+
     private static final ExecutorService SHARED = Executors.newCachedThreadPool();
 
     public final ExecutorService executor = SHARED;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
+    private final List<Object> tasks = new ArrayList<>();
+
     public BackgroundTasks(int tag) {
+    }
+
+    /**
+     * The entries TransferListActivity shows; none is added here.
+     */
+    public List<Object> getTasks() {
+        return tasks;
     }
 }

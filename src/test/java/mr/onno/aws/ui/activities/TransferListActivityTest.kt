@@ -12,15 +12,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 8 of issue 5 (pending until TransferListActivity compiles: it reads BackgroundTasks.instance
- * and getTasks()).
+ * Job 8 of issue 5: TransferListActivity, started by name.
  */
 @RunWith(RobolectricTestRunner::class)
 class TransferListActivityTest {
     @Test
     fun transferListActivityShowsItsListAndCloses() {
-        val type = Class.forName("mr.onno.aws.ui.activities.TransferListActivity").asSubclass(android.app.Activity::class.java)
-        val activity = Robolectric.buildActivity(type).setup().get()
+        val activity = Robolectric.buildActivity(TransferListActivity::class.java).setup().get()
         val list = activity.view<RecyclerView>(R.id.recyclerView)
         assertEquals(0, list.adapter!!.itemCount)
         activity.view<View>(R.id.btn_back).performClick()
