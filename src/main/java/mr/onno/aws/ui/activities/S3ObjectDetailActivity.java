@@ -31,6 +31,7 @@ import mr.onno.aws.services.TransferState;
 import mr.onno.aws.services.TransferTask;
 import paths.Separators;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.galrerio.gui.ProgressView;
@@ -152,7 +153,9 @@ public class S3ObjectDetailActivity extends BaseTransferActivity {
     @Override
     public final void onResume() {
         super.onResume();
-
+        // Transfer errors reach this screen while it is showing (onEvent below).
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         // With no service running, the controls come from the last download record. While it runs,
         // they stay hidden until flushPendingTransfers settles them from the record.
@@ -278,6 +281,12 @@ public class S3ObjectDetailActivity extends BaseTransferActivity {
             findViewById(R.id.tv_no_preview).setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -59,6 +59,16 @@ class ObjectScreenTest {
     private fun record() = db.transferRecordDao.queryLastDownloadRecord(profileId, "photos", S3ObjectDetailActivity.objectSummary.key)
 
     @Test
+    fun aFailedDownloadShowsTheServersErrorOnTheObjectScreen() {
+        TransferHost.start()
+        val activity = show("trip/missing.txt", 10)
+        activity.view<View>(R.id.btn_download).performClick()
+        TransferHost.await("the error dialog") { ShadowDialog.getLatestDialog() != null }
+        val message = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text
+        assertTrue(message.toString(), message.contains("404 NoSuchKey"))
+    }
+
+    @Test
     fun downloadStoresTheObjectInTheCacheFilesAndOffersItsLocalCopy() {
         val content = ByteArray(300_000) { (it % 251).toByte() }
         s3.put("photos", "trip/cat.txt", content)
