@@ -69,8 +69,10 @@ public final class ServiceTask implements Runnable {
             case 2:
                 // The callback gets a copy of the queue, not the live list. A screen paused since
                 // this was posted has cleared it.
-                if (service.progressListener != null)
-                    service.progressListener.onProgress(new ArrayList<>(service.queue), service.transferredBytes(), service.totalBytes());
+                synchronized (service.queue) {
+                    if (service.progressListener != null)
+                        service.progressListener.onProgress(new ArrayList<>(service.queue), service.transferredBytes(), service.totalBytes());
+                }
                 break;
         }
     }

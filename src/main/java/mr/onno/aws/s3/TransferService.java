@@ -89,6 +89,7 @@ public class TransferService extends Service {
     public final HashMap activeListeners = new HashMap<Long, DownloadProgressHandler>();
     /**
      * A non-null worker means the progress ticker is running. Only ServiceTask mode 0 clears it.
+     * Set and cleared while holding the queue lock.
      */
     public Thread worker = null;
     public boolean running = false;
@@ -175,7 +176,10 @@ public class TransferService extends Service {
             // update task status
             transferRecordDao.update(task);
             // notify completion status
-            ArrayList activeDownloads = new ArrayList(queue);
+            ArrayList activeDownloads;
+            synchronized (queue) {
+                activeDownloads = new ArrayList(queue);
+            }
             // The snapshot is taken before removal, so the callback still sees the finished task.
             if (progressListener != null) {
                 handler.post(new Task(9, this, activeDownloads));
@@ -298,10 +302,12 @@ public class TransferService extends Service {
             throw new RuntimeException("Profile not found with ID: " + task.taskId);
         }
         // start progress updater
-        if (this.worker == null) {
-            this.running = true;
-            this.worker = new Thread(this.progressTicker);
-            this.worker.start();
+        synchronized (queue) {
+            if (this.worker == null) {
+                this.running = true;
+                this.worker = new Thread(this.progressTicker);
+                this.worker.start();
+            }
         }
         
         Dispatcher dispatcher = new Dispatcher(new EventDataHelper(profile));
@@ -322,10 +328,12 @@ public class TransferService extends Service {
         }
         log("initiateUpload #2");
         // start progress updater
-        if (this.worker == null) {
-            this.running = true;
-            this.worker = new Thread(this.progressTicker);
-            this.worker.start();
+        synchronized (queue) {
+            if (this.worker == null) {
+                this.running = true;
+                this.worker = new Thread(this.progressTicker);
+                this.worker.start();
+            }
         }
         Dispatcher dispatcher = new Dispatcher(new EventDataHelper(profile));
         log("initiateUpload #3");
