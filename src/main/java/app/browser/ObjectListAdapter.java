@@ -61,6 +61,8 @@ public final class ObjectListAdapter extends RecyclerView.Adapter {
             ((RelativeLayout) objectViewHolder.binding.rootLayout).getChildAt(0).setOnClickListener(new androidx.navigation.b(
                     (String)p,4
             ));
+            // A recycled object row must not keep its object click.
+            ((RelativeLayout) objectViewHolder.binding.rootLayout).setOnClickListener(null);
         } else {
             // Rows are recycled, so this branch must show the menu button again after a folder row
             // has hidden it.

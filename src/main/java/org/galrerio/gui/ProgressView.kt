@@ -124,17 +124,33 @@ class ProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs
         this.close()
     }
 
-    init {
-        // The loop has no exit. Every 4 ms it posts an invalidate, which triggers onDraw and
-        // advances offset.
+    /**
+     * The animation thread, running while the view is attached to a window.
+     */
+    private var thread: Thread? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Every 4 ms it posts an invalidate, which triggers onDraw and advances offset, until
+        // onDetachedFromWindow interrupts it.
         val thread = Thread {
-            while (true) {
-                handler.post {
-                    invalidate()
+            try {
+                while (true) {
+                    handler.post {
+                        invalidate()
+                    }
+                    Thread.sleep(4)
                 }
-                Thread.sleep(4)
+            } catch (e: InterruptedException) {
             }
         }
         thread.start()
+        this.thread = thread
+    }
+
+    override fun onDetachedFromWindow() {
+        thread?.interrupt()
+        thread = null
+        super.onDetachedFromWindow()
     }
 }

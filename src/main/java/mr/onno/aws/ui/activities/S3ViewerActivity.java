@@ -391,6 +391,7 @@ public class S3ViewerActivity extends BaseTransferActivity
 
                 filename = cursor.getString(nameIndex);
                 filesize = cursor.getLong(sizeIndex);
+                cursor.close();
 
                 Context context = App.appContext;
                 AppSettings.getInstance();

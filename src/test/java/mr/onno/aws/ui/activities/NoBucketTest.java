@@ -35,6 +35,9 @@ public class NoBucketTest {
         waitUntil("the alert", () -> ShadowDialog.getLatestDialog() != null);
         assertEquals("Alert", title(latestDialog()));
         assertNull(controller.get().selectedBucket);
+        // A folder opened before any bucket is picked does nothing.
+        controller.get().openDir("docs/");
+        assertEquals("", controller.get().currentPath);
         controller.pause().stop().destroy();
     }
 }

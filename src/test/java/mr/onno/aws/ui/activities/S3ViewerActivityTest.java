@@ -418,7 +418,7 @@ public class S3ViewerActivityTest {
 
     // Rule: a recycled row keeps no click of its previous use
     @Test
-    public void aFileRowDoesNotKeepAFolderClick() throws Exception {
+    public void aRecycledRowKeepsNoClickOfItsOtherKind() throws Exception {
         addProfile("main", s3.url(), null, "photos", true);
         S3ViewerActivity activity = browse();
         ObjectListAdapter adapter = adapter(activity);
@@ -432,5 +432,10 @@ public class S3ViewerActivityTest {
         adapter.items.set(0, new listing.ListEntry(file));
         adapter.onBindViewHolder(holder, 0);
         assertFalse(((RelativeLayout) holder.itemView).getChildAt(0).isClickable());
+        adapter.items.set(0, new listing.ListEntry("dir/"));
+        adapter.onBindViewHolder(holder, 0);
+        shadowOf(activity).clearNextStartedActivities();
+        holder.itemView.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
