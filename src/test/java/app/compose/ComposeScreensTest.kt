@@ -1,6 +1,7 @@
 package app.compose
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -20,10 +21,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.util.Utils
 import mr.onno.aws.App
+import mr.onno.aws.s3.TransferHost
 import mr.onno.aws.services.Persistence
 import mr.onno.aws.services.ProviderType
 import mr.onno.aws.services.S3Profile
@@ -188,5 +191,17 @@ class ComposeScreensTest {
         assertEquals(1, compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo(0.7f, 0f..1f)))
             .fetchSemanticsNodes().size)
         finishes(scenario)
+    }
+
+    @Test
+    fun job7TheRunningServiceIsBoundOnlyWhileTheScreenShows() {
+        TransferHost.start(running = true)
+        val host = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        val scenario = ActivityScenario.launch(TransferActivity::class.java)
+        assertEquals(1, host.boundServiceConnections.size)
+        scenario.moveToState(Lifecycle.State.STARTED)
+        assertEquals(0, host.boundServiceConnections.size)
+        scenario.moveToState(Lifecycle.State.RESUMED).moveToState(Lifecycle.State.STARTED)
+        assertEquals(0, host.boundServiceConnections.size)
     }
 }

@@ -17,6 +17,8 @@ import com.google.android.gms.internal.measurement.BackgroundTasks;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import mr.onno.aws.services.TransferTask;
+
 /**
  * Shows the entries of the shared BackgroundTasks instance in a list.
  */
@@ -77,12 +79,13 @@ public class TransferListActivity extends AppCompatActivity {
             adapter.notifyDataSetChanged();
             return;
         }
-        if (i.next() == null) {
+        // One row per task, each holding its task.
+        do {
             TransferListItem item = new TransferListItem();
+            item.task = (TransferTask) i.next();
             pendingItems.add(item);
-            throw null;
-        }
-        throw new ClassCastException();
+        } while (i.hasNext());
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -93,9 +96,9 @@ public class TransferListActivity extends AppCompatActivity {
             BackgroundTasks.instance = new BackgroundTasks(24);
         }
         Iterator i = BackgroundTasks.instance.getTasks().iterator();
-        if (i.hasNext()) {
+        // Every task listed must be set.
+        while (i.hasNext()) {
             i.next().getClass();
-            throw new ClassCastException();
         }
 
         // clear this list

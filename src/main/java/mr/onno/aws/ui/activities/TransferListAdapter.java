@@ -1,6 +1,7 @@
 package mr.onno.aws.ui.activities;
 
 import app.events.EventDataHelper;
+import format.FormatUtils;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+
+import mr.onno.aws.services.TransferTask;
 
 import org.galrerio.gui.ProgressView;
 
@@ -32,14 +35,18 @@ public final class TransferListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         var viewHolder = (TransferViewHolder) holder;
-        var item = activity.pendingItems.get(position);
+        var item = (TransferListItem) activity.pendingItems.get(position);
+        TransferTask task = item.task;
+        // An empty transfer has no progress ratio; avoid dividing by zero.
+        int percent = task.totalBytes > 0 ? (int) ((task.partSize * 100L) / task.totalBytes) : 0;
 
-        // Every bind clears both text views, sets progress to 0 and makes the progress view
-        // visible, so a recycled holder shows no leftover state.
+        // Every bind sets both text views and the progress from the item and makes the progress
+        // view visible, so a recycled holder shows no leftover state.
         var progress = (ProgressView) viewHolder.binding.factory;
-        ((TextView) viewHolder.binding.listener).setText(null);
-        progress.setProgress(0);
-        ((TextView) viewHolder.binding.cache).setText(null);
+        ((TextView) viewHolder.binding.listener).setText(task.objectKey.replaceAll("^.*[\\/\\\\]", ""));
+        progress.setProgress(percent);
+        ((TextView) viewHolder.binding.cache).setText(FormatUtils.formatSize(task.partSize) + " / "
+                + FormatUtils.formatSize(task.totalBytes) + " (" + percent + "%) · " + task.state);
         progress.setVisibility(View.VISIBLE);
     }
 

@@ -29,7 +29,7 @@ public final class BackgroundTasks {
     }
 
     /**
-     * The entries TransferListActivity shows; none is added here.
+     * The transfer tasks (TransferTask) that TransferListActivity shows; none is added here.
      */
     public List<Object> getTasks() {
         return tasks;

@@ -101,8 +101,17 @@ class TransferActivity: ComponentActivity(), ServiceConnection {
 		setContent { drawMainScreen() }
 	}
 
+	/**
+	 * Whether onResume bound the service; onPause unbinds it again.
+	 */
+	var serviceBound = false
+
 	override fun onPause() {
 		super.onPause()
+		if (serviceBound) {
+			unbindService(this)
+			serviceBound = false
+		}
 	}
 
 	override fun onResume() {
@@ -111,7 +120,7 @@ class TransferActivity: ComponentActivity(), ServiceConnection {
 		// from this screen.
 		if(TransferService.isServiceRunning(this)) {
 			val serviceIntent = Intent(this, TransferService::class.java)
-			bindService(serviceIntent, this, Context.BIND_AUTO_CREATE)
+			serviceBound = bindService(serviceIntent, this, Context.BIND_AUTO_CREATE)
 		}
 	}
 
