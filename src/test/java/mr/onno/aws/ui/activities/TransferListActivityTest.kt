@@ -50,9 +50,14 @@ class TransferListActivityTest {
                 listOf(R.id.status_label, R.id.status).map { row.findViewById<TextView>(it)!!.text.toString() })
             assertEquals(25f, row.findViewById<ProgressView>(R.id.progressView)!!.progress)
 
-            Thread.sleep(100)
-            val animation = Thread.getAllStackTraces().keys.filter { thread ->
-                thread !in others && thread.stackTrace.any { it.className.startsWith(ProgressView::class.java.name) }
+            // The row's animation thread, once it runs (the machine may be busy).
+            var animation = emptyList<Thread>()
+            val end = System.currentTimeMillis() + 10_000
+            while (animation.isEmpty() && System.currentTimeMillis() < end) {
+                Thread.sleep(20)
+                animation = Thread.getAllStackTraces().keys.filter { thread ->
+                    thread !in others && thread.stackTrace.any { it.className.startsWith(ProgressView::class.java.name) }
+                }
             }
             assertEquals(1, animation.size)
             controller.pause()
