@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import settings.AppSettings
 
-/** Issue 6's jobs 1-7: the Compose screens, started by class as the drawer and the code start them. */
+/** The Compose screens (profile manager, preferences, NavTest, StateTestActivity, transfers), started by class as the drawer and the code start them. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeScreensTest {
     @get:Rule
@@ -89,7 +89,7 @@ class ComposeScreensTest {
     }
 
     @Test
-    fun job1ManageProfilesListsStoredProfiles() {
+    fun manageProfilesListsStoredProfiles() {
         db.accessProfileDao.insert(profile("work", "eu-west-1", null, "AKIAWORK12345678", "secretsecret"))
         db.accessProfileDao.insert(profile("local", null, "http://127.0.0.1:9000", "S3RVER", "S3RVER"))
         val scenario = ActivityScenario.launch(ProfileManagerActivity::class.java)
@@ -102,9 +102,9 @@ class ComposeScreensTest {
     }
 
     @Test
-    fun job2DeleteAsksCancelKeepsConfirmRemoves() {
+    fun deleteAsksCancelKeepsConfirmRemoves() {
         db.accessProfileDao.insert(profile("gone", "us-east-1", null, "AKIAGONE", "secret"))
-        ActivityScenario.launch(ProfileManagerActivity::class.java)
+        val scenario = ActivityScenario.launch(ProfileManagerActivity::class.java)
         compose.onNodeWithContentDescription("Localized description").performClick()
         shows("Are you sure you want to delete this profile?")
         compose.onAllNodes(hasText("gone"))[1].assertExists()
@@ -117,10 +117,12 @@ class ComposeScreensTest {
         waitFor("gone has been deleted")
         compose.onAllNodes(hasText("Region: us-east-1")).fetchSemanticsNodes().let { assertTrue(it.isEmpty()) }
         assertTrue(db.accessProfileDao.getAllAccessProfiles().isEmpty())
+        // The snackbar still shows: the screen goes, or the next test's Compose never gets idle.
+        scenario.close()
     }
 
     @Test
-    fun job3AddOpensKeySetupAndListsTheNewProfileOnReturn() {
+    fun addOpensKeySetupAndListsTheNewProfileOnReturn() {
         val scenario = ActivityScenario.launch(ProfileManagerActivity::class.java)
         compose.onNodeWithContentDescription("None").performClick()
         compose.waitForIdle()
@@ -134,7 +136,7 @@ class ComposeScreensTest {
     }
 
     @Test
-    fun job4PreferencesShowAndSaveTheStoredSettings() {
+    fun preferencesShowAndSaveTheStoredSettings() {
         Utils.saveSettings(Utils.settings.apply { firstSwitch = true; firstValue = 100; secondValue = 200; secondSwitch = true })
         val first = ActivityScenario.launch(PreferenceActivity::class.java)
         shows("Bandwidth Control"); shows("Performance"); shows("Upload Limit"); shows("Simultaneous Transfer")
@@ -155,7 +157,7 @@ class ComposeScreensTest {
     }
 
     @Test
-    fun job5NavTestGoesToTheFriendListAndBack() {
+    fun navTestGoesToTheFriendListAndBack() {
         ActivityScenario.launch(NavTest::class.java)
         shows("Hello Profile")
         compose.onNodeWithText("Click Me").performClick()
@@ -166,7 +168,7 @@ class ComposeScreensTest {
     }
 
     @Test
-    fun job6StateTestAddsAnItemAndChangesTheTitle() {
+    fun stateTestAddsAnItemAndChangesTheTitle() {
         val scenario = ActivityScenario.launch(StateTestActivity::class.java)
         shows("Hello: Initial Test Data"); shows("profile #1"); shows("profile #2")
         compose.onNodeWithContentDescription("None").performClick()
@@ -177,7 +179,7 @@ class ComposeScreensTest {
     }
 
     @Test
-    fun job7TransfersShowACardPerRecord() {
+    fun transfersShowACardPerRecord() {
         db.transferRecordDao.insert(TransferTask(1, "bkt-up", "photos/cat.jpg", TransferDirection.UPLOAD).apply {
             state = TransferState.RUNNING; totalBytes = 2048 })
         db.transferRecordDao.insert(TransferTask(1, "bkt-down", "docs/notes.txt", TransferDirection.DOWNLOAD).apply {
@@ -194,7 +196,7 @@ class ComposeScreensTest {
     }
 
     @Test
-    fun job7TheRunningServiceIsBoundOnlyWhileTheScreenShows() {
+    fun theRunningServiceIsBoundOnlyWhileTheScreenShows() {
         TransferHost.start(running = true)
         val host = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         val scenario = ActivityScenario.launch(TransferActivity::class.java)
@@ -203,5 +205,7 @@ class ComposeScreensTest {
         assertEquals(0, host.boundServiceConnections.size)
         scenario.moveToState(Lifecycle.State.RESUMED).moveToState(Lifecycle.State.STARTED)
         assertEquals(0, host.boundServiceConnections.size)
+        // The screen's last frame runs now: one still pending would stall the next test's Compose.
+        compose.waitForIdle()
     }
 }

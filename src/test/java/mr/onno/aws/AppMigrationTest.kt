@@ -8,12 +8,11 @@ import java.util.Date
 import mr.onno.aws.services.Persistence
 import mr.onno.aws.services.ProviderType
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2 of issue 2: App.onCreate moves stored credentials and legacy downloads once. */
+/** App.onCreate moves stored credentials and legacy downloads once. */
 @RunWith(RobolectricTestRunner::class)
 class AppMigrationTest {
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5 of issue 5 (the service) and the rules it rests on: progress totals and percent, the next record. */
+/** TransferService and the rules it rests on: progress totals and percent, the next record. */
 @RunWith(RobolectricTestRunner::class)
 class TransferServiceTest {
     @get:Rule

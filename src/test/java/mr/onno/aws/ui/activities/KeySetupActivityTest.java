@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -36,7 +35,7 @@ import mr.onno.aws.ui.SimpleDropDownBox;
 import mr.onno.aws.ui.SimpleEditBox;
 
 /**
- * Adding a profile (issue 3, jobs 1-4), against the S3 stand-in.
+ * Adding a profile, against the S3 stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeySetupActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 3 of issue 4, on a server without buckets.
+ * The browser on a server without buckets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoBucketTest {

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 2, 3 and 4 of issue 5: the object screen's download, its local copy and cancel. */
+/** The object screen: its download, its local copy and cancel. */
 @RunWith(RobolectricTestRunner::class)
 class ObjectScreenTest {
     @get:Rule

@@ -47,7 +47,6 @@ import app.browser.ObjectListAdapter;
 import app.dispatch.Dispatcher;
 import mr.onno.aws.R;
 import mr.onno.aws.S3StandIn;
-import mr.onno.aws.s3.Bucket;
 import mr.onno.aws.s3.ObjectSummary;
 import mr.onno.aws.services.S3Profile;
 import mr.onno.aws.ui.activities.profile_manager.NavTest;
@@ -65,7 +64,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The browser's jobs (issue 4) against the S3 stand-in, then the rules they rest on.
+ * The browser against the S3 stand-in, then the rules it rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class S3ViewerActivityTest {
@@ -118,7 +117,7 @@ public class S3ViewerActivityTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.binding.refreshLayout)).onRefresh();
     }
 
-    // Job 2
+    // No profile yet: the setup screen
     @Test
     public void noProfileShowsSetupWhoseButtonLeadsToKeySetupAndBack() {
         S3ViewerActivity activity = start();
@@ -134,7 +133,7 @@ public class S3ViewerActivityTest {
         assertEquals(S3ViewerActivity.VIEW_BUCKETS, activity.viewState);
     }
 
-    // Job 3
+    // The bucket choice
     @Test
     public void bucketsFillTheSpinnerAndThePreferredOneIsPicked() {
         addProfile("main", s3.url(), null, "photos", true);
@@ -144,7 +143,6 @@ public class S3ViewerActivityTest {
         assertEquals("photos", activity.selectedBucket.getName());
     }
 
-    // Job 3
     @Test
     public void withoutAPreferredBucketTheFirstIsPicked() {
         addProfile("main", s3.url(), null, null, true);
@@ -153,7 +151,6 @@ public class S3ViewerActivityTest {
         assertEquals("music", activity.selectedBucket.getName());
     }
 
-    // Job 3
     @Test
     public void aFixedBucketIsTheOnlyOneShown() {
         addProfile("main", s3.url(), "photos", null, true);
@@ -162,7 +159,7 @@ public class S3ViewerActivityTest {
         assertEquals("photos", activity.selectedBucket.getName());
     }
 
-    // Job 4
+    // Picking a bucket
     @Test
     public void pickingABucketListsItsRootAndStoresIt() throws Exception {
         S3Profile profile = addProfile("main", s3.url(), null, null, true);
@@ -179,7 +176,7 @@ public class S3ViewerActivityTest {
         assertEquals("photos", dao().getAccessProfile(profile.profileId).endpoint);
     }
 
-    // Job 5
+    // Folders, back and refresh
     @Test
     public void foldersOpenAndBackGoesUp() throws Exception {
         addProfile("main", s3.url(), null, "photos", true);
@@ -207,7 +204,6 @@ public class S3ViewerActivityTest {
         assertEquals("", activity.currentPath);
     }
 
-    // Job 5
     @Test
     public void pullDownReloadsAndTheCacheServesReopenedFolders() throws Exception {
         addProfile("main", s3.url(), null, "photos", true);
@@ -226,7 +222,7 @@ public class S3ViewerActivityTest {
         assertFalse(activity.binding.refreshLayout.isRefreshing());
     }
 
-    // Job 6
+    // Create folder
     @Test
     public void createFolderMakesAFolderKeyUnderThePath() throws Exception {
         addProfile("main", s3.url(), null, "photos", true);
@@ -246,7 +242,7 @@ public class S3ViewerActivityTest {
         assertEquals("2024/raw/", onServer.get(0).getKey());
     }
 
-    // Job 7
+    // Delete
     @Test
     public void deleteAsksFirstThenRemovesTheObject() throws Exception {
         addProfile("main", s3.url(), null, "photos", true);
@@ -270,7 +266,7 @@ public class S3ViewerActivityTest {
         assertEquals(1, Dispatcher.getInstance().getProfileSource().listObjects("photos", "").getObjectSummaries().size());
     }
 
-    // Job 8
+    // Object details
     @Test
     public void tappingAFileOpensItsDetails() throws Exception {
         addProfile("main", s3.url(), null, "photos", true);
@@ -284,7 +280,7 @@ public class S3ViewerActivityTest {
         assertEquals("a.jpg", S3ObjectDetailActivity.objectSummary.getKey());
     }
 
-    // Job 9
+    // Switch profile
     @Test
     public void switchProfileMakesTheChosenOneActive() {
         addProfile("main", s3.url(), null, "photos", true);
@@ -306,7 +302,7 @@ public class S3ViewerActivityTest {
         assertEquals(ProfileManagerActivity.class.getName(), started(activity));
     }
 
-    // Job 10
+    // The drawer
     @Test
     public void theDrawerOpensEachScreen() throws Exception {
         addProfile("main", s3.url(), null, "photos", true);
@@ -350,7 +346,6 @@ public class S3ViewerActivityTest {
         assertEquals(S3ViewerActivity.VIEW_SETUP, activity.viewState);
     }
 
-    // Job 10
     @Test
     public void webBrowserLoadsTheUrlGiven() {
         WebBrowserActivity web = Robolectric.buildActivity(WebBrowserActivity.class,
@@ -359,7 +354,7 @@ public class S3ViewerActivityTest {
                 shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
-    // Job 11
+    // Listing errors
     @Test
     public void aFailedListingShowsTheErrorAndStopsLoading() throws Exception {
         int closed;

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1 of issue 4: after its delay the splash hands over to key setup or to the browser.
+ * After its delay the splash hands over to key setup or to the browser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 8 of issue 5: TransferListActivity, started by name.
+ * TransferListActivity, started by name.
  */
 @RunWith(RobolectricTestRunner::class)
 class TransferListActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 7 of issue 5: the drawer's Transfers screen. */
+/** The drawer's Transfers screen. */
 @RunWith(RobolectricTestRunner::class)
 class TransfersScreenTest {
     @get:Rule

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 1 of issue 5 and the rules it rests on: the 100 MB limit and the content type by extension. */
+/** Uploading a picked file from the browser, and the rules it rests on: the 100 MB limit and the content type by extension. */
 @RunWith(RobolectricTestRunner::class)
 class UploadTest {
     @get:Rule
