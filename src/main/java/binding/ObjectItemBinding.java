@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Views of one object_item row. The int is the minifier's tag.
+ * Views of one object_item row.
  */
 public final class ObjectItemBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
@@ -18,7 +18,7 @@ public final class ObjectItemBinding implements ViewBinding {
     public final ImageView moreButton;
 
     public ObjectItemBinding(RelativeLayout rootLayout, ImageView icon, TextView detailText,
-            TextView nameText, ImageView moreButton, int tag) {
+            TextView nameText, ImageView moreButton) {
         this.rootLayout = rootLayout;
         this.icon = icon;
         this.detailText = detailText;

@@ -14,13 +14,13 @@ import mr.onno.aws.ui.activities.profile_manager.ProfileManagerActivity;
 /**
  * The browser's grid menu: "Settings" opens the profile manager as the drawer's Settings item
  * does; a profile of the "Switch Profile" submenu becomes the active one and the browser reloads
- * with it. The int is the minifier's tag.
+ * with it.
  */
 public final class ProfileMenuClickListener implements PopupMenu.OnMenuItemClickListener {
     public final S3ViewerActivity activity;
     public final List<S3Profile> profiles;
 
-    public ProfileMenuClickListener(int tag, S3ViewerActivity activity, List<S3Profile> profiles) {
+    public ProfileMenuClickListener(S3ViewerActivity activity, List<S3Profile> profiles) {
         this.activity = activity;
         this.profiles = profiles;
     }

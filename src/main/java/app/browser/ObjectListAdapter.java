@@ -58,7 +58,7 @@ public final class ObjectListAdapter extends RecyclerView.Adapter {
             ((TextView) objectViewHolder.binding.nameText).setText(folderName);
             ((TextView) objectViewHolder.binding.detailText).setText("Folder");
 
-            ((RelativeLayout) objectViewHolder.binding.rootLayout).getChildAt(0).setOnClickListener(new androidx.navigation.b(
+            ((RelativeLayout) objectViewHolder.binding.rootLayout).getChildAt(0).setOnClickListener(new RowOpenClickListener(
                     (String)p,4
             ));
             // A recycled object row must not keep its object click.
@@ -120,7 +120,7 @@ public final class ObjectListAdapter extends RecyclerView.Adapter {
                     if (moreButton != null) {
                         // The inflated root must itself be a RelativeLayout, or this cast throws.
                         RelativeLayout rootLayout = (RelativeLayout) view;
-                        ObjectItemBinding binding = new ObjectItemBinding(rootLayout, icon, detailText, nameText, moreButton, 6);
+                        ObjectItemBinding binding = new ObjectItemBinding(rootLayout, icon, detailText, nameText, moreButton);
                         ObjectViewHolder viewHolder = new ObjectViewHolder(rootLayout);
                         viewHolder.binding = binding;
                         return viewHolder;

@@ -34,7 +34,7 @@ public final class ObjectRowClickListener implements View.OnClickListener{
                 PopupMenu popup = new PopupMenu(v.getContext(), v);
                 popup.getMenu().add("Delete");
 
-                popup.setOnMenuItemClickListener(new androidx.core.view.inputmethod.a(item, 11));
+                popup.setOnMenuItemClickListener(new ObjectActionCallback(item, 11));
 
                 popup.show();
                 break;

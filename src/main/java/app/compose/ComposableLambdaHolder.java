@@ -164,7 +164,7 @@ public final class ComposableLambdaHolder implements Function2 {
                     IconButtonKt.IconButton(
                             onClick,
                             null, false, null, null,
-                            (Function2) ProfileManagerComposables2.ProfileBackIconLambda,
+                            (Function2) ProfileManagerComposableSingletons.ProfileBackIconLambda,
                             $composer, 196608, 30
                     );
                     if (ComposerKt.isTraceInProgress()) {

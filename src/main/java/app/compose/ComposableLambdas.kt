@@ -11,9 +11,9 @@ import androidx.compose.runtime.Composable
  */
 object ComposableLambdas {
     @JvmField val emptyItem: @Composable LazyItemScope.() -> Unit = { }
-    @JvmField val topAppBarTitle: @Composable RowScope.() -> Unit = {}
-    @JvmField val clickMeButton: @Composable RowScope.() -> Unit = { Text("Click Me") }
-    @JvmField val friendActionButton: @Composable RowScope.() -> Unit = { Text("Friend Action") }
-    @JvmField val cancelButton: @Composable RowScope.() -> Unit = { Text("Cancel") }
-    @JvmField val signInButton: @Composable RowScope.() -> Unit = { Text("Sign In") }
+    @JvmField val emptyRowContent: @Composable RowScope.() -> Unit = {}
+    @JvmField val clickMeLabel: @Composable RowScope.() -> Unit = { Text("Click Me") }
+    @JvmField val friendActionLabel: @Composable RowScope.() -> Unit = { Text("Friend Action") }
+    @JvmField val cancelLabel: @Composable RowScope.() -> Unit = { Text("Cancel") }
+    @JvmField val signInLabel: @Composable RowScope.() -> Unit = { Text("Sign In") }
 }

@@ -67,7 +67,7 @@ public final class DialogButtonLambda implements Function2 {
                             null,
                             null,
                             null,
-                            (Function3) ProfileManagerComposables2.ProfileSubtitleLambda,
+                            (Function3) ProfileManagerComposableSingletons.CancelLabelLambda,
                             composer,
                             805306374,
                             510

@@ -52,7 +52,7 @@ public final class FabLambda implements Function2 {
             $this$cache$iv.endReplaceGroup();
 
             // $changed 48 marks the icon content, a shared singleton, as static.
-            JavaCallsKt.floatingActionButton(onClick, (Function2) ProfileManagerComposables2.ProfileAddIconLambda, p0, 48);
+            JavaCallsKt.floatingActionButton(onClick, (Function2) ProfileManagerComposableSingletons.ProfileAddIconLambda, p0, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

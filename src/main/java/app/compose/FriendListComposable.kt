@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import mr.onno.aws.ui.activities.profile_manager.NavTest
 
 class FriendListComposable(private val navTest: NavTest, private val navController: NavHostController) :
-        ComposableObject() {
+        NavDestinationContent() {
 
     @Composable
     override fun invoke(entry: NavBackStackEntry) {

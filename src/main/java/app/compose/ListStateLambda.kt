@@ -21,11 +21,11 @@ class ListStateLambda(
                 val scope = state as CoroutineScope
                 when (p1 as TransferMode) {
                     TransferMode.IMPORT -> scope.launch(
-                        block = DefaultCoroutineLambda(2, null) as suspend CoroutineScope.() -> Unit
+                        block = ImportCoroutineLambda(2, null) as suspend CoroutineScope.() -> Unit
                     )
 
                     TransferMode.EXPORT -> scope.launch(
-                        block = SecondaryCoroutineLambda(2, null) as suspend CoroutineScope.() -> Unit
+                        block = ExportCoroutineLambda(2, null) as suspend CoroutineScope.() -> Unit
                     )
                 }
             }

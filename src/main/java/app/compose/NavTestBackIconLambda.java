@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton that draws the filled back arrow; its trace key 1902742195 equals that of
- * SharedComposables.BackIconButtonLambda.
+ * NavTestComposables.BackIconLambda.
  */
 public final class NavTestBackIconLambda implements Function2 {
     public static final NavTestBackIconLambda INSTANCE = new NavTestBackIconLambda();

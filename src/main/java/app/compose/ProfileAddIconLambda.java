@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton drawing the add icon; key 1290749157 equals
- * ProfileManagerComposables2.ProfileAddIconLambda.
+ * ProfileManagerComposableSingletons.ProfileAddIconLambda.
  */
 public final class ProfileAddIconLambda implements Function2 {
     public static final ProfileAddIconLambda INSTANCE = new ProfileAddIconLambda();

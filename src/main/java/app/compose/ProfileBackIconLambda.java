@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton drawing the filled back arrow; key -1500121953 equals
- * ProfileManagerComposables2.ProfileBackIconLambda.
+ * ProfileManagerComposableSingletons.ProfileBackIconLambda.
  */
 public final class ProfileBackIconLambda implements Function2 {
     public static final ProfileBackIconLambda INSTANCE = new ProfileBackIconLambda();

@@ -66,7 +66,7 @@ public final class ProfileDeleteButton implements Function2 {
                     null,
                     null,
                     null,
-                    (Function3) ProfileManagerComposables2.ProfileTitleLambda,
+                    (Function3) ProfileManagerComposableSingletons.ConfirmLabelLambda,
                     composer,
                     805306368,
                     510

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton drawing the delete icon; key 1609894231 equals
- * ProfileManagerComposables2.ProfileDeleteIconLambda.
+ * ProfileManagerComposableSingletons.ProfileDeleteIconLambda.
  */
 public final class ProfileDeleteIconLambda implements Function2 {
     public static final ProfileDeleteIconLambda INSTANCE = new ProfileDeleteIconLambda();

@@ -57,7 +57,7 @@ public final class ProfileLazyListContent implements Function2 {
             if (old$iv$iv2 || value$iv$iv == Composer.Companion.getEmpty()) {
                 SnapshotStateList profileList = this.profiles;
                 SnackbarHostState snackbarHostState = this.snackbarHostState;
-                value$iv$iv = new ProfileListContent2(scope, snackbarHostState, profileList, dao);
+                value$iv$iv = new ProfileListItems(scope, snackbarHostState, profileList, dao);
                 $this$cache$iv.updateRememberedValue(value$iv$iv);
             }
             Function1 content = (Function1) value$iv$iv;

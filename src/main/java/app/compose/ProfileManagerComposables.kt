@@ -36,9 +36,9 @@ import mr.onno.aws.services.Persistence
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppBar(slot: ((Any?) -> Unit)?) {
-    TopAppBar(title = { ProfileManagerComposables2.ProfileDialogLambda(currentComposer, 0) },
-        navigationIcon = { ProfileManagerComposables2.ProfileActionLambda(currentComposer, 0) },
-        actions = { ProfileManagerComposables2.ProfileRowLambda(this, currentComposer, 0) })
+    TopAppBar(title = { ProfileManagerComposableSingletons.TitleLambda(currentComposer, 0) },
+        navigationIcon = { ProfileManagerComposableSingletons.BackButtonLambda(currentComposer, 0) },
+        actions = { ProfileManagerComposableSingletons.EmptyActionsLambda(this, currentComposer, 0) })
 }
 
 
@@ -48,7 +48,7 @@ fun ProfileDeleteAction(name: String, onConfirmDelete: ()->Unit ) {
     // rememberSaveable, so it is lost on a configuration change.
     val showDialogState = remember { mutableStateOf(false) }
     var showDialog by showDialogState
-    IconButton( onClick =   { showDialog = true  }, content = { ProfileManagerComposables2.ProfileDeleteIconLambda(currentComposer, 0) })
+    IconButton( onClick =   { showDialog = true  }, content = { ProfileManagerComposableSingletons.ProfileDeleteIconLambda(currentComposer, 0) })
 
     if (showDialog) {
         AlertDialog(
@@ -89,7 +89,7 @@ fun ProfileListView(dao: Persistence.AccessProfileDao, onAction: (() -> Unit)? =
     val callback2 = rememberCoroutineScope() // Need a CoroutineScope
 
     Scaffold(
-        topBar = { ProfileListContent ( callback2   )(currentComposer, 0) } ,
+        topBar = { ProfileAppBarLambda ( callback2   )(currentComposer, 0) } ,
         snackbarHost = { SnackbarHostLambda   (  snackbarHostState )(currentComposer, 0) },
         floatingActionButton = {
             FabLambda (

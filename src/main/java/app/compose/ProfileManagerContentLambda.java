@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton whose key -221831762 equals
- * ProfileManagerComposables2.ProfileManagerContentLambda.
+ * ProfileManagerComposableSingletons.ProfileManagerContentLambda.
  */
 public final class ProfileManagerContentLambda implements Function2 {
     public static final ProfileManagerContentLambda INSTANCE = new ProfileManagerContentLambda();

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton drawing the vertical more icon; key 591456968 equals
- * ProfileManagerComposables2.ProfileMoreIconLambda.
+ * ProfileManagerComposableSingletons.ProfileMoreIconLambda.
  */
 public final class ProfileMoreIconLambda implements Function2 {
     public static final ProfileMoreIconLambda INSTANCE = new ProfileMoreIconLambda();

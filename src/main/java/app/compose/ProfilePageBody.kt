@@ -24,7 +24,7 @@ fun ProfilePageBody(onClick: () -> Unit): @Composable (PaddingValues) -> Unit {
             Column(verticalArrangement = Arrangement.Top) {
                 Text("Hello Profile")
 
-                Button(onClick = onClick, content = { SharedComposables.AddIconLambda(this, currentComposer, 0) })
+                Button(onClick = onClick, content = { NavTestComposables.ClickMeLabelLambda(this, currentComposer, 0) })
             }
         }
     }

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import android.widget.ArrayAdapter;
 
-import androidx.compose.material.ripple.a;
+import app.tasks.DeferredTask;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -45,7 +45,7 @@ import parsing.ResponseParser;
 import util.DateFormats;
 
 /**
- * The app's S3 client; callers also name it client.S3Client, ClientManager and ProfileProvider.
+ * The app's S3 client.
  * Built with an EventDataHelper it is a client for those credentials: source is the access key id,
  * factory the secret key, cache the endpoint ("scheme://host:port", or a bare host reached over
  * https) and listener the region. Requests are path-style ("/bucket/key"), signed with AWS
@@ -348,7 +348,7 @@ public final class Dispatcher implements ResultCallback {
      */
     private static void receive(InputStream in, OutputStream out, TransferEventHandler cancel, DownloadTask download)
             throws IOException {
-        new Thread(new a(download, 4)).start();
+        new Thread(new DeferredTask(download, 4)).start();
         try {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) != -1; ) {

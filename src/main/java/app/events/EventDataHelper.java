@@ -21,7 +21,7 @@ import app.transport.WorkScheduler;
 import app.util.Checks;
 import app.util.LazyProvider;
 
-import com.google.android.gms.internal.measurement.o_2;
+import com.google.android.gms.internal.measurement.ScriptValue;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -173,7 +173,7 @@ public final class EventDataHelper implements AnalyticsEventReceiver, AnalyticsE
      * Writes only to this scope, never to a parent. Names present in listener are left unchanged,
      * and a null value removes the binding.
      */
-    public void setLocal(String str, o_2 value) {
+    public void setLocal(String str, ScriptValue value) {
         if (((HashMap) this.listener).containsKey(str)) {
             return;
         }
@@ -185,7 +185,7 @@ public final class EventDataHelper implements AnalyticsEventReceiver, AnalyticsE
         }
     }
 
-    public void setSymbol(String str, o_2 value) {
+    public void setSymbol(String str, ScriptValue value) {
         // A name that is not local but is defined in an ancestor is assigned in the nearest
         // ancestor holding it. Otherwise it is bound here.
         if (!((HashMap) this.cache).containsKey(str)) {
@@ -221,9 +221,9 @@ public final class EventDataHelper implements AnalyticsEventReceiver, AnalyticsE
      * Walks the parent chain. If no scope defines the name it throws, with a message such as "x is
      * not defined".
      */
-    public o_2 resolveSymbol(String str) {
+    public ScriptValue resolveSymbol(String str) {
         if (((HashMap) this.cache).containsKey(str)) {
-            return (o_2) ((HashMap) this.cache).get(str);
+            return (ScriptValue) ((HashMap) this.cache).get(str);
         }
         EventDataHelper parent = (EventDataHelper) this.source;
         if (parent != null) {

@@ -7,9 +7,9 @@ package app.events;
 public final class InactivityCheckTask extends ScheduledTask {
     public final int mode;
 
-    public final ServiceConnection2 service;
+    public final MeasurementServiceClient service;
 
-    public InactivityCheckTask(ServiceConnection2 service, Preconditions event, int mode) {
+    public InactivityCheckTask(MeasurementServiceClient service, Preconditions event, int mode) {
         super(event);
         this.mode = mode;
         this.service = service;
@@ -19,7 +19,7 @@ public final class InactivityCheckTask extends ScheduledTask {
     public final void runTask() {
         switch (this.mode) {
             case 0:
-                ServiceConnection2 service = this.service;
+                MeasurementServiceClient service = this.service;
                 service.checkOnWorkerThread();
                 // The service is disconnected only while connected. Otherwise the task does
                 // nothing.

@@ -8,12 +8,12 @@ import app.parcel.PayloadParcel;
  */
 public final class ServiceUploadTask implements Runnable {
     public final int mode;
-    public final ServiceConnection2 owner;
+    public final MeasurementServiceClient owner;
     public final EventCallback payload;
     public final boolean initialized;
     public final PayloadParcel listener;
 
-    public ServiceUploadTask(ServiceConnection2 owner, EventCallback payload, boolean initialized, PayloadParcel listener, int mode) {
+    public ServiceUploadTask(MeasurementServiceClient owner, EventCallback payload, boolean initialized, PayloadParcel listener, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.payload = payload;
@@ -25,7 +25,7 @@ public final class ServiceUploadTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                ServiceConnection2 owner = this.owner;
+                MeasurementServiceClient owner = this.owner;
                 ServiceProxy proxy = owner.serviceProxy;
                 // With no proxy the item is logged and dropped. It is not kept for a later
                 // attempt.
@@ -44,7 +44,7 @@ public final class ServiceUploadTask implements Runnable {
                     return;
                 }
             case 1:
-                ServiceConnection2 owner2 = this.owner;
+                MeasurementServiceClient owner2 = this.owner;
                 ServiceProxy proxy2 = owner2.serviceProxy;
                 if (proxy2 == null) {
                     LoggerHolder logger = owner2.runtime.logger;
@@ -58,7 +58,7 @@ public final class ServiceUploadTask implements Runnable {
                     return;
                 }
             default:
-                ServiceConnection2 owner3 = this.owner;
+                MeasurementServiceClient owner3 = this.owner;
                 ServiceProxy proxy3 = owner3.serviceProxy;
                 if (proxy3 == null) {
                     LoggerHolder logger = owner3.runtime.logger;

@@ -10,7 +10,7 @@ import mr.onno.aws.ui.activities.PreferenceCallback
 class ArgumentInvoker(@JvmField val mode: Int, @JvmField val target: Any?, @JvmField val argument: Any?) : Lambda<Any?>(1), (Any?) -> Any? {
     override fun invoke(cause: Any?): Any? = when (mode) {
         0 -> {
-            (target as TextFieldLabels).handler.removeCallbacks(argument as ResumeRunnable)
+            (target as HandlerContext).handler.removeCallbacks(argument as ResumeRunnable)
             Unit
         }
         // Here cause is an index into argument, e.g. 2 passes the third element to the callback.

@@ -3,10 +3,10 @@ package app.mainhandler;
 import kotlinx.coroutines.DisposableHandle;
 
 public final class CallbackDisposable implements DisposableHandle {
-    public final TextFieldLabels owner;
+    public final HandlerContext owner;
     public final Runnable block;
 
-    public CallbackDisposable(TextFieldLabels owner, Runnable block) {
+    public CallbackDisposable(HandlerContext owner, Runnable block) {
         this.owner = owner;
         this.block = block;
     }

@@ -14,7 +14,7 @@ object MainHandlers {
     init {
         // The main-looper wrapper is built eagerly; any failure is swallowed and the result discarded.
         try {
-            TextFieldLabels(createAsyncHandler(Looper.getMainLooper()))
+            HandlerContext(createAsyncHandler(Looper.getMainLooper()))
         } catch (ignored: Throwable) {
         }
     }

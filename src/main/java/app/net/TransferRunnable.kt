@@ -5,7 +5,7 @@ import android.os.Handler
 import android.webkit.MimeTypeMap
 import app.dispatch.Dispatcher
 import app.tasks.Task
-import com.google.android.gms.internal.measurement.BackgroundTasks
+import app.tasks.BackgroundTasks
 import java.io.FileOutputStream
 import java.util.Locale
 import java.util.concurrent.Callable

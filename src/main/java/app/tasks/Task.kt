@@ -7,7 +7,6 @@ import android.os.StrictMode
 import android.text.TextUtils
 import android.util.Log
 
-import androidx.compose.material.ripple.a
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
@@ -17,7 +16,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 
-import app.dispatch.Dispatcher as S3Client
+import app.dispatch.Dispatcher
 import concurrent.CallbackFuture
 import concurrent.ThreadSettings
 import http.DeleteResult
@@ -29,7 +28,6 @@ import parsing.ResponseParser
 
 import mr.onno.aws.s3.Bucket
 import mr.onno.aws.s3.TransferService
-import app.dispatch.Dispatcher as ClientManager
 import mr.onno.aws.services.ResultCallback
 import mr.onno.aws.services.TransferState
 import mr.onno.aws.ui.activities.DialogButtonListener
@@ -96,7 +94,7 @@ class Task(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val pa
             }
             5 -> {
                 val callable = target as Callable<*>
-                val future = (payload as S3Client).receiver as CallbackFuture<Any?>
+                val future = (payload as Dispatcher).receiver as CallbackFuture<Any?>
                 try {
                     // Whatever the callable returns or throws completes the future. Only Exception
                     // is caught; Errors propagate.
@@ -120,7 +118,7 @@ class Task(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val pa
             }
             13 -> {
                 val activity = target as S3ViewerActivity
-                val client = ClientManager.getInstance().getClient()
+                val client = Dispatcher.getInstance().getClient()
                 val name = activity.selectedBucket.name
                 val key = payload as String
                 val request = client.newRequest(HttpMethod.PUT)
@@ -134,7 +132,7 @@ class Task(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val pa
             }
             14 -> {
                 val activity = target as S3ViewerActivity
-                val client = ClientManager.getInstance().getClient()
+                val client = Dispatcher.getInstance().getClient()
                 val summary = (payload as ObjectSummaryHolder).summary
                 val bucketName = summary.getBucketName()
                 val key = summary.key
@@ -156,10 +154,10 @@ class Task(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val pa
                     }
                 }
                 val callback = payload as RefreshListener
-                activity.runOnUiThread(a(callback, 2))
+                activity.runOnUiThread(DeferredTask(callback, 2))
             }
             16 -> {
-                val client = target as S3Client
+                val client = target as Dispatcher
                 val empty = (payload as List<*>).isEmpty()
                 val activity = client.receiver as S3ViewerActivity
                 // A bucket is picked only when none is selected yet; an empty list shows an alert

@@ -4,7 +4,7 @@ import app.net.ProgressListener;
 
 /**
  * State of one running download, shared between the thread copying it and the 500 ms progress
- * ticker (androidx.compose.material.ripple.a kind 4), which reports to listener.
+ * ticker (DeferredTask kind 4), which reports to listener.
  */
 public final class DownloadTask {
     public final ProgressListener listener;

@@ -4,7 +4,7 @@ import java.util.logging.Logger;
 
 import app.backends.TransportBackend;
 import app.callbacks.TransportCallback;
-import app.runtime.TransferRequest;
+import app.runtime.TransportContext;
 import app.runtime.TransportOptions;
 
 /**
@@ -14,11 +14,11 @@ import app.runtime.TransportOptions;
 public final class ScheduleEventTask implements Runnable {
 
     public final EventDispatcher scheduler;
-    public final TransferRequest event;
+    public final TransportContext event;
     public final TransportCallback callback;
     public final TransportOptions config;
 
-    public ScheduleEventTask(EventDispatcher scheduler, TransferRequest event, TransportCallback callback, TransportOptions config) {
+    public ScheduleEventTask(EventDispatcher scheduler, TransportContext event, TransportCallback callback, TransportOptions config) {
         this.scheduler = scheduler;
         this.event = event;
         this.callback = callback;
@@ -27,7 +27,7 @@ public final class ScheduleEventTask implements Runnable {
 
     @Override
     public final void run() {
-        TransferRequest event = this.event;
+        TransportContext event = this.event;
         String backendName = event.backendName;
         TransportCallback callback = this.callback;
         TransportOptions config = this.config;

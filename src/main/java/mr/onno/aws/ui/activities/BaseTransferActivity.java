@@ -58,7 +58,7 @@ public abstract class BaseTransferActivity extends AppCompatActivity {
         for (PendingTransfer pdt : pendingRequests) {
             Long id = transferService.enqueueDownload(pdt.request);
             if (pdt.callback != null) {
-                pdt.callback.e(id);
+                pdt.callback.onDownloadQueued(id);
             }
         }
         pendingRequests.clear();

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import mr.onno.aws.App
 import mr.onno.aws.services.CacheRecord
-import app.dispatch.Dispatcher as ProfileProvider
+import app.dispatch.Dispatcher
 import settings.AppSettings
 import java.nio.charset.Charset
 import java.util.concurrent.Callable
@@ -22,7 +22,7 @@ class DirListCallable(
     private val refresh: Boolean
 ) : Callable<Any> {
     override fun call(): Any? {
-        val s3Client = ProfileProvider.instance.profileSource
+        val s3Client = Dispatcher.instance.profileSource
         val key: Int = S3ViewerActivity.DEFAULT_INDEX
         val safeBucket = bucket
         val safePrefix = prefix

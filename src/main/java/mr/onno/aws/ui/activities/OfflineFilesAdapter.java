@@ -14,6 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
+import app.browser.RowOpenClickListener;
 import binding.ViewBindingHolder;
 import format.FormatUtils;
 import listing.ListEntry;
@@ -62,7 +63,7 @@ public final class OfflineFilesAdapter extends RecyclerView.Adapter {
         objectSummary.setSize(item.totalBytes);
         objectSummary.setETag(item.localPath);
         objectSummary.setLastModified(item.updatedAt);
-        ((RelativeLayout) fileViewHolder.binding.root).setOnClickListener(new androidx.navigation.b(objectSummary, 2));
+        ((RelativeLayout) fileViewHolder.binding.root).setOnClickListener(new RowOpenClickListener(objectSummary, 2));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -1,5 +1,6 @@
 package mr.onno.aws.ui.activities;
 
+import app.browser.ObjectActionCallback;
 import app.net.TransferRequest;
 
 /**
@@ -7,6 +8,6 @@ import app.net.TransferRequest;
  * enqueueDownload returns.
  */
 public final class PendingTransfer {
-    public androidx.core.view.inputmethod.a callback;
+    public ObjectActionCallback callback;
     public TransferRequest request;
 }

@@ -28,25 +28,25 @@ class PreferenceCallback(private val action: Int) : (Any?) -> Any? {
                 // GlobalScope is not tied to the activity, so the write continues after it
                 // finishes.
                 GlobalScope.launch {
-                    (SetFlagACoroutine(value, null) as suspend CoroutineScope.() -> Unit)(this)
+                    (SetFirstSwitchCoroutine(value, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
             4 -> {
                 value as Boolean
                 GlobalScope.launch {
-                    (SetFlagDCoroutine(value, null) as suspend CoroutineScope.() -> Unit)(this)
+                    (SetSecondSwitchCoroutine(value, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
             5 -> {
                 value as Int
                 GlobalScope.launch {
-                    (SetValueBCoroutine(value, null) as suspend CoroutineScope.() -> Unit)(this)
+                    (SetFirstValueCoroutine(value, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
             6 -> {
                 value as Int
                 GlobalScope.launch {
-                    (SetValueCCoroutine(value, null) as suspend CoroutineScope.() -> Unit)(this)
+                    (SetSecondValueCoroutine(value, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
             7 -> {

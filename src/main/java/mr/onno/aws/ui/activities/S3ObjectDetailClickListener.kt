@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import mr.onno.aws.App
+import app.browser.ObjectActionCallback
 import app.net.TransferRequest
 import java.io.File
 
@@ -47,13 +48,13 @@ public class S3ObjectDetailClickListener(
                 // "1700000000000-a.jpg".
                 val fileName = "${System.currentTimeMillis()}-$id"
                 req.fileName = File(cacheDir, fileName).absolutePath
-                val callback = androidx.core.view.inputmethod.a(outer, 9)
+                val callback = ObjectActionCallback(outer, 9)
                 // Checking the binding and queueing happen under one lock on outer, so other code
                 // synchronized on outer sees either both steps or neither.
                 synchronized(outer) {
                     outer.bindTransferService()
                     if (outer.serviceBound) {
-                        callback.e(outer.transferService.enqueueDownload(req))
+                        callback.onDownloadQueued(outer.transferService.enqueueDownload(req))
                     } else {
                         // queued until the transfer service is attached
                         val pending = PendingTransfer()

@@ -31,7 +31,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.measurement.BackgroundTasks;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
@@ -44,6 +43,7 @@ import app.net.UploadRequest;
 import app.dispatch.Dispatcher;
 import events.ObjectClickEvent;
 import events.OpenDirEvent;
+import app.tasks.BackgroundTasks;
 import app.tasks.Task;
 import app.browser.ObjectSummaryHolder;
 import app.binding.ActivityS3ViewerBinding;
@@ -273,7 +273,7 @@ public class S3ViewerActivity extends BaseTransferActivity
 
         // Otherwise buckets are listed on the executor held by callbackHelper, and Dispatcher
         // receives the result.
-        final BackgroundTasks callbackHelper = new BackgroundTasks(25);
+        final BackgroundTasks callbackHelper = new BackgroundTasks();
         final RootListCallable fetchBucketTask = new RootListCallable();
         final Dispatcher callback = new Dispatcher(this);
 
@@ -311,7 +311,7 @@ public class S3ViewerActivity extends BaseTransferActivity
             binding.pathText.setText(currentPath);
         binding.loadingView.setVisibility(View.VISIBLE);
 
-        final BackgroundTasks callbackHelper = new BackgroundTasks(25);
+        final BackgroundTasks callbackHelper = new BackgroundTasks();
         final DirListCallable fetchBucketTask = new DirListCallable(this,
                 selectedBucket.getName(), directory, forceRefresh);
 

@@ -5,6 +5,8 @@ import android.os.Handler;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.tasks.DeferredTask;
+
 import mr.onno.aws.R;
 
 public class SplashActivity extends AppCompatActivity {
@@ -19,6 +21,6 @@ public class SplashActivity extends AppCompatActivity {
 
         // The posted runnable runs once after 2000 ms on the looper of the thread running
         // onCreate.
-        new Handler().postDelayed(new androidx.compose.material.ripple.a(this, 3), 2000L);
+        new Handler().postDelayed(new DeferredTask(this, 3), 2000L);
     }
 }

@@ -60,7 +60,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     }
                 }
                 // The listener gets the same list the submenu was built from, in the same order.
-                popupMenu.setOnMenuItemClickListener(new ProfileMenuClickListener(3, s3ViewerActivity, allAccessProfiles));
+                popupMenu.setOnMenuItemClickListener(new ProfileMenuClickListener(s3ViewerActivity, allAccessProfiles));
                 popupMenu.show();
                 return;
             }

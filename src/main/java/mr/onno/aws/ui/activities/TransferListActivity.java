@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import binding.ActivityPlainTransferBinding;
 
-import com.google.android.gms.internal.measurement.BackgroundTasks;
+import app.tasks.BackgroundTasks;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -71,7 +71,7 @@ public class TransferListActivity extends AppCompatActivity {
 
         // The shared instance is created on first use if no other code has made it yet.
         if (BackgroundTasks.instance == null) {
-            BackgroundTasks.instance = new BackgroundTasks(24);
+            BackgroundTasks.instance = new BackgroundTasks();
         }
         Iterator i = BackgroundTasks.instance.getTasks().iterator();
         // With no tasks, the adapter is refreshed and nothing else happens.
@@ -93,7 +93,7 @@ public class TransferListActivity extends AppCompatActivity {
         super.onPause();
 
         if (BackgroundTasks.instance == null) {
-            BackgroundTasks.instance = new BackgroundTasks(24);
+            BackgroundTasks.instance = new BackgroundTasks();
         }
         Iterator i = BackgroundTasks.instance.getTasks().iterator();
         // Every task listed must be set.

@@ -3,7 +3,7 @@ package mr.onno.aws.ui.activities
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.measurement.BackgroundTasks
+import app.tasks.BackgroundTasks
 import mr.onno.aws.R
 import mr.onno.aws.s3.view
 import mr.onno.aws.services.TransferDirection
@@ -37,7 +37,7 @@ class TransferListActivityTest {
     @Test
     fun eachTaskIsARowUntilTheScreenPauses() {
         val others = Thread.getAllStackTraces().keys
-        BackgroundTasks.instance = BackgroundTasks(24)
+        BackgroundTasks.instance = BackgroundTasks()
         BackgroundTasks.instance.tasks.add(TransferTask(1, "photos", "docs/cat.jpg", TransferDirection.DOWNLOAD).apply {
             totalBytes = 2048; partSize = 512; state = TransferState.RUNNING })
         try {

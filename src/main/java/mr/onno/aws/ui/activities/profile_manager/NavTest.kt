@@ -9,10 +9,10 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.compose.FriendListContent
+import app.compose.FriendListTopBar
 import app.compose.NavHostLambda
 import app.compose.ProfilePageBody
-import app.compose.SharedComposables
+import app.compose.NavTestComposables
 
 public class NavTest : ComponentActivity() {
 
@@ -32,8 +32,8 @@ public class NavTest : ComponentActivity() {
     public fun FriendList(onNavigate: () -> Unit) {
         // onNavigate goes to the top bar. The body is shared and takes no callback.
         Scaffold(
-            topBar = { FriendListContent(onNavigate, 1)(currentComposer, 0) },
-            content = { SharedComposables.FriendListFooterLambda(it, currentComposer, 0) },
+            topBar = { FriendListTopBar(onNavigate, 1)(currentComposer, 0) },
+            content = { NavTestComposables.FriendListBodyLambda(it, currentComposer, 0) },
         )
     }
 
@@ -41,7 +41,7 @@ public class NavTest : ComponentActivity() {
     public fun ProfilePage(onNavigate: () -> Unit) {
         // Here onNavigate goes to the body instead, and the top bar is the shared one.
         Scaffold(
-            topBar = { SharedComposables.ArrowBackIconLambda(currentComposer, 0) },
+            topBar = { NavTestComposables.EmptyTopBarLambda(currentComposer, 0) },
             content = ProfilePageBody(onNavigate),
         )
     }

@@ -11,8 +11,8 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.compose.AppWindowContent
 import app.compose.NamedItem
-import app.compose.StateTestLambda
-import app.compose.StateTestLambda2
+import app.compose.StateTestTopBarLambda
+import app.compose.StateTestScreenLambda
 import java.util.ArrayList
 
 public class StateTestActivity : ComponentActivity() {
@@ -36,8 +36,8 @@ public class StateTestActivity : ComponentActivity() {
         val items = profileLiveData.observeAsState(ArrayList())
         // The top bar reads statusText, and the floating action button receives this activity.
         Scaffold(
-            topBar = { StateTestLambda(statusText, 1)(currentComposer, 0) },
-            floatingActionButton = { StateTestLambda2(this, 0)(currentComposer, 0) },
+            topBar = { StateTestTopBarLambda(statusText, 1)(currentComposer, 0) },
+            floatingActionButton = { StateTestScreenLambda(this, 0)(currentComposer, 0) },
             content = { AppWindowContent(items)(it) },
         )
     }

@@ -14,11 +14,11 @@ import mr.onno.aws.ui.activities.profile_manager.StateTestActivity;
  * Two bodies in one class: kind 0 draws the title text, and any other kind draws the TopAppBar
  * that hosts it.
  */
-public final class StateTestLambda implements Function2 {
+public final class StateTestTopBarLambda implements Function2 {
     public final int kind;
     public final State stateText;
 
-    public StateTestLambda(State stateText, int kind) {
+    public StateTestTopBarLambda(State stateText, int kind) {
         this.kind = kind;
         this.stateText = stateText;
     }
@@ -66,8 +66,8 @@ public final class StateTestLambda implements Function2 {
                     // is fixed, so each pass finds the same remembered lambda. Mask 122 means only
                     // the first and third arguments are supplied.
                     AppBarKt.TopAppBar((Function2) ComposableLambdaKt.rememberComposableLambda(1149784837, true,
-                            new StateTestLambda(stateText, 0), $composer, 54), null,
-                            (Function2) StateTestComposables.StateTestContentLambda, null, null, null, null, $composer, 390, 122);
+                            new StateTestTopBarLambda(stateText, 0), $composer, 54), null,
+                            (Function2) StateTestComposables.StateTestBackButtonLambda, null, null, null, null, $composer, 390, 122);
 
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

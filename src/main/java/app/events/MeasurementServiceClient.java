@@ -3,7 +3,7 @@ package app.events;
 import app.parcel.PayloadParcel;
 
 /** Stand-in for the analytics library's client of its measurement service (library-internal). */
-public abstract class ServiceConnection2 {
+public abstract class MeasurementServiceClient {
     public Preconditions runtime;
     public ServiceProxy serviceProxy;
 

@@ -12,15 +12,15 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
 /**
- * Composable that displays a friend list.
+ * The friend list page's body: a greeting and a button.
  */
-object HelloFriendListContent {
+object FriendListBody {
     @Composable
     operator fun invoke(values: PaddingValues) = Box(modifier = Modifier.padding(values)) {
         // Arrangement.Top packs the text and button against the top.
         Column(verticalArrangement = Arrangement.Top) {
             Text("Hello Friend List")
-            Button(onClick = { EmptyAction()() }, content = { SharedComposables.FriendListContentLambda(this, currentComposer, 0) })
+            Button(onClick = { EmptyAction()() }, content = { NavTestComposables.FriendActionLabelLambda(this, currentComposer, 0) })
         }
     }
 }

@@ -1,6 +1,6 @@
 package androidx.compose.runtime;
 
-public abstract class h {
+public abstract class MonotonicFrameClockKeys {
     static {
         MonotonicFrameClock.Key key = MonotonicFrameClock.Key;
     }
@@ -8,11 +8,11 @@ public abstract class h {
     /**
      * clock is ignored; the result is always the MonotonicFrameClock key.
      */
-    public static kotlin.coroutines.CoroutineContext.Key a(MonotonicFrameClock clock) {
+    public static kotlin.coroutines.CoroutineContext.Key getKey(MonotonicFrameClock clock) {
         return MonotonicFrameClock.Key;
     }
 
-    public static kotlin.coroutines.CoroutineContext.Key b(MonotonicFrameClock clock) {
-        return a(clock);
+    public static kotlin.coroutines.CoroutineContext.Key keyOf(MonotonicFrameClock clock) {
+        return getKey(clock);
     }
 }

@@ -11,30 +11,30 @@ import mr.onno.aws.App;
 import app.util.Utils;
 
 /**
- * Writes secondValue to the stored settings. Nothing in it suspends, so the whole body runs in one
- * step.
+ * Writes secondSwitch to the stored settings. Nothing in it suspends, so the whole body runs in
+ * one step.
  */
-public final class SetValueCCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final int value;
+public final class SetSecondSwitchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final boolean flag;
 
-    public SetValueCCoroutine(int i, Continuation continuation) {
+    public SetSecondSwitchCoroutine(boolean flag, Continuation continuation) {
         super(2, continuation);
-        this.value = i;
+        this.flag = flag;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        // Each run gets a fresh instance carrying the same value.
-        return new SetValueCCoroutine(this.value, continuation);
+        // Each run gets a fresh instance carrying the same flag.
+        return new SetSecondSwitchCoroutine(this.flag, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        SetValueCCoroutine setValueCCoroutine = (SetValueCCoroutine) create(obj, (Continuation) obj2);
+        SetSecondSwitchCoroutine coroutine = (SetSecondSwitchCoroutine) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // Runs the body at once on the calling thread and returns Unit rather than a suspension
         // marker.
-        setValueCCoroutine.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
@@ -44,7 +44,7 @@ public final class SetValueCCoroutine extends SuspendLambda implements Function2
         Utils.INSTANCE.throwOnFailure(obj);
         Context context = App.appContext;
         KeyValueStore settings = Utils.INSTANCE.getSettings();
-        settings.secondValue = this.value;
+        settings.secondSwitch = this.flag;
         // Saves the whole settings object, not just this field.
         Utils.INSTANCE.saveSettings(settings);
         return Unit.INSTANCE;

@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
  * kind 0 draws the back icon button, and any other kind draws the top app bar that uses kind 0 as
  * its navigation icon.
  */
-public final class FriendListContent implements Function2 {
+public final class FriendListTopBar implements Function2 {
     public final Function0 action;
     public final int kind;
 
-    public FriendListContent(Function0 action, int kind) {
+    public FriendListTopBar(Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -53,7 +53,7 @@ public final class FriendListContent implements Function2 {
                     composer.endReplaceGroup();
                     // The icon content is the shared BackIconButtonLambda, built once rather than
                     // on each composition.
-                    IconButtonKt.IconButton(onClick, null, false, null, null, (Function2) SharedComposables.BackIconButtonLambda, composer, 196608, 30);
+                    IconButtonKt.IconButton(onClick, null, false, null, null, (Function2) NavTestComposables.BackIconLambda, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -70,7 +70,7 @@ public final class FriendListContent implements Function2 {
                     }
                     // Key 2137679344 equals the trace key of kind 0, so the navigation icon keeps
                     // its group across recompositions, and the same action is passed to it.
-                    AppBarKt.TopAppBar((Function2) SharedComposables.TopBarLambda, null, (Function2) ComposableLambdaKt.rememberComposableLambda(2137679344, true, new FriendListContent(this.action, 0), composer2, 54), null, null, null, null, composer2, 390, 122);
+                    AppBarKt.TopAppBar((Function2) NavTestComposables.FriendListTitleLambda, null, (Function2) ComposableLambdaKt.rememberComposableLambda(2137679344, true, new FriendListTopBar(this.action, 0), composer2, 54), null, null, null, null, composer2, 390, 122);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
 /** A navigation destination's content: composed for the back stack entry showing it. */
-abstract class ComposableObject {
+abstract class NavDestinationContent {
     @Composable
     abstract operator fun invoke(entry: NavBackStackEntry)
 }

@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Composable body taking a Composer and a $changed int; it hands appBar a callback cached from the
- * scope held in callback.
+ * Composable body taking a Composer and a $changed int; it hands AppBar a callback cached from the
+ * coroutine scope held in scope.
  */
-public final class ProfileListContent implements Function2 {
-    public final CoroutineScope callback;
+public final class ProfileAppBarLambda implements Function2 {
+    public final CoroutineScope scope;
 
-    public ProfileListContent(CoroutineScope callback) {
-        this.callback = callback;
+    public ProfileAppBarLambda(CoroutineScope scope) {
+        this.scope = scope;
     }
 
     @Override
@@ -32,16 +32,16 @@ public final class ProfileListContent implements Function2 {
                 ComposerKt.traceEventStart(2052088714, i, -1, "example.app.aws.ui.activities.profile_manager.ProfileListView.<anonymous> (ProfileManagerActivity.kt:119)");
             }
 
-            CoroutineScope callback = this.callback;
+            CoroutineScope scope = this.scope;
             Composer $this$cache$iv = p0;
             $this$cache$iv.startReplaceGroup(-1810908804);
-            boolean old$iv$iv$iv = $this$cache$iv.changedInstance(callback);
+            boolean old$iv$iv$iv = $this$cache$iv.changedInstance(scope);
             Object value$iv$iv$iv = $this$cache$iv.rememberedValue();
 
-            // ListStateLambda is rebuilt only when a different callback instance arrives or
+            // ListStateLambda is rebuilt only when a different scope instance arrives or
             // nothing is cached yet; otherwise the same instance is reused on every pass.
             if (old$iv$iv$iv || value$iv$iv$iv == Composer.Companion.getEmpty()) {
-                value$iv$iv$iv = new ListStateLambda(callback, 0);
+                value$iv$iv$iv = new ListStateLambda(scope, 0);
                 $this$cache$iv.updateRememberedValue(value$iv$iv$iv);
             }
             Function1 content = (Function1) value$iv$iv$iv;

@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
  * Composable body chosen by kind: 0 draws the add button, 1 draws the activity's window, and any
  * other value wraps kind 1 in the app theme.
  */
-public final class StateTestLambda2 implements Function2 {
+public final class StateTestScreenLambda implements Function2 {
     public final int kind;
     public final StateTestActivity activity;
 
-    public StateTestLambda2(StateTestActivity stateTestActivity, int kind) {
+    public StateTestScreenLambda(StateTestActivity stateTestActivity, int kind) {
         this.kind = kind;
         this.activity = stateTestActivity;
     }
@@ -84,7 +84,7 @@ public final class StateTestLambda2 implements Function2 {
                     }
                     // Key 1310153430 equals the trace key of kind 1, so the inner lambda is kept
                     // as that same group across recompositions.
-                    ThemeKt.AppTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(1310153430, true, new StateTestLambda2(this.activity, 1), composer3, 54), composer3, 384);
+                    ThemeKt.AppTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(1310153430, true, new StateTestScreenLambda(this.activity, 1), composer3, 54), composer3, 384);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

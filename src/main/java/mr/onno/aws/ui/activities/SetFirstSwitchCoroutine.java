@@ -11,30 +11,30 @@ import mr.onno.aws.App;
 import app.util.Utils;
 
 /**
- * Writes secondSwitch to the stored settings. Nothing in it suspends, so the whole body runs in
- * one step.
+ * Writes firstSwitch to the stored settings. Nothing in it suspends, so the whole body runs in one
+ * step.
  */
-public final class SetFlagDCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SetFirstSwitchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean flag;
 
-    public SetFlagDCoroutine(boolean z, Continuation continuation) {
+    public SetFirstSwitchCoroutine(boolean flag, Continuation continuation) {
         super(2, continuation);
-        this.flag = z;
+        this.flag = flag;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance carrying the same flag.
-        return new SetFlagDCoroutine(this.flag, continuation);
+        return new SetFirstSwitchCoroutine(this.flag, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        SetFlagDCoroutine setFlagDCoroutine = (SetFlagDCoroutine) create(obj, (Continuation) obj2);
+        SetFirstSwitchCoroutine coroutine = (SetFirstSwitchCoroutine) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // Runs the body at once on the calling thread and returns Unit rather than a suspension
         // marker.
-        setFlagDCoroutine.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
@@ -44,7 +44,7 @@ public final class SetFlagDCoroutine extends SuspendLambda implements Function2<
         Utils.INSTANCE.throwOnFailure(obj);
         Context context = App.appContext;
         KeyValueStore settings = Utils.INSTANCE.getSettings();
-        settings.secondSwitch = this.flag;
+        settings.firstSwitch = this.flag;
         // Saves the whole settings object, not just this field.
         Utils.INSTANCE.saveSettings(settings);
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import mr.onno.aws.services.S3Profile
 import mr.onno.aws.ui.activities.PreferenceCallback
 import kotlinx.coroutines.CoroutineScope
 
-class ProfileListContent2(
+class ProfileListItems(
     private val scope:CoroutineScope,
     private val snackbarHostState: SnackbarHostState,
     private val profiles:SnapshotStateList<S3Profile>,
@@ -20,7 +20,7 @@ class ProfileListContent2(
         // The header is its own item ahead of the profiles; the profile indices below still start
         // at 0.
         p1.item(
-            content = { ProfileManagerComposables2.ProfileTopBarLambda(this, currentComposer, 0) },
+            content = { ProfileManagerComposableSingletons.ListHeaderLambda(this, currentComposer, 0) },
         )
 
         val argumentInvoker = ArgumentInvoker(1, PreferenceCallback(7), profiles)

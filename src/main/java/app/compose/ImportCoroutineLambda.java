@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Coroutine body that only rethrows a failed result
-public final class DefaultCoroutineLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ImportCoroutineLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public DefaultCoroutineLambda(int arg, Continuation c) {
+    public ImportCoroutineLambda(int arg, Continuation c) {
         super(arg, c);
     }
 
@@ -19,13 +19,13 @@ public final class DefaultCoroutineLambda extends SuspendLambda implements Funct
                        final Continuation completion) {
         // Ignores value and always returns a new instance for the given completion, so each invoke
         // starts from fresh state.
-        return new DefaultCoroutineLambda(2, completion);
+        return new ImportCoroutineLambda(2, completion);
     }
 
     @Override
     public Object invoke(final Object o,
                          final Object o2) {
-        DefaultCoroutineLambda lambda = (DefaultCoroutineLambda) create(
+        ImportCoroutineLambda lambda = (ImportCoroutineLambda) create(
                 (CoroutineScope) o,
                 (Continuation) o2
         );

@@ -11,30 +11,30 @@ import mr.onno.aws.App;
 import app.util.Utils;
 
 /**
- * Writes firstSwitch to the stored settings. Nothing in it suspends, so the whole body runs in one
+ * Writes secondValue to the stored settings. Nothing in it suspends, so the whole body runs in one
  * step.
  */
-public final class SetFlagACoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean flag;
+public final class SetSecondValueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final int value;
 
-    public SetFlagACoroutine(boolean z, Continuation continuation) {
+    public SetSecondValueCoroutine(int value, Continuation continuation) {
         super(2, continuation);
-        this.flag = z;
+        this.value = value;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        // Each run gets a fresh instance carrying the same flag.
-        return new SetFlagACoroutine(this.flag, continuation);
+        // Each run gets a fresh instance carrying the same value.
+        return new SetSecondValueCoroutine(this.value, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        SetFlagACoroutine setFlagACoroutine = (SetFlagACoroutine) create(obj, (Continuation) obj2);
+        SetSecondValueCoroutine coroutine = (SetSecondValueCoroutine) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // Runs the body at once on the calling thread and returns Unit rather than a suspension
         // marker.
-        setFlagACoroutine.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
@@ -44,7 +44,7 @@ public final class SetFlagACoroutine extends SuspendLambda implements Function2<
         Utils.INSTANCE.throwOnFailure(obj);
         Context context = App.appContext;
         KeyValueStore settings = Utils.INSTANCE.getSettings();
-        settings.firstSwitch = this.flag;
+        settings.secondValue = this.value;
         // Saves the whole settings object, not just this field.
         Utils.INSTANCE.saveSettings(settings);
         return Unit.INSTANCE;

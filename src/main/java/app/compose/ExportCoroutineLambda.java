@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Coroutine body that only rethrows a failed result
-public final class SecondaryCoroutineLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ExportCoroutineLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public SecondaryCoroutineLambda(int arg, Continuation c) {
+    public ExportCoroutineLambda(int arg, Continuation c) {
         super(arg, c);
     }
 
@@ -19,13 +19,13 @@ public final class SecondaryCoroutineLambda extends SuspendLambda implements Fun
                        final Continuation completion) {
         // Ignores value and always returns a new instance for the given completion, so each invoke
         // starts from fresh state.
-        return new SecondaryCoroutineLambda(2, completion);
+        return new ExportCoroutineLambda(2, completion);
     }
 
     @Override
     public Object invoke(final Object o,
                          final Object o2) {
-        SecondaryCoroutineLambda lambda = (SecondaryCoroutineLambda) create(
+        ExportCoroutineLambda lambda = (ExportCoroutineLambda) create(
                 (CoroutineScope) o,
                 (Continuation) o2
         );

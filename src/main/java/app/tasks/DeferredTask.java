@@ -1,4 +1,4 @@
-package androidx.compose.material.ripple;
+package app.tasks;
 
 import android.content.Intent;
 import android.view.View;
@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.compose.ui.text.input.TextInputServiceAndroid;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,28 +35,28 @@ import mr.onno.aws.ui.activities.ToolbarClickListener;
 
 import org.galrerio.gui.ProgressView;
 
-// Runs one of several deferred tasks, selected by j, on the object k
-public final class a implements Runnable {
+// Runs one of several deferred tasks, selected by kind, on the object target
+public final class DeferredTask implements Runnable {
     /**
-     * Selects the case in run; each case casts k to its own type, so a mismatched pair throws
+     * Selects the case in run; each case casts target to its own type, so a mismatched pair throws
      * ClassCastException.
      */
-    public final int j;
-    public final Object k;
+    public final int kind;
+    public final Object target;
 
-    public a(Object obj, int i) {
-        this.j = i;
-        this.k = obj;
+    public DeferredTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        // k is a RefreshListener for 2, a SplashActivity for 3 and a DownloadTask for 4. Library
+        // target is a RefreshListener for 2, a SplashActivity for 3 and a DownloadTask for 4. Library
         // fragments are left out: kinds 0 and 1 called RippleHostView and TextInputServiceAndroid
         // members no library in the build holds, the default handed presenter work to an executor.
-        switch (this.j) {
+        switch (this.kind) {
             case 2:
-                S3ViewerActivity s3ViewerActivity = ((RefreshListener) this.k).activity;
+                S3ViewerActivity s3ViewerActivity = ((RefreshListener) this.target).activity;
                 // viewState becomes 2 before inflation, so it is already set if a required view
                 // turns out missing.
                 s3ViewerActivity.viewState = 2;
@@ -173,7 +172,7 @@ public final class a implements Runnable {
                 // The message carries the full resource name in "package:id/name" form.
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 3:
-                SplashActivity splashActivity = (SplashActivity) this.k;
+                SplashActivity splashActivity = (SplashActivity) this.target;
                 Dispatcher profileProvider = Dispatcher.instance;
                 // With no saved access profiles the user goes to key setup, otherwise to the
                 // viewer; finish drops the splash from the back stack.
@@ -182,7 +181,7 @@ public final class a implements Runnable {
                 splashActivity.finish();
                 break;
             case 4:
-                DownloadTask downloadTask = (DownloadTask) this.k;
+                DownloadTask downloadTask = (DownloadTask) this.target;
                 // Reports progress every 500 ms while running; each tick sends the bytes counted
                 // since the previous tick and zeroes the counter under the class lock, e.g. three
                 // 4096-byte chunks give one event of 12288.

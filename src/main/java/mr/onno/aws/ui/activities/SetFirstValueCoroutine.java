@@ -14,27 +14,27 @@ import app.util.Utils;
  * Writes firstValue to the stored settings. Nothing in it suspends, so the whole body runs in one
  * step.
  */
-public final class SetValueBCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SetFirstValueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int value;
 
-    public SetValueBCoroutine(int i, Continuation continuation) {
+    public SetFirstValueCoroutine(int value, Continuation continuation) {
         super(2, continuation);
-        this.value = i;
+        this.value = value;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance carrying the same value.
-        return new SetValueBCoroutine(this.value, continuation);
+        return new SetFirstValueCoroutine(this.value, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        SetValueBCoroutine setValueBCoroutine = (SetValueBCoroutine) create(obj, (Continuation) obj2);
+        SetFirstValueCoroutine coroutine = (SetFirstValueCoroutine) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // Runs the body at once on the calling thread and returns Unit rather than a suspension
         // marker.
-        setValueBCoroutine.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package app.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
 
 /**
  * The executor listings run on and the main-thread handler their results are posted to. Every
- * instance shares one executor; the int is the minifier's tag and is not used.
+ * instance shares one executor.
  */
 public final class BackgroundTasks {
     /**
@@ -24,9 +24,6 @@ public final class BackgroundTasks {
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     private final List<Object> tasks = new ArrayList<>();
-
-    public BackgroundTasks(int tag) {
-    }
 
     /**
      * The transfer tasks (TransferTask) that TransferListActivity shows; none is added here.
