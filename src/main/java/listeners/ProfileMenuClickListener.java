@@ -36,10 +36,10 @@ public final class ProfileMenuClickListener implements PopupMenu.OnMenuItemClick
             return true;
         }
         for (S3Profile profile : profiles) {
-            if (profile.bucket.equals(title)) {
+            if (profile.profileName.equals(title)) {
                 // The active profile is the one with priority 1.
                 activity.accessProfileDao.clearPriorities();
-                activity.accessProfileDao.setPriority(profile.bucket, 1);
+                activity.accessProfileDao.setPriority(profile.profileName, 1);
                 activity.selectedBucket = null;
                 activity.showLoadingScreen();
                 return true;

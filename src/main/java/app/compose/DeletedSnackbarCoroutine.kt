@@ -13,7 +13,7 @@ class DeletedSnackbarCoroutine(
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
         snackbarHostState.showSnackbar(
-                profile.bucket.toString()+
+                profile.profileName.toString()+
                         " has been deleted"
         )
     }

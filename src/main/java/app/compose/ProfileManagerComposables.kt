@@ -108,7 +108,7 @@ fun ProfileListView(dao: Persistence.AccessProfileDao, onAction: (() -> Unit)? =
 
 @Composable
 fun ProfileView(profile:S3Profile, modifier: Modifier, onConfirmDelete: ()->Unit     ) {
-    // S3-compatible profiles show accessKey as a URL line, and other profiles show the region.
+    // S3-compatible profiles show compatibleUrl as a URL line, and other profiles show the region.
     val isRHUE = profile.provider == ProviderType.S3_COMPATIBLE;
 Column(modifier = modifier.padding(7.dp), verticalArrangement = Arrangement.Top    ) {
     Row(modifier = Modifier
@@ -123,7 +123,7 @@ Column(modifier = modifier.padding(7.dp), verticalArrangement = Arrangement.Top 
              verticalArrangement = Arrangement.Top, modifier = Modifier.weight(1f)
         ) {
 
-            Text(profile.bucket, style = MaterialTheme.typography.titleMedium)
+            Text(profile.profileName, style = MaterialTheme.typography.titleMedium)
 
             Text(
                 if (isRHUE) "S3 Compatible" else "AWS S3",
@@ -136,7 +136,7 @@ Column(modifier = modifier.padding(7.dp), verticalArrangement = Arrangement.Top 
 
 
 
-            ProfileDeleteAction(   profile.bucket) {
+            ProfileDeleteAction(   profile.profileName) {
                 onConfirmDelete()
             }
 
@@ -146,7 +146,7 @@ Column(verticalArrangement = Arrangement.Top, modifier = Modifier.padding(5.dp))
 
     if (isRHUE) {
         Text(
-            "URL: ${profile.accessKey}",
+            "URL: ${profile.compatibleUrl}",
             style = MaterialTheme.typography.bodyMedium,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
@@ -161,8 +161,8 @@ Column(verticalArrangement = Arrangement.Top, modifier = Modifier.padding(5.dp))
 
             )
     }
-Text("Access Key ID: ${maskSecret(profile.prefix ?: "")}",  style = MaterialTheme.typography.bodyMedium)
-Text("Secret Access Key: ${maskSecret(profile.key ?: "")}", style = MaterialTheme.typography.bodyMedium)
+Text("Access Key ID: ${maskSecret(profile.accessKeyId ?: "")}",  style = MaterialTheme.typography.bodyMedium)
+Text("Secret Access Key: ${maskSecret(profile.secretKey ?: "")}", style = MaterialTheme.typography.bodyMedium)
 
 }
 
@@ -176,10 +176,10 @@ Text("Secret Access Key: ${maskSecret(profile.key ?: "")}", style = MaterialThem
 fun createProfile (bucket:String, type: ProviderType): S3Profile {
 
     val item = S3Profile();
-    item.bucket = bucket;
-    item.prefix="Some-Key-Id"
-    item.key="Some-Secret"
-    item.accessKey="https://comatible.url.long-subdomain-name.main.com"
+    item.profileName = bucket;
+    item.accessKeyId="Some-Key-Id"
+    item.secretKey="Some-Secret"
+    item.compatibleUrl="https://comatible.url.long-subdomain-name.main.com"
     item.region="us-east-1"
     item.provider = type;
     return item;

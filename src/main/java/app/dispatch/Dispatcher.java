@@ -96,7 +96,7 @@ public final class Dispatcher implements ResultCallback {
 
     public ServiceRequest createRequest(HttpMethod method) {
         ServiceRequest request = new ServiceRequest();
-        request.setService(method);
+        request.setMethod(method);
         request.setHeaders(new HashMap<>());
         return request;
     }
@@ -123,10 +123,10 @@ public final class Dispatcher implements ResultCallback {
             URL url = new URL((endpoint.contains("://") ? endpoint : "https://" + endpoint) + request.getKey());
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             try {
-                String method = request.getService().name();
+                String method = request.getMethod().name();
                 connection.setRequestMethod(method);
                 String length = request.getHeaders().remove("Content-Length");
-                boolean put = request.getService() == HttpMethod.PUT;
+                boolean put = request.getMethod() == HttpMethod.PUT;
                 sign(request, url, put ? "UNSIGNED-PAYLOAD" : EMPTY_SHA256);
                 for (Map.Entry<String, String> header : request.getHeaders().entrySet()) {
                     connection.setRequestProperty(header.getKey(), header.getValue());
@@ -155,7 +155,7 @@ public final class Dispatcher implements ResultCallback {
                 try {
                     if (sink != null) {
                         String size = connection.getHeaderField("Content-Length");
-                        download.key = size == null ? -1 : Long.parseLong(size);
+                        download.totalBytes = size == null ? -1 : Long.parseLong(size);
                         receive(data, sink, request.getCallback(), download);
                         return null;
                     }
@@ -293,7 +293,7 @@ public final class Dispatcher implements ResultCallback {
         String region = (String) credentials.listener;
         String host = url.getPort() == -1 || url.getPort() == url.getDefaultPort()
                 ? url.getHost() : url.getHost() + ":" + url.getPort();
-        String canonical = request.getService().name() + "\n"
+        String canonical = request.getMethod().name() + "\n"
                 + url.getPath() + "\n"
                 + (url.getQuery() == null ? "" : url.getQuery()) + "\n"
                 + "host:" + host + "\n"

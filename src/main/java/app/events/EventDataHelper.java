@@ -84,15 +84,15 @@ public final class EventDataHelper implements AnalyticsEventReceiver, AnalyticsE
      */
     public EventDataHelper(S3Profile profile) {
         this.kind = 6;
-        this.source = profile.prefix;
-        this.factory = profile.key;
+        this.source = profile.accessKeyId;
+        this.factory = profile.secretKey;
         if (profile.provider == ProviderType.AWS_S3) {
             this.cache = "s3.amazonaws.com";
             this.listener = profile.region;
             return;
         }
         try {
-            URL url = new URL(profile.accessKey);
+            URL url = new URL(profile.compatibleUrl);
             this.cache = url.getProtocol() + "://" + url.getAuthority();
             this.listener = "us-east-1";
         } catch (MalformedURLException e) {

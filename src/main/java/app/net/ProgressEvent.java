@@ -11,7 +11,8 @@ public final class ProgressEvent {
      */
     public final long totalBytes;
     /**
-     * A delta, not a running total; TransferService.onProgress adds it to the task's partSize.
+     * A delta, not a running total; TransferService.onProgress adds it to the task's
+     * bytesTransferred.
      */
     public final long bytesTransferred;
     public final ProgressState state;

@@ -7,7 +7,7 @@ import java.io.InputStream
  * Contains data for requesting a service.<br></br>
  */
 class ServiceRequest {
-    var service: HttpMethod? = null
+    var method: HttpMethod? = null
     var headers: HashMap<String, String>? = null
     var bucket: String? = null
     var key: String? = null

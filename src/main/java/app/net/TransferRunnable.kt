@@ -31,9 +31,9 @@ class TransferRunnable(
                 val s3Client = callback as Dispatcher
                 try {
                     TransferService.log("backgroundTask #1")
-                    // eTag is parsed as a content URI. A null stream fails the !! and is reported
-                    // through onTransferError.
-                    val contentUri = service.contentResolver.openInputStream(Uri.parse(transferRecord.eTag))!!
+                    // sourceFileUri is parsed as a content URI. A null stream fails the !! and is
+                    // reported through onTransferError.
+                    val contentUri = service.contentResolver.openInputStream(Uri.parse(transferRecord.sourceFileUri))!!
                     TransferService.log("backgroundTask #2")
                     val request = TransferRequest()
                     request.profileId = transferRecord.bucket
@@ -43,7 +43,7 @@ class TransferRunnable(
                     run {
                         val filename = transferRecord.fileName
                         var extension: String? = null
-                        val uri = transferRecord.eTag
+                        val uri = transferRecord.sourceFileUri
                         val locale = Locale.US
                         TransferService.log("Get Extension for: $uri filename:$filename")
                         // Only text after the last period counts. A name without a period, or an
@@ -79,7 +79,7 @@ class TransferRunnable(
                         .update(transferRecord)
                     request.date = TransferEventHandler(service, transferRecord, 1)
                     TransferService.log(
-                        "Initiating S3Client::putObject() source: ${transferRecord.eTag}",
+                        "Initiating S3Client::putObject() source: ${transferRecord.sourceFileUri}",
                     )
                     // The record is already RUNNING and saved before uploadObject is called.
                     s3Client.uploadObject(request)
@@ -95,7 +95,7 @@ class TransferRunnable(
                     val progressCallback = TransferEventHandler(service, record, 2)
                     // The output file opens before the record is marked RUNNING, so an unopenable
                     // path fails without queueing the record.
-                    val stream = FileOutputStream(record.message)
+                    val stream = FileOutputStream(record.destFilePath)
                     record.state = TransferState.RUNNING
                     service.transferRecordDao
                         .update(record)

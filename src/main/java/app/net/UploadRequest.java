@@ -7,18 +7,19 @@ package app.net;
 public final class UploadRequest {
     
     /**
-     * bucketName and key both go into the TransferTask, and key is also set as its file name.
+     * folder and fileName both go into the TransferTask's object key, and fileName is also set as
+     * its file name.
      */
+    public String folder;
+    
+    public String fileName;
+    
     public String bucketName;
     
-    public String key;
-    
-    public String localPath;
-    
     /***
-     * File name: will be stored in database.
+     * Content URI of the file: will be stored in database.
      */
-    public String fileName;
+    public String contentUri;
     
     /**
      * File size in bytes: will be stored in database.
@@ -26,9 +27,9 @@ public final class UploadRequest {
     public long fileSize;
     
     /**
-     * Id of the owning record.
+     * Id of the owning access profile.
      */
-    public Long recordId;
+    public Long profileId;
     
     
 }

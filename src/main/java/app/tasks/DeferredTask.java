@@ -195,7 +195,7 @@ public final class DeferredTask implements Runnable {
                             bytes = downloadTask.pendingBytes;
                             downloadTask.pendingBytes = 0L;
                         }
-                        ProgressEvent progressEvent = new ProgressEvent(downloadTask.key, bytes, ProgressState.ONGOING);
+                        ProgressEvent progressEvent = new ProgressEvent(downloadTask.totalBytes, bytes, ProgressState.ONGOING);
                         downloadTask.listener.onProgressEvent(progressEvent);
                     } catch (InterruptedException ignored) {
                     }
@@ -203,9 +203,9 @@ public final class DeferredTask implements Runnable {
                 // The last event carries bytes counted after the final tick; cancelled wins over
                 // completed.
                 if (downloadTask.cancelled) {
-                    downloadTask.listener.onProgressEvent(new ProgressEvent(downloadTask.key, downloadTask.pendingBytes, ProgressState.CANCELLED));
+                    downloadTask.listener.onProgressEvent(new ProgressEvent(downloadTask.totalBytes, downloadTask.pendingBytes, ProgressState.CANCELLED));
                 } else {
-                    downloadTask.listener.onProgressEvent(new ProgressEvent(downloadTask.key, downloadTask.pendingBytes, ProgressState.COMPLETED));
+                    downloadTask.listener.onProgressEvent(new ProgressEvent(downloadTask.totalBytes, downloadTask.pendingBytes, ProgressState.COMPLETED));
                 }
                 break;
         }

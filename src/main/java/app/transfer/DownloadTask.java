@@ -12,7 +12,7 @@ public final class DownloadTask {
     /**
      * The object's size in bytes, the total of every progress event.
      */
-    public long key;
+    public long totalBytes;
 
     /**
      * Bytes copied since the ticker's last event; read and written under the lock on

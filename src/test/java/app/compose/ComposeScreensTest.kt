@@ -67,7 +67,7 @@ class ComposeScreensTest {
     }
 
     private fun profile(name: String, region: String?, url: String?, keyId: String, secret: String) = S3Profile().apply {
-        bucket = name; this.region = region; accessKey = url; prefix = keyId; key = secret
+        profileName = name; this.region = region; compatibleUrl = url; accessKeyId = keyId; secretKey = secret
         provider = if (url == null) ProviderType.AWS_S3 else ProviderType.S3_COMPATIBLE
     }
 
@@ -110,7 +110,7 @@ class ComposeScreensTest {
         compose.onAllNodes(hasText("gone"))[1].assertExists()
         compose.onNodeWithText("Cancel").performClick()
         shows("gone")
-        assertEquals(listOf("gone"), db.accessProfileDao.getAllAccessProfiles().map { it.bucket })
+        assertEquals(listOf("gone"), db.accessProfileDao.getAllAccessProfiles().map { it.profileName })
 
         compose.onNodeWithContentDescription("Localized description").performClick()
         compose.onNodeWithText("Confirm").performClick()

@@ -46,7 +46,7 @@ class TransferAdapter(private val activity: PlainTransferActivity) : RecyclerVie
                 // The multiply comes before the divide so integer maths keeps the percentage. For
                 // example, 512 * 100 / 2048 = 25. A zero total shows a full bar instead of
                 // dividing by zero.
-                progressBar.progress = if (record.totalBytes == 0L) 100 else (record.partSize * 100 / record.totalBytes).toInt()
+                progressBar.progress = if (record.totalBytes == 0L) 100 else (record.bytesTransferred * 100 / record.totalBytes).toInt()
                 cancelView.setOnClickListener(TransferAlertClickListener(holder.activity, record))
             } else {
                 // Holders are recycled, so a listener left from an earlier running record has to

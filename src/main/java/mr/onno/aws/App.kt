@@ -73,11 +73,11 @@ class App : Application() {
         if (!TextUtils.isEmpty(cl_id) && !TextUtils.isEmpty(cl_sec)) {
             // We have stored credentials - migrate them to an S3Profile
             val profile = S3Profile()
-            profile.bucket = "default"
+            profile.profileName = "default"
             profile.provider = ProviderType.AWS_S3
             profile.region = region
-            profile.prefix = cl_id
-            profile.key = cl_sec
+            profile.accessKeyId = cl_id
+            profile.secretKey = cl_sec
 
             val repo = Persistence.getSingleton()
             val db = repo.db
@@ -148,13 +148,13 @@ class App : Application() {
                         TransferDirection.DOWNLOAD)
                             .apply {
                                 state = TransferState.COMPLETED
-                                message = item.downloadedPath
+                                destFilePath = item.downloadedPath
                                 storageClass = osObject!!.storageClass
                                 // startedAt is the time of migration, while updatedAt keeps the
                                 // object's last-modified time.
                                 startedAt = Date()
                                 updatedAt = osObject.lastModified
-                                localPath = osObject.eTag
+                                eTag = osObject.eTag
                                 // File.length returns 0 for a missing file, so such records get
                                 // totalBytes 0.
                                 totalBytes = File(item.downloadedPath).length()

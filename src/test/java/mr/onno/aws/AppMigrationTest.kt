@@ -37,11 +37,11 @@ class AppMigrationTest {
         app.onCreate()
 
         val db = Persistence.getSingleton().db
-        val profile = db.accessProfileDao.getAllAccessProfiles().single { it.prefix == "AKID-MIGRATE" }
-        assertEquals(listOf(ProviderType.AWS_S3, "sec", "eu-west-1"), listOf(profile.provider, profile.key, profile.region))
-        val moved = db.transferRecordDao.getOfflineRecords()!!.filter { it!!.taskId == profile.profileId }.single()!!
+        val profile = db.accessProfileDao.getAllAccessProfiles().single { it.accessKeyId == "AKID-MIGRATE" }
+        assertEquals(listOf(ProviderType.AWS_S3, "sec", "eu-west-1"), listOf(profile.provider, profile.secretKey, profile.region))
+        val moved = db.transferRecordDao.getOfflineRecords()!!.filter { it!!.profileId == profile.profileId }.single()!!
         assertEquals(listOf("bkt", "dir/a.txt", file.path, "e1", 5L, Date(1000)),
-            listOf(moved.bucket, moved.objectKey, moved.message, moved.localPath, moved.totalBytes, moved.updatedAt))
+            listOf(moved.bucket, moved.objectKey, moved.destFilePath, moved.eTag, moved.totalBytes, moved.updatedAt))
         assertEquals(listOf(null, null), listOf(DatabaseHelper.instance.getValue("client_id"), DatabaseHelper.instance.getValue("client_secret")))
         DatabaseHelper(app, "downloads-def.sqlite", null, 1, 1).readableDatabase
             .rawQuery("select count(*) from downloads", null).use { it.moveToFirst(); assertEquals(0, it.getInt(0)) }

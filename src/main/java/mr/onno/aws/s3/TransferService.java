@@ -123,11 +123,11 @@ public class TransferService extends Service {
      * progress.
      */
     public final long transferredBytes() {
-        // Sums partSize, which onProgress grows by each event's delta.
+        // Sums bytesTransferred, which onProgress grows by each event's delta.
         long doneBytes = 0;
         synchronized (queue) {
             for (TransferTask t : (ArrayList<TransferTask>) queue) {
-                doneBytes += t.partSize;
+                doneBytes += t.bytesTransferred;
             }
         }
         return doneBytes;
@@ -152,16 +152,16 @@ public class TransferService extends Service {
      */
     public final void onProgress(TransferTask task, ProgressEvent e) {
         // increase progress for the task
-        task.partSize += e.bytesTransferred;
+        task.bytesTransferred += e.bytesTransferred;
         // get callback listener
-        DownloadProgressHandler listener = (DownloadProgressHandler) activeListeners.get(task.bytesDone);
+        DownloadProgressHandler listener = (DownloadProgressHandler) activeListeners.get(task.id);
         // notify listeners
         if (e.state == ProgressState.COMPLETED || e.state == ProgressState.CANCELLED) {
             // The listener was looked up above, before its entry is removed further down.
             if (task.state == TransferState.CANCELLED) {
                 if (task.direction == TransferDirection.DOWNLOAD) {
                     // delete cancelled downloads
-                    File file = new File(task.message);
+                    File file = new File(task.destFilePath);
                     if (file.exists()) {
                         file.delete();
                     }
@@ -196,7 +196,7 @@ public class TransferService extends Service {
             }
             // sweep hash map
             synchronized (activeListeners) {
-                activeListeners.remove(task.bytesDone);
+                activeListeners.remove(task.id);
             }
             // initiate next download
             startNextTransfer();
@@ -211,14 +211,14 @@ public class TransferService extends Service {
      * Marks the queued tasks with the same id as the given task as
      * cancelled.
      *
-     * @param taskId the task to be cancelled
+     * @param task the task to be cancelled
      */
-    public final void cancelTransfer(TransferTask taskId) {
+    public final void cancelTransfer(TransferTask task) {
         synchronized (queue) {
             for (TransferTask t : (ArrayList<TransferTask>) queue) {
                 // Matches by record id, so any TransferTask with the same id cancels the queued
                 // one. Only the state changes here.
-                if (t.bytesDone == taskId.bytesDone) {
+                if (t.id == task.id) {
                     t.state = TransferState.CANCELLED;
                 }
             }
@@ -241,15 +241,15 @@ public class TransferService extends Service {
     }
     
     public final void enqueueUpload(UploadRequest ref) {
-        TransferTask t = new TransferTask(ref.recordId, ref.localPath,
-                ref.bucketName + ref.key, TransferDirection.UPLOAD);
-        t.setETag(ref.fileName);
-        t.setFileName(ref.key);
+        TransferTask t = new TransferTask(ref.profileId, ref.bucketName,
+                ref.folder + ref.fileName, TransferDirection.UPLOAD);
+        t.setSourceFileUri(ref.contentUri);
+        t.setFileName(ref.fileName);
         t.totalBytes = ref.fileSize;
         t.createdAt = new Date();
         t.state = TransferState.WAITING;
         // insert into db
-        t.bytesDone = this.transferRecordDao.insert(t);
+        t.id = this.transferRecordDao.insert(t);
         // debug
         log("upload(UploadReference): Current Queue Size: " + queue.size());
         int active = activeCount();
@@ -270,15 +270,15 @@ public class TransferService extends Service {
     public final Long enqueueDownload(TransferRequest args) {
         log(new GsonBuilder().setPrettyPrinting().create().toJson(args));
         TransferTask t = new TransferTask((Long) args.recordId, args.sourcePath, args.targetPath, TransferDirection.DOWNLOAD);
-        t.setMessage(args.fileName);
+        t.setDestFilePath(args.fileName);
         t.totalBytes = args.fileSize;
         t.startedAt = new Date();
         t.setUpdatedAt((Date) args.date);
-        t.localPath = (String) args.tag;
+        t.eTag = (String) args.tag;
         t.state = TransferState.WAITING;
         
         // insert into db
-        t.bytesDone = this.transferRecordDao.insert(t);
+        t.id = this.transferRecordDao.insert(t);
         
         int active = activeCount();
         AppSettings.load();
@@ -287,7 +287,7 @@ public class TransferService extends Service {
             startDownload(t);
         }
         // The record id is returned whether or not the download started now.
-        return t.bytesDone;
+        return t.id;
     }
     
     /**
@@ -296,10 +296,10 @@ public class TransferService extends Service {
      * @param task the task.
      */
     public final void startDownload(TransferTask task) {
-        final S3Profile profile = this.accessProfileDao.getAccessProfile(task.taskId);
+        final S3Profile profile = this.accessProfileDao.getAccessProfile(task.profileId);
         if (profile == null) {
             // Throws before any thread starts, so the record keeps its current state.
-            throw new RuntimeException("Profile not found with ID: " + task.taskId);
+            throw new RuntimeException("Profile not found with ID: " + task.profileId);
         }
         // start progress updater
         synchronized (queue) {
@@ -322,9 +322,9 @@ public class TransferService extends Service {
     public final void startUpload(TransferTask task) {
         // get profile id
         log("initiateUpload #1");
-        final S3Profile profile = this.accessProfileDao.getAccessProfile(task.taskId);
+        final S3Profile profile = this.accessProfileDao.getAccessProfile(task.profileId);
         if (profile == null) {
-            throw new RuntimeException("Profile not found with ID: " + task.taskId);
+            throw new RuntimeException("Profile not found with ID: " + task.profileId);
         }
         log("initiateUpload #2");
         // start progress updater
@@ -350,7 +350,7 @@ public class TransferService extends Service {
         // on error, update transfer state in db
         task.state = TransferState.ERROR;
         // The error text is stored on the record before it is saved.
-        task.remoteName = e.getClass().getName() + ": " + e.getMessage();
+        task.errorMessage = e.getClass().getName() + ": " + e.getMessage();
         // update transfer state
         transferRecordDao.update(task);
         if (progressListener != null) {
@@ -363,7 +363,7 @@ public class TransferService extends Service {
         }
         // sweep hash map
         synchronized (activeListeners) {
-            activeListeners.remove(task.bytesDone);
+            activeListeners.remove(task.id);
         }
         
         // start next transfer if one exists

@@ -86,13 +86,13 @@ class Persistence {
         fun getAccessProfile(profileName: String?): S3Profile?
 
         @Insert
-        fun insert(p: S3Profile): Long
+        fun insert(profile: S3Profile): Long
 
         /**
-         * Room deletes by primary key. The other fields of p are ignored.
+         * Room deletes by primary key. The other fields of profile are ignored.
          */
         @Delete
-        fun deleteProfile(p: S3Profile)
+        fun deleteProfile(profile: S3Profile)
 
         @Query("delete from access_profiles")
         fun dropAllProfiles()
@@ -113,7 +113,7 @@ class Persistence {
          * Matches by primary key, so a record never inserted changes no row.
          */
         @Update
-        fun update(t: TransferTask?)
+        fun update(record: TransferTask?)
 
         /**
          * Newest first, since ids grow with each insert.

@@ -16,9 +16,9 @@ class PersistenceAccessProfileDao_Impl(
 ) : Persistence.AccessProfileDao {
   private val __db: RoomDatabase
 
-  private val __insertionAdapterOfAccessProfile: EntityInsertionAdapter<S3Profile>
+  private val __insertionAdapterOfS3Profile: EntityInsertionAdapter<S3Profile>
 
-  private val __deletionAdapterOfAccessProfile: EntityDeletionOrUpdateAdapter<S3Profile>
+  private val __deletionAdapterOfS3Profile: EntityDeletionOrUpdateAdapter<S3Profile>
 
   private val __preparedStmtOfClearPriorities: SharedSQLiteStatement
 
@@ -29,11 +29,11 @@ class PersistenceAccessProfileDao_Impl(
   private val __preparedStmtOfSetPreferredBucket: SharedSQLiteStatement
   init {
     this.__db = __db
-    this.__insertionAdapterOfAccessProfile = object : EntityInsertionAdapter<S3Profile>(__db) {
-      // Columns are filled by position, not by name: bucket goes to `profile_name`, prefix to
-      // `keyId`, key to `secret`, accessKey to `compatible_url`, secretKey to `bucket`, endpoint
-      // to `preferredBucket` and maxKeys to `priority`. The read paths use the same pairing, so a
-      // change to one side must be matched in the other.
+    this.__insertionAdapterOfS3Profile = object : EntityInsertionAdapter<S3Profile>(__db) {
+      // Columns are filled by position, not by name: profileName goes to `profile_name`,
+      // accessKeyId to `keyId`, secretKey to `secret`, compatibleUrl to `compatible_url`,
+      // preferredBucket to `preferredBucket` and priority to `priority`. The read paths use the
+      // same pairing, so a change to one side must be matched in the other.
       protected override fun createQuery(): String = "INSERT OR ABORT INTO `access_profiles` (`id`,`profile_name`,`keyId`,`secret`,`region`,`compatible_url`,`bucket`,`mode`,`preferredBucket`,`priority`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: S3Profile) {
@@ -41,42 +41,42 @@ class PersistenceAccessProfileDao_Impl(
         // other value is stored as given. A clash with an existing key makes INSERT OR ABORT throw
         // and roll back.
         statement.bindLong(1, entity.profileId)
-        statement.bindString(2, entity.bucket)
-        if (entity.prefix == null) {
+        statement.bindString(2, entity.profileName)
+        if (entity.accessKeyId == null) {
           statement.bindNull(3)
         } else {
-          statement.bindString(3, entity.prefix)
+          statement.bindString(3, entity.accessKeyId)
         }
-        if (entity.key == null) {
+        if (entity.secretKey == null) {
           statement.bindNull(4)
         } else {
-          statement.bindString(4, entity.key)
+          statement.bindString(4, entity.secretKey)
         }
         if (entity.region == null) {
           statement.bindNull(5)
         } else {
           statement.bindString(5, entity.region)
         }
-        if (entity.accessKey == null) {
+        if (entity.compatibleUrl == null) {
           statement.bindNull(6)
         } else {
-          statement.bindString(6, entity.accessKey)
+          statement.bindString(6, entity.compatibleUrl)
         }
-        if (entity.secretKey == null) {
+        if (entity.bucket == null) {
           statement.bindNull(7)
         } else {
-          statement.bindString(7, entity.secretKey)
+          statement.bindString(7, entity.bucket)
         }
-        statement.bindString(8, __ProviderType_accessModeToString(entity.provider))
-        if (entity.endpoint == null) {
+        statement.bindString(8, __ProviderType_enumToString(entity.provider))
+        if (entity.preferredBucket == null) {
           statement.bindNull(9)
         } else {
-          statement.bindString(9, entity.endpoint)
+          statement.bindString(9, entity.preferredBucket)
         }
-        statement.bindLong(10, entity.maxKeys.toLong())
+        statement.bindLong(10, entity.priority.toLong())
       }
     }
-    this.__deletionAdapterOfAccessProfile = object : EntityDeletionOrUpdateAdapter<S3Profile>(__db) {
+    this.__deletionAdapterOfS3Profile = object : EntityDeletionOrUpdateAdapter<S3Profile>(__db) {
       // Rows are matched on id alone, so the other fields of the passed profile are ignored. An id
       // with no row deletes nothing.
       protected override fun createQuery(): String = "DELETE FROM `access_profiles` WHERE `id` = ?"
@@ -142,7 +142,7 @@ class PersistenceAccessProfileDao_Impl(
     __db.beginTransaction()
     try {
       // handle runs the bound DELETE once for this profile inside the surrounding transaction.
-      __deletionAdapterOfAccessProfile.handle(profile)
+      __deletionAdapterOfS3Profile.handle(profile)
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
@@ -180,68 +180,68 @@ class PersistenceAccessProfileDao_Impl(
       val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
       // The index is looked up by column name, so the column order of `select *` does not matter.
       // A missing column throws here, before any row is read.
-      val _cursorIndexOfBucket: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_name")
-      val _cursorIndexOfPrefix: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "keyId")
-      val _cursorIndexOfKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "secret")
+      val _cursorIndexOfProfileName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_name")
+      val _cursorIndexOfAccessKeyId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "keyId")
+      val _cursorIndexOfSecretKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "secret")
       val _cursorIndexOfRegion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "region")
-      val _cursorIndexOfAccessKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compatible_url")
-      val _cursorIndexOfSecretKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "bucket")
+      val _cursorIndexOfCompatibleUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compatible_url")
+      val _cursorIndexOfBucket: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "bucket")
       val _cursorIndexOfProvider: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mode")
-      val _cursorIndexOfEndpoint: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "preferredBucket")
-      val _cursorIndexOfMaxKeys: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "priority")
+      val _cursorIndexOfPreferredBucket: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "preferredBucket")
+      val _cursorIndexOfPriority: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "priority")
       val _result: S3Profile?
       if (_cursor.moveToFirst()) {
         _result = S3Profile()
         val _tmpProfileId: Long
         _tmpProfileId = _cursor.getLong(_cursorIndexOfId)
         _result.profileId = _tmpProfileId
-        val _tmpBucket: String
+        val _tmpProfileName: String
         // The value is held as a non-null String, so every row is expected to have a non-NULL
         // `profile_name`.
-        _tmpBucket = _cursor.getString(_cursorIndexOfBucket)
-        _result.bucket = _tmpBucket
-        val _tmpPrefix: String?
-        if (_cursor.isNull(_cursorIndexOfPrefix)) {
-          _tmpPrefix = null
+        _tmpProfileName = _cursor.getString(_cursorIndexOfProfileName)
+        _result.profileName = _tmpProfileName
+        val _tmpAccessKeyId: String?
+        if (_cursor.isNull(_cursorIndexOfAccessKeyId)) {
+          _tmpAccessKeyId = null
         } else {
-          _tmpPrefix = _cursor.getString(_cursorIndexOfPrefix)
+          _tmpAccessKeyId = _cursor.getString(_cursorIndexOfAccessKeyId)
         }
-        _result.prefix = _tmpPrefix
-        val _tmpKey: String?
-        if (_cursor.isNull(_cursorIndexOfKey)) {
-          _tmpKey = null
+        _result.accessKeyId = _tmpAccessKeyId
+        val _tmpSecretKey: String?
+        if (_cursor.isNull(_cursorIndexOfSecretKey)) {
+          _tmpSecretKey = null
         } else {
-          _tmpKey = _cursor.getString(_cursorIndexOfKey)
+          _tmpSecretKey = _cursor.getString(_cursorIndexOfSecretKey)
         }
-        _result.key = _tmpKey
+        _result.secretKey = _tmpSecretKey
         if (_cursor.isNull(_cursorIndexOfRegion)) {
           _result.region = null
         } else {
           _result.region = _cursor.getString(_cursorIndexOfRegion)
         }
-        if (_cursor.isNull(_cursorIndexOfAccessKey)) {
-          _result.accessKey = null
+        if (_cursor.isNull(_cursorIndexOfCompatibleUrl)) {
+          _result.compatibleUrl = null
         } else {
-          _result.accessKey = _cursor.getString(_cursorIndexOfAccessKey)
+          _result.compatibleUrl = _cursor.getString(_cursorIndexOfCompatibleUrl)
         }
-        if (_cursor.isNull(_cursorIndexOfSecretKey)) {
-          _result.secretKey = null
+        if (_cursor.isNull(_cursorIndexOfBucket)) {
+          _result.bucket = null
         } else {
-          _result.secretKey = _cursor.getString(_cursorIndexOfSecretKey)
+          _result.bucket = _cursor.getString(_cursorIndexOfBucket)
         }
         val _tmp: String
         // `mode` is read as a non-null string and must hold one of the enum names written by the
         // insert. Anything else throws IllegalArgumentException from the converter.
         _tmp = _cursor.getString(_cursorIndexOfProvider)
-        _result.provider = __ProviderType_stringToAccessMode(_tmp)
-        if (_cursor.isNull(_cursorIndexOfEndpoint)) {
-          _result.endpoint = null
+        _result.provider = __ProviderType_stringToEnum(_tmp)
+        if (_cursor.isNull(_cursorIndexOfPreferredBucket)) {
+          _result.preferredBucket = null
         } else {
-          _result.endpoint = _cursor.getString(_cursorIndexOfEndpoint)
+          _result.preferredBucket = _cursor.getString(_cursorIndexOfPreferredBucket)
         }
-        val _tmpMaxKeys: Int
-        _tmpMaxKeys = _cursor.getInt(_cursorIndexOfMaxKeys)
-        _result.maxKeys = _tmpMaxKeys
+        val _tmpPriority: Int
+        _tmpPriority = _cursor.getInt(_cursorIndexOfPriority)
+        _result.priority = _tmpPriority
       } else {
         _result = null
       }
@@ -261,15 +261,15 @@ class PersistenceAccessProfileDao_Impl(
     val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
     try {
       val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfBucket: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_name")
-      val _cursorIndexOfPrefix: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "keyId")
-      val _cursorIndexOfKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "secret")
+      val _cursorIndexOfProfileName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_name")
+      val _cursorIndexOfAccessKeyId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "keyId")
+      val _cursorIndexOfSecretKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "secret")
       val _cursorIndexOfRegion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "region")
-      val _cursorIndexOfAccessKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compatible_url")
-      val _cursorIndexOfSecretKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "bucket")
+      val _cursorIndexOfCompatibleUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compatible_url")
+      val _cursorIndexOfBucket: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "bucket")
       val _cursorIndexOfProvider: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mode")
-      val _cursorIndexOfEndpoint: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "preferredBucket")
-      val _cursorIndexOfMaxKeys: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "priority")
+      val _cursorIndexOfPreferredBucket: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "preferredBucket")
+      val _cursorIndexOfPriority: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "priority")
       // Sized from the row count. An empty table gives an empty list, never null.
       val _result: MutableList<S3Profile> = ArrayList<S3Profile>(_cursor.getCount())
       while (_cursor.moveToNext()) {
@@ -278,49 +278,49 @@ class PersistenceAccessProfileDao_Impl(
         val _tmpProfileId: Long
         _tmpProfileId = _cursor.getLong(_cursorIndexOfId)
         _item.profileId = _tmpProfileId
-        val _tmpBucket: String
-        _tmpBucket = _cursor.getString(_cursorIndexOfBucket)
-        _item.bucket = _tmpBucket
-        val _tmpPrefix: String?
-        if (_cursor.isNull(_cursorIndexOfPrefix)) {
-          _tmpPrefix = null
+        val _tmpProfileName: String
+        _tmpProfileName = _cursor.getString(_cursorIndexOfProfileName)
+        _item.profileName = _tmpProfileName
+        val _tmpAccessKeyId: String?
+        if (_cursor.isNull(_cursorIndexOfAccessKeyId)) {
+          _tmpAccessKeyId = null
         } else {
-          _tmpPrefix = _cursor.getString(_cursorIndexOfPrefix)
+          _tmpAccessKeyId = _cursor.getString(_cursorIndexOfAccessKeyId)
         }
-        _item.prefix = _tmpPrefix
-        val _tmpKey: String?
-        if (_cursor.isNull(_cursorIndexOfKey)) {
-          _tmpKey = null
+        _item.accessKeyId = _tmpAccessKeyId
+        val _tmpSecretKey: String?
+        if (_cursor.isNull(_cursorIndexOfSecretKey)) {
+          _tmpSecretKey = null
         } else {
-          _tmpKey = _cursor.getString(_cursorIndexOfKey)
+          _tmpSecretKey = _cursor.getString(_cursorIndexOfSecretKey)
         }
-        _item.key = _tmpKey
+        _item.secretKey = _tmpSecretKey
         if (_cursor.isNull(_cursorIndexOfRegion)) {
           _item.region = null
         } else {
           _item.region = _cursor.getString(_cursorIndexOfRegion)
         }
-        if (_cursor.isNull(_cursorIndexOfAccessKey)) {
-          _item.accessKey = null
+        if (_cursor.isNull(_cursorIndexOfCompatibleUrl)) {
+          _item.compatibleUrl = null
         } else {
-          _item.accessKey = _cursor.getString(_cursorIndexOfAccessKey)
+          _item.compatibleUrl = _cursor.getString(_cursorIndexOfCompatibleUrl)
         }
-        if (_cursor.isNull(_cursorIndexOfSecretKey)) {
-          _item.secretKey = null
+        if (_cursor.isNull(_cursorIndexOfBucket)) {
+          _item.bucket = null
         } else {
-          _item.secretKey = _cursor.getString(_cursorIndexOfSecretKey)
+          _item.bucket = _cursor.getString(_cursorIndexOfBucket)
         }
         val _tmp: String
         _tmp = _cursor.getString(_cursorIndexOfProvider)
-        _item.provider = __ProviderType_stringToAccessMode(_tmp)
-        if (_cursor.isNull(_cursorIndexOfEndpoint)) {
-          _item.endpoint = null
+        _item.provider = __ProviderType_stringToEnum(_tmp)
+        if (_cursor.isNull(_cursorIndexOfPreferredBucket)) {
+          _item.preferredBucket = null
         } else {
-          _item.endpoint = _cursor.getString(_cursorIndexOfEndpoint)
+          _item.preferredBucket = _cursor.getString(_cursorIndexOfPreferredBucket)
         }
-        val _tmpMaxKeys: Int
-        _tmpMaxKeys = _cursor.getInt(_cursorIndexOfMaxKeys)
-        _item.maxKeys = _tmpMaxKeys
+        val _tmpPriority: Int
+        _tmpPriority = _cursor.getInt(_cursorIndexOfPriority)
+        _item.priority = _tmpPriority
         _result.add(_item)
       }
       return _result
@@ -361,64 +361,64 @@ class PersistenceAccessProfileDao_Impl(
     val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
     try {
       val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfBucket: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_name")
-      val _cursorIndexOfPrefix: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "keyId")
-      val _cursorIndexOfKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "secret")
+      val _cursorIndexOfProfileName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_name")
+      val _cursorIndexOfAccessKeyId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "keyId")
+      val _cursorIndexOfSecretKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "secret")
       val _cursorIndexOfRegion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "region")
-      val _cursorIndexOfAccessKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compatible_url")
-      val _cursorIndexOfSecretKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "bucket")
+      val _cursorIndexOfCompatibleUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compatible_url")
+      val _cursorIndexOfBucket: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "bucket")
       val _cursorIndexOfProvider: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mode")
-      val _cursorIndexOfEndpoint: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "preferredBucket")
-      val _cursorIndexOfMaxKeys: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "priority")
+      val _cursorIndexOfPreferredBucket: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "preferredBucket")
+      val _cursorIndexOfPriority: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "priority")
       val _result: S3Profile?
       if (_cursor.moveToFirst()) {
         _result = S3Profile()
         val _tmpProfileId: Long
         _tmpProfileId = _cursor.getLong(_cursorIndexOfId)
         _result.profileId = _tmpProfileId
-        val _tmpBucket: String
-        _tmpBucket = _cursor.getString(_cursorIndexOfBucket)
-        _result.bucket = _tmpBucket
-        val _tmpPrefix: String?
-        if (_cursor.isNull(_cursorIndexOfPrefix)) {
-          _tmpPrefix = null
+        val _tmpProfileName: String
+        _tmpProfileName = _cursor.getString(_cursorIndexOfProfileName)
+        _result.profileName = _tmpProfileName
+        val _tmpAccessKeyId: String?
+        if (_cursor.isNull(_cursorIndexOfAccessKeyId)) {
+          _tmpAccessKeyId = null
         } else {
-          _tmpPrefix = _cursor.getString(_cursorIndexOfPrefix)
+          _tmpAccessKeyId = _cursor.getString(_cursorIndexOfAccessKeyId)
         }
-        _result.prefix = _tmpPrefix
-        val _tmpKey: String?
-        if (_cursor.isNull(_cursorIndexOfKey)) {
-          _tmpKey = null
+        _result.accessKeyId = _tmpAccessKeyId
+        val _tmpSecretKey: String?
+        if (_cursor.isNull(_cursorIndexOfSecretKey)) {
+          _tmpSecretKey = null
         } else {
-          _tmpKey = _cursor.getString(_cursorIndexOfKey)
+          _tmpSecretKey = _cursor.getString(_cursorIndexOfSecretKey)
         }
-        _result.key = _tmpKey
+        _result.secretKey = _tmpSecretKey
         if (_cursor.isNull(_cursorIndexOfRegion)) {
           _result.region = null
         } else {
           _result.region = _cursor.getString(_cursorIndexOfRegion)
         }
-        if (_cursor.isNull(_cursorIndexOfAccessKey)) {
-          _result.accessKey = null
+        if (_cursor.isNull(_cursorIndexOfCompatibleUrl)) {
+          _result.compatibleUrl = null
         } else {
-          _result.accessKey = _cursor.getString(_cursorIndexOfAccessKey)
+          _result.compatibleUrl = _cursor.getString(_cursorIndexOfCompatibleUrl)
         }
-        if (_cursor.isNull(_cursorIndexOfSecretKey)) {
-          _result.secretKey = null
+        if (_cursor.isNull(_cursorIndexOfBucket)) {
+          _result.bucket = null
         } else {
-          _result.secretKey = _cursor.getString(_cursorIndexOfSecretKey)
+          _result.bucket = _cursor.getString(_cursorIndexOfBucket)
         }
         val _tmp: String
         _tmp = _cursor.getString(_cursorIndexOfProvider)
-        _result.provider = __ProviderType_stringToAccessMode(_tmp)
-        if (_cursor.isNull(_cursorIndexOfEndpoint)) {
-          _result.endpoint = null
+        _result.provider = __ProviderType_stringToEnum(_tmp)
+        if (_cursor.isNull(_cursorIndexOfPreferredBucket)) {
+          _result.preferredBucket = null
         } else {
-          _result.endpoint = _cursor.getString(_cursorIndexOfEndpoint)
+          _result.preferredBucket = _cursor.getString(_cursorIndexOfPreferredBucket)
         }
-        val _tmpMaxKeys: Int
-        _tmpMaxKeys = _cursor.getInt(_cursorIndexOfMaxKeys)
-        _result.maxKeys = _tmpMaxKeys
+        val _tmpPriority: Int
+        _tmpPriority = _cursor.getInt(_cursorIndexOfPriority)
+        _result.priority = _tmpPriority
       } else {
         _result = null
       }
@@ -436,7 +436,7 @@ class PersistenceAccessProfileDao_Impl(
     try {
       // Returns the new row id. When the insert throws, the transaction is not marked successful
       // and is rolled back.
-      _result = __insertionAdapterOfAccessProfile.insertAndReturnId(profile)
+      _result = __insertionAdapterOfS3Profile.insertAndReturnId(profile)
       __db.setTransactionSuccessful()
       return _result
     } finally {
@@ -497,64 +497,64 @@ class PersistenceAccessProfileDao_Impl(
     val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
     try {
       val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfBucket: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_name")
-      val _cursorIndexOfPrefix: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "keyId")
-      val _cursorIndexOfKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "secret")
+      val _cursorIndexOfProfileName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_name")
+      val _cursorIndexOfAccessKeyId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "keyId")
+      val _cursorIndexOfSecretKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "secret")
       val _cursorIndexOfRegion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "region")
-      val _cursorIndexOfAccessKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compatible_url")
-      val _cursorIndexOfSecretKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "bucket")
+      val _cursorIndexOfCompatibleUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compatible_url")
+      val _cursorIndexOfBucket: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "bucket")
       val _cursorIndexOfProvider: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mode")
-      val _cursorIndexOfEndpoint: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "preferredBucket")
-      val _cursorIndexOfMaxKeys: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "priority")
+      val _cursorIndexOfPreferredBucket: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "preferredBucket")
+      val _cursorIndexOfPriority: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "priority")
       val _result: S3Profile?
       if (_cursor.moveToFirst()) {
         _result = S3Profile()
         val _tmpProfileId: Long
         _tmpProfileId = _cursor.getLong(_cursorIndexOfId)
         _result.profileId = _tmpProfileId
-        val _tmpBucket: String
-        _tmpBucket = _cursor.getString(_cursorIndexOfBucket)
-        _result.bucket = _tmpBucket
-        val _tmpPrefix: String?
-        if (_cursor.isNull(_cursorIndexOfPrefix)) {
-          _tmpPrefix = null
+        val _tmpProfileName: String
+        _tmpProfileName = _cursor.getString(_cursorIndexOfProfileName)
+        _result.profileName = _tmpProfileName
+        val _tmpAccessKeyId: String?
+        if (_cursor.isNull(_cursorIndexOfAccessKeyId)) {
+          _tmpAccessKeyId = null
         } else {
-          _tmpPrefix = _cursor.getString(_cursorIndexOfPrefix)
+          _tmpAccessKeyId = _cursor.getString(_cursorIndexOfAccessKeyId)
         }
-        _result.prefix = _tmpPrefix
-        val _tmpKey: String?
-        if (_cursor.isNull(_cursorIndexOfKey)) {
-          _tmpKey = null
+        _result.accessKeyId = _tmpAccessKeyId
+        val _tmpSecretKey: String?
+        if (_cursor.isNull(_cursorIndexOfSecretKey)) {
+          _tmpSecretKey = null
         } else {
-          _tmpKey = _cursor.getString(_cursorIndexOfKey)
+          _tmpSecretKey = _cursor.getString(_cursorIndexOfSecretKey)
         }
-        _result.key = _tmpKey
+        _result.secretKey = _tmpSecretKey
         if (_cursor.isNull(_cursorIndexOfRegion)) {
           _result.region = null
         } else {
           _result.region = _cursor.getString(_cursorIndexOfRegion)
         }
-        if (_cursor.isNull(_cursorIndexOfAccessKey)) {
-          _result.accessKey = null
+        if (_cursor.isNull(_cursorIndexOfCompatibleUrl)) {
+          _result.compatibleUrl = null
         } else {
-          _result.accessKey = _cursor.getString(_cursorIndexOfAccessKey)
+          _result.compatibleUrl = _cursor.getString(_cursorIndexOfCompatibleUrl)
         }
-        if (_cursor.isNull(_cursorIndexOfSecretKey)) {
-          _result.secretKey = null
+        if (_cursor.isNull(_cursorIndexOfBucket)) {
+          _result.bucket = null
         } else {
-          _result.secretKey = _cursor.getString(_cursorIndexOfSecretKey)
+          _result.bucket = _cursor.getString(_cursorIndexOfBucket)
         }
         val _tmp: String
         _tmp = _cursor.getString(_cursorIndexOfProvider)
-        _result.provider = __ProviderType_stringToAccessMode(_tmp)
-        if (_cursor.isNull(_cursorIndexOfEndpoint)) {
-          _result.endpoint = null
+        _result.provider = __ProviderType_stringToEnum(_tmp)
+        if (_cursor.isNull(_cursorIndexOfPreferredBucket)) {
+          _result.preferredBucket = null
         } else {
-          _result.endpoint = _cursor.getString(_cursorIndexOfEndpoint)
+          _result.preferredBucket = _cursor.getString(_cursorIndexOfPreferredBucket)
         }
-        val _tmpMaxKeys: Int
-        _tmpMaxKeys = _cursor.getInt(_cursorIndexOfMaxKeys)
-        _result.maxKeys = _tmpMaxKeys
+        val _tmpPriority: Int
+        _tmpPriority = _cursor.getInt(_cursorIndexOfPriority)
+        _result.priority = _tmpPriority
       } else {
         _result = null
       }
@@ -569,7 +569,7 @@ class PersistenceAccessProfileDao_Impl(
    * Stores the enum by its name. Renaming a constant breaks reading rows already written with the
    * old name.
    */
-  private fun __ProviderType_accessModeToString(_value: ProviderType): String = when (_value) {
+  private fun __ProviderType_enumToString(_value: ProviderType): String = when (_value) {
     ProviderType.AWS_S3 -> "AWS_S3"
     ProviderType.S3_COMPATIBLE -> "S3_COMPATIBLE"
   }
@@ -578,7 +578,7 @@ class PersistenceAccessProfileDao_Impl(
    * The exact, case-sensitive reverse of the mapping above. An unmatched value throws rather than
    * falling back to a default.
    */
-  private fun __ProviderType_stringToAccessMode(_value: String): ProviderType = when (_value) {
+  private fun __ProviderType_stringToEnum(_value: String): ProviderType = when (_value) {
     "AWS_S3" -> ProviderType.AWS_S3
     "S3_COMPATIBLE" -> ProviderType.S3_COMPATIBLE
     else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)

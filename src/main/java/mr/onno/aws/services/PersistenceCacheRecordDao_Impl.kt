@@ -17,15 +17,15 @@ import java.util.Date
 class PersistenceCacheRecordDao_Impl(__db: RoomDatabase) : Persistence.CacheRecordDao {
   private val __db: RoomDatabase
 
-  private val __insertionAdapterOfV1CacheRecord: EntityInsertionAdapter<CacheRecord>
+  private val __insertionAdapterOfCacheRecord: EntityInsertionAdapter<CacheRecord>
 
-  private val __deletionAdapterOfV1CacheRecord: EntityDeletionOrUpdateAdapter<CacheRecord>
+  private val __deletionAdapterOfCacheRecord: EntityDeletionOrUpdateAdapter<CacheRecord>
 
   private val __converters: Persistence.Converters = Persistence.Converters()
 
   init {
     this.__db = __db
-    this.__insertionAdapterOfV1CacheRecord = object : EntityInsertionAdapter<CacheRecord>(__db) {
+    this.__insertionAdapterOfCacheRecord = object : EntityInsertionAdapter<CacheRecord>(__db) {
       // nullif(?, 0) turns a recordId of 0 into NULL, so SQLite generates the id. OR ABORT makes a
       // constraint conflict throw instead of replacing the existing row.
       override fun createQuery(): String =
@@ -70,7 +70,7 @@ class PersistenceCacheRecordDao_Impl(__db: RoomDatabase) : Persistence.CacheReco
         statement.bindLong(11, __converters.toTimestamp(value.updatedAt))
       }
     }
-    this.__deletionAdapterOfV1CacheRecord = object : EntityDeletionOrUpdateAdapter<CacheRecord>(__db)
+    this.__deletionAdapterOfCacheRecord = object : EntityDeletionOrUpdateAdapter<CacheRecord>(__db)
         {
       // Rows are matched by id alone. A record whose recordId is still 0 matches no row, so only
       // records read back from the table can be deleted here.
@@ -88,7 +88,7 @@ class PersistenceCacheRecordDao_Impl(__db: RoomDatabase) : Persistence.CacheReco
     // rolls the insert back.
     __db.beginTransaction()
     try {
-      __insertionAdapterOfV1CacheRecord.insert(cacheRecord)
+      __insertionAdapterOfCacheRecord.insert(cacheRecord)
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
@@ -99,7 +99,7 @@ class PersistenceCacheRecordDao_Impl(__db: RoomDatabase) : Persistence.CacheReco
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      __deletionAdapterOfV1CacheRecord.handle(cacheRecord)
+      __deletionAdapterOfCacheRecord.handle(cacheRecord)
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()

@@ -22,23 +22,23 @@ import java.util.List;
 public final class PersistenceTransferRecordDao_Impl implements Persistence.TransferRecordDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<TransferTask> __insertionAdapterOfTransferRecord;
+  private final EntityInsertionAdapter<TransferTask> __insertionAdapterOfTransferTask;
 
   // One Converters instance per DAO. toTimestamp and fromTimestamp turn createdAt, startedAt and
   // updatedAt into longs and back.
   private final Persistence.Converters __converters = new Persistence.Converters();
 
-  private final EntityDeletionOrUpdateAdapter<TransferTask> __deletionAdapterOfTransferRecord;
+  private final EntityDeletionOrUpdateAdapter<TransferTask> __deletionAdapterOfTransferTask;
 
-  private final EntityDeletionOrUpdateAdapter<TransferTask> __updateAdapterOfTransferRecord;
+  private final EntityDeletionOrUpdateAdapter<TransferTask> __updateAdapterOfTransferTask;
 
   public PersistenceTransferRecordDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTransferRecord = new EntityInsertionAdapter<TransferTask>(__db) {
+    this.__insertionAdapterOfTransferTask = new EntityInsertionAdapter<TransferTask>(__db) {
       @Override
       public String createQuery() {
         // A 0 bound in slot 5 is stored in `id` as NULL through nullif, so a record whose
-        // bytesDone is still 0 never writes 0 as its id. Any other value is written as given. OR
+        // id is still 0 never writes 0 as its id. Any other value is written as given. OR
         // ABORT makes a constraint conflict throw instead of replacing the existing row.
         return "INSERT OR ABORT INTO `transfer_records` (`profileId`,`bucket`,`objectKey`,`direction`,`id`,`sourceFileUri`,`sourceFileName`,`destFilePath`,`estimatedTransferSize`,`storageClass`,`state`,`createdOn`,`completedOn`,`lastModified`,`eTag`,`errorMsg`) VALUES (?,?,?,?,nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
       }
@@ -46,12 +46,12 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
       @Override
       public void bind(SupportSQLiteStatement stmt, TransferTask value) {
         // Slots follow the column list of the query above, so each field is paired with a column
-        // by position. taskId goes to profileId, bytesDone to id, eTag to sourceFileUri, fileName
-        // to sourceFileName and message to destFilePath. totalBytes goes to estimatedTransferSize,
-        // startedAt to completedOn, updatedAt to lastModified, localPath to eTag and remoteName to
-        // errorMsg. The update binder and every reader below use this same pairing, and a change
-        // to one without the others breaks round trips.
-        stmt.bindLong(1, value.taskId);
+        // by position. fileName goes to sourceFileName, totalBytes to estimatedTransferSize,
+        // createdAt to createdOn, startedAt to completedOn, updatedAt to lastModified and
+        // errorMessage to errorMsg; the other fields go to the columns of their own names. The
+        // update binder and every reader below use this same pairing, and a change to one without
+        // the others breaks round trips.
+        stmt.bindLong(1, value.profileId);
         if (value.bucket == null) {
           stmt.bindNull(2);
         } else {
@@ -67,21 +67,21 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
         } else {
           stmt.bindString(4, __Direction_enumToString(value.direction));
         }
-        stmt.bindLong(5, value.bytesDone);
-        if (value.eTag == null) {
+        stmt.bindLong(5, value.id);
+        if (value.sourceFileUri == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.eTag);
+          stmt.bindString(6, value.sourceFileUri);
         }
         if (value.fileName == null) {
           stmt.bindNull(7);
         } else {
           stmt.bindString(7, value.fileName);
         }
-        if (value.message == null) {
+        if (value.destFilePath == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.message);
+          stmt.bindString(8, value.destFilePath);
         }
         stmt.bindLong(9, value.totalBytes);
         if (value.storageClass == null) {
@@ -97,19 +97,19 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
         stmt.bindLong(12, __converters.toTimestamp(value.createdAt));
         stmt.bindLong(13, __converters.toTimestamp(value.startedAt));
         stmt.bindLong(14, __converters.toTimestamp(value.updatedAt));
-        if (value.localPath == null) {
+        if (value.eTag == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, value.localPath);
+          stmt.bindString(15, value.eTag);
         }
-        if (value.remoteName == null) {
+        if (value.errorMessage == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindString(16, value.remoteName);
+          stmt.bindString(16, value.errorMessage);
         }
       }
     };
-    this.__deletionAdapterOfTransferRecord = new EntityDeletionOrUpdateAdapter<TransferTask>(__db) {
+    this.__deletionAdapterOfTransferTask = new EntityDeletionOrUpdateAdapter<TransferTask>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `transfer_records` WHERE `id` = ?";
@@ -117,23 +117,23 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
 
       @Override
       public void bind(SupportSQLiteStatement stmt, TransferTask value) {
-        // The row is matched by bytesDone, because that is the field written to and read back from
+        // The row is matched by id, because that is the field written to and read back from
         // `id`.
-        stmt.bindLong(1, value.bytesDone);
+        stmt.bindLong(1, value.id);
       }
     };
-    this.__updateAdapterOfTransferRecord = new EntityDeletionOrUpdateAdapter<TransferTask>(__db) {
+    this.__updateAdapterOfTransferTask = new EntityDeletionOrUpdateAdapter<TransferTask>(__db) {
       @Override
       public String createQuery() {
         // Slots 1 to 16 bind exactly as in the insert, and slot 17 is the WHERE key. Slots 5 and
-        // 17 both take bytesDone, so `id` is rewritten with its own value and the key of an
+        // 17 both take id, so `id` is rewritten with its own value and the key of an
         // existing row never moves.
         return "UPDATE OR ABORT `transfer_records` SET `profileId` = ?,`bucket` = ?,`objectKey` = ?,`direction` = ?,`id` = ?,`sourceFileUri` = ?,`sourceFileName` = ?,`destFilePath` = ?,`estimatedTransferSize` = ?,`storageClass` = ?,`state` = ?,`createdOn` = ?,`completedOn` = ?,`lastModified` = ?,`eTag` = ?,`errorMsg` = ? WHERE `id` = ?";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, TransferTask value) {
-        stmt.bindLong(1, value.taskId);
+        stmt.bindLong(1, value.profileId);
         if (value.bucket == null) {
           stmt.bindNull(2);
         } else {
@@ -149,21 +149,21 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
         } else {
           stmt.bindString(4, __Direction_enumToString(value.direction));
         }
-        stmt.bindLong(5, value.bytesDone);
-        if (value.eTag == null) {
+        stmt.bindLong(5, value.id);
+        if (value.sourceFileUri == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.eTag);
+          stmt.bindString(6, value.sourceFileUri);
         }
         if (value.fileName == null) {
           stmt.bindNull(7);
         } else {
           stmt.bindString(7, value.fileName);
         }
-        if (value.message == null) {
+        if (value.destFilePath == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.message);
+          stmt.bindString(8, value.destFilePath);
         }
         stmt.bindLong(9, value.totalBytes);
         if (value.storageClass == null) {
@@ -179,19 +179,19 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
         stmt.bindLong(12, __converters.toTimestamp(value.createdAt));
         stmt.bindLong(13, __converters.toTimestamp(value.startedAt));
         stmt.bindLong(14, __converters.toTimestamp(value.updatedAt));
-        if (value.localPath == null) {
+        if (value.eTag == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, value.localPath);
+          stmt.bindString(15, value.eTag);
         }
-        if (value.remoteName == null) {
+        if (value.errorMessage == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindString(16, value.remoteName);
+          stmt.bindString(16, value.errorMessage);
         }
         // This must be the same value as slot 5. A record with no row at this id updates nothing
         // and raises no error.
-        stmt.bindLong(17, value.bytesDone);
+        stmt.bindLong(17, value.id);
       }
     };
   }
@@ -292,7 +292,7 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
     __db.beginTransaction();
     try {
       // The result is the SQLite row id of the new row.
-      long _result = __insertionAdapterOfTransferRecord.insertAndReturnId(record);
+      long _result = __insertionAdapterOfTransferTask.insertAndReturnId(record);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -307,7 +307,7 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
     try {
       // The count of affected rows is discarded, so deleting a record with no matching row is
       // silent.
-      __deletionAdapterOfTransferRecord.handle(record);
+      __deletionAdapterOfTransferTask.handle(record);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -325,28 +325,28 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
       // Columns are found by name, so the column order of select * does not matter. A missing
       // column throws IllegalArgumentException here, before any row is read. The names pair with
       // fields the same way the insert binder pairs them.
-      final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
       final int _cursorIndexOfBucket = CursorUtil.getColumnIndexOrThrow(_cursor, "bucket");
       final int _cursorIndexOfObjectKey = CursorUtil.getColumnIndexOrThrow(_cursor, "objectKey");
       final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
-      final int _cursorIndexOfBytesDone = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfETag = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceFileUri");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSourceFileUri = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceFileUri");
       final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceFileName");
-      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "destFilePath");
+      final int _cursorIndexOfDestFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "destFilePath");
       final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatedTransferSize");
       final int _cursorIndexOfStorageClass = CursorUtil.getColumnIndexOrThrow(_cursor, "storageClass");
       final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
       final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
       final int _cursorIndexOfStartedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completedOn");
       final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
-      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "eTag");
-      final int _cursorIndexOfRemoteName = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMsg");
+      final int _cursorIndexOfETag = CursorUtil.getColumnIndexOrThrow(_cursor, "eTag");
+      final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMsg");
       // getCount runs the query, so the list starts at the exact row count.
       final List<TransferTask> _result = new ArrayList<TransferTask>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TransferTask _item;
-        final long _tmpTaskId;
-        _tmpTaskId = _cursor.getLong(_cursorIndexOfTaskId);
+        final long _tmpProfileId;
+        _tmpProfileId = _cursor.getLong(_cursorIndexOfProfileId);
         final String _tmpBucket;
         if (_cursor.isNull(_cursorIndexOfBucket)) {
           _tmpBucket = null;
@@ -363,13 +363,13 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
         // A NULL direction becomes null. Any other text than UPLOAD or DOWNLOAD throws
         // IllegalArgumentException, which aborts the whole list, not just this row.
         _tmpDirection = __Direction_stringToEnum(_cursor.getString(_cursorIndexOfDirection));
-        _item = new TransferTask(_tmpTaskId,_tmpBucket,_tmpObjectKey,_tmpDirection);
-        // Column `id` fills bytesDone. getLong returns 0 for a NULL column, and the same holds for
-        // taskId and totalBytes, which have no null check.
-        _item.bytesDone = _cursor.getLong(_cursorIndexOfBytesDone);
-        _item.setETag(_cursor.isNull(_cursorIndexOfETag) ? null : _cursor.getString(_cursorIndexOfETag));
+        _item = new TransferTask(_tmpProfileId,_tmpBucket,_tmpObjectKey,_tmpDirection);
+        // Column `id` fills id. getLong returns 0 for a NULL column, and the same holds for
+        // profileId and totalBytes, which have no null check.
+        _item.id = _cursor.getLong(_cursorIndexOfId);
+        _item.setSourceFileUri(_cursor.isNull(_cursorIndexOfSourceFileUri) ? null : _cursor.getString(_cursorIndexOfSourceFileUri));
         _item.setFileName(_cursor.isNull(_cursorIndexOfFileName) ? null : _cursor.getString(_cursorIndexOfFileName));
-        _item.setMessage(_cursor.isNull(_cursorIndexOfMessage) ? null : _cursor.getString(_cursorIndexOfMessage));
+        _item.setDestFilePath(_cursor.isNull(_cursorIndexOfDestFilePath) ? null : _cursor.getString(_cursorIndexOfDestFilePath));
         _item.totalBytes = _cursor.getLong(_cursorIndexOfTotalBytes);
         _item.setStorageClass(_cursor.isNull(_cursorIndexOfStorageClass) ? null : _cursor.getString(_cursorIndexOfStorageClass));
         final TransferState _tmpState;
@@ -383,8 +383,8 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
         _item.setStartedAt(__converters.fromTimestamp(_tmp_1));
         final long _tmp_2 = _cursor.getLong(_cursorIndexOfUpdatedAt);
         _item.setUpdatedAt(__converters.fromTimestamp(_tmp_2));
-        _item.localPath = _cursor.isNull(_cursorIndexOfLocalPath) ? null : _cursor.getString(_cursorIndexOfLocalPath);
-        _item.remoteName = _cursor.isNull(_cursorIndexOfRemoteName) ? null : _cursor.getString(_cursorIndexOfRemoteName);
+        _item.eTag = _cursor.isNull(_cursorIndexOfETag) ? null : _cursor.getString(_cursorIndexOfETag);
+        _item.errorMessage = _cursor.isNull(_cursorIndexOfErrorMessage) ? null : _cursor.getString(_cursorIndexOfErrorMessage);
         _result.add(_item);
       }
       return _result;
@@ -411,27 +411,27 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
       final int _cursorIndexOfBucket = CursorUtil.getColumnIndexOrThrow(_cursor, "bucket");
       final int _cursorIndexOfObjectKey = CursorUtil.getColumnIndexOrThrow(_cursor, "objectKey");
       final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
-      final int _cursorIndexOfBytesDone = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfETag = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceFileUri");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSourceFileUri = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceFileUri");
       final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceFileName");
-      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "destFilePath");
+      final int _cursorIndexOfDestFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "destFilePath");
       final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatedTransferSize");
       final int _cursorIndexOfStorageClass = CursorUtil.getColumnIndexOrThrow(_cursor, "storageClass");
       final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
       final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
       final int _cursorIndexOfStartedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completedOn");
       final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
-      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "eTag");
-      final int _cursorIndexOfRemoteName = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMsg");
+      final int _cursorIndexOfETag = CursorUtil.getColumnIndexOrThrow(_cursor, "eTag");
+      final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMsg");
       final TransferTask _result;
       // Only the first row is read. With no row the method returns null.
       if (_cursor.moveToFirst()) {
-        final long _tmpTaskId;
-        _tmpTaskId = _cursor.getLong(_cursorIndexOfTaskId);
+        final long _tmpProfileId;
+        _tmpProfileId = _cursor.getLong(_cursorIndexOfProfileId);
         final String _tmpBucket;
         if (_cursor.isNull(_cursorIndexOfBucket)) {
           _tmpBucket = null;
@@ -446,11 +446,11 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
         }
         final TransferDirection _tmpDirection;
         _tmpDirection = __Direction_stringToEnum(_cursor.getString(_cursorIndexOfDirection));
-        _result = new TransferTask(_tmpTaskId,_tmpBucket,_tmpObjectKey,_tmpDirection);
-        _result.bytesDone = _cursor.getLong(_cursorIndexOfBytesDone);
-        _result.setETag(_cursor.isNull(_cursorIndexOfETag) ? null : _cursor.getString(_cursorIndexOfETag));
+        _result = new TransferTask(_tmpProfileId,_tmpBucket,_tmpObjectKey,_tmpDirection);
+        _result.id = _cursor.getLong(_cursorIndexOfId);
+        _result.setSourceFileUri(_cursor.isNull(_cursorIndexOfSourceFileUri) ? null : _cursor.getString(_cursorIndexOfSourceFileUri));
         _result.setFileName(_cursor.isNull(_cursorIndexOfFileName) ? null : _cursor.getString(_cursorIndexOfFileName));
-        _result.setMessage(_cursor.isNull(_cursorIndexOfMessage) ? null : _cursor.getString(_cursorIndexOfMessage));
+        _result.setDestFilePath(_cursor.isNull(_cursorIndexOfDestFilePath) ? null : _cursor.getString(_cursorIndexOfDestFilePath));
         _result.totalBytes = _cursor.getLong(_cursorIndexOfTotalBytes);
         _result.setStorageClass(_cursor.isNull(_cursorIndexOfStorageClass) ? null : _cursor.getString(_cursorIndexOfStorageClass));
         final TransferState _tmpState;
@@ -462,8 +462,8 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
         _result.setStartedAt(__converters.fromTimestamp(_tmp_1));
         final long _tmp_2 = _cursor.getLong(_cursorIndexOfUpdatedAt);
         _result.setUpdatedAt(__converters.fromTimestamp(_tmp_2));
-        _result.localPath = _cursor.isNull(_cursorIndexOfLocalPath) ? null : _cursor.getString(_cursorIndexOfLocalPath);
-        _result.remoteName = _cursor.isNull(_cursorIndexOfRemoteName) ? null : _cursor.getString(_cursorIndexOfRemoteName);
+        _result.eTag = _cursor.isNull(_cursorIndexOfETag) ? null : _cursor.getString(_cursorIndexOfETag);
+        _result.errorMessage = _cursor.isNull(_cursorIndexOfErrorMessage) ? null : _cursor.getString(_cursorIndexOfErrorMessage);
       } else {
         _result = null;
       }
@@ -482,27 +482,27 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
       final int _cursorIndexOfBucket = CursorUtil.getColumnIndexOrThrow(_cursor, "bucket");
       final int _cursorIndexOfObjectKey = CursorUtil.getColumnIndexOrThrow(_cursor, "objectKey");
       final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
-      final int _cursorIndexOfBytesDone = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfETag = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceFileUri");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSourceFileUri = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceFileUri");
       final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceFileName");
-      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "destFilePath");
+      final int _cursorIndexOfDestFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "destFilePath");
       final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatedTransferSize");
       final int _cursorIndexOfStorageClass = CursorUtil.getColumnIndexOrThrow(_cursor, "storageClass");
       final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
       final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
       final int _cursorIndexOfStartedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completedOn");
       final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
-      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "eTag");
-      final int _cursorIndexOfRemoteName = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMsg");
+      final int _cursorIndexOfETag = CursorUtil.getColumnIndexOrThrow(_cursor, "eTag");
+      final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMsg");
       final List<TransferTask> _result = new ArrayList<TransferTask>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TransferTask _item;
-        final long _tmpTaskId;
-        _tmpTaskId = _cursor.getLong(_cursorIndexOfTaskId);
+        final long _tmpProfileId;
+        _tmpProfileId = _cursor.getLong(_cursorIndexOfProfileId);
         final String _tmpBucket;
         if (_cursor.isNull(_cursorIndexOfBucket)) {
           _tmpBucket = null;
@@ -517,11 +517,11 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
         }
         final TransferDirection _tmpDirection;
         _tmpDirection = __Direction_stringToEnum(_cursor.getString(_cursorIndexOfDirection));
-        _item = new TransferTask(_tmpTaskId,_tmpBucket,_tmpObjectKey,_tmpDirection);
-        _item.bytesDone = _cursor.getLong(_cursorIndexOfBytesDone);
-        _item.setETag(_cursor.isNull(_cursorIndexOfETag) ? null : _cursor.getString(_cursorIndexOfETag));
+        _item = new TransferTask(_tmpProfileId,_tmpBucket,_tmpObjectKey,_tmpDirection);
+        _item.id = _cursor.getLong(_cursorIndexOfId);
+        _item.setSourceFileUri(_cursor.isNull(_cursorIndexOfSourceFileUri) ? null : _cursor.getString(_cursorIndexOfSourceFileUri));
         _item.setFileName(_cursor.isNull(_cursorIndexOfFileName) ? null : _cursor.getString(_cursorIndexOfFileName));
-        _item.setMessage(_cursor.isNull(_cursorIndexOfMessage) ? null : _cursor.getString(_cursorIndexOfMessage));
+        _item.setDestFilePath(_cursor.isNull(_cursorIndexOfDestFilePath) ? null : _cursor.getString(_cursorIndexOfDestFilePath));
         _item.totalBytes = _cursor.getLong(_cursorIndexOfTotalBytes);
         _item.setStorageClass(_cursor.isNull(_cursorIndexOfStorageClass) ? null : _cursor.getString(_cursorIndexOfStorageClass));
         final TransferState _tmpState;
@@ -533,8 +533,8 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
         _item.setStartedAt(__converters.fromTimestamp(_tmp_1));
         final long _tmp_2 = _cursor.getLong(_cursorIndexOfUpdatedAt);
         _item.setUpdatedAt(__converters.fromTimestamp(_tmp_2));
-        _item.localPath = _cursor.isNull(_cursorIndexOfLocalPath) ? null : _cursor.getString(_cursorIndexOfLocalPath);
-        _item.remoteName = _cursor.isNull(_cursorIndexOfRemoteName) ? null : _cursor.getString(_cursorIndexOfRemoteName);
+        _item.eTag = _cursor.isNull(_cursorIndexOfETag) ? null : _cursor.getString(_cursorIndexOfETag);
+        _item.errorMessage = _cursor.isNull(_cursorIndexOfErrorMessage) ? null : _cursor.getString(_cursorIndexOfErrorMessage);
         _result.add(_item);
       }
       return _result;
@@ -544,8 +544,8 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
     }
   }
 
-  // The argument is compared with column `id`. That column reads back into bytesDone, not into
-  // taskId.
+  // The argument is compared with column `id`. That column reads back into id, not into
+  // profileId.
   @Override
   public TransferTask getRecordById(final long id) {
     final String _sql = "select * from transfer_records where id= ?";
@@ -555,26 +555,26 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
       final int _cursorIndexOfBucket = CursorUtil.getColumnIndexOrThrow(_cursor, "bucket");
       final int _cursorIndexOfObjectKey = CursorUtil.getColumnIndexOrThrow(_cursor, "objectKey");
       final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
-      final int _cursorIndexOfBytesDone = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfETag = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceFileUri");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSourceFileUri = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceFileUri");
       final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceFileName");
-      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "destFilePath");
+      final int _cursorIndexOfDestFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "destFilePath");
       final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatedTransferSize");
       final int _cursorIndexOfStorageClass = CursorUtil.getColumnIndexOrThrow(_cursor, "storageClass");
       final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
       final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
       final int _cursorIndexOfStartedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completedOn");
       final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
-      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "eTag");
-      final int _cursorIndexOfRemoteName = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMsg");
+      final int _cursorIndexOfETag = CursorUtil.getColumnIndexOrThrow(_cursor, "eTag");
+      final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMsg");
       final TransferTask _result;
       if (_cursor.moveToFirst()) {
-        final long _tmpTaskId;
-        _tmpTaskId = _cursor.getLong(_cursorIndexOfTaskId);
+        final long _tmpProfileId;
+        _tmpProfileId = _cursor.getLong(_cursorIndexOfProfileId);
         final String _tmpBucket;
         if (_cursor.isNull(_cursorIndexOfBucket)) {
           _tmpBucket = null;
@@ -589,11 +589,11 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
         }
         final TransferDirection _tmpDirection;
         _tmpDirection = __Direction_stringToEnum(_cursor.getString(_cursorIndexOfDirection));
-        _result = new TransferTask(_tmpTaskId,_tmpBucket,_tmpObjectKey,_tmpDirection);
-        _result.bytesDone = _cursor.getLong(_cursorIndexOfBytesDone);
-        _result.setETag(_cursor.isNull(_cursorIndexOfETag) ? null : _cursor.getString(_cursorIndexOfETag));
+        _result = new TransferTask(_tmpProfileId,_tmpBucket,_tmpObjectKey,_tmpDirection);
+        _result.id = _cursor.getLong(_cursorIndexOfId);
+        _result.setSourceFileUri(_cursor.isNull(_cursorIndexOfSourceFileUri) ? null : _cursor.getString(_cursorIndexOfSourceFileUri));
         _result.setFileName(_cursor.isNull(_cursorIndexOfFileName) ? null : _cursor.getString(_cursorIndexOfFileName));
-        _result.setMessage(_cursor.isNull(_cursorIndexOfMessage) ? null : _cursor.getString(_cursorIndexOfMessage));
+        _result.setDestFilePath(_cursor.isNull(_cursorIndexOfDestFilePath) ? null : _cursor.getString(_cursorIndexOfDestFilePath));
         _result.totalBytes = _cursor.getLong(_cursorIndexOfTotalBytes);
         _result.setStorageClass(_cursor.isNull(_cursorIndexOfStorageClass) ? null : _cursor.getString(_cursorIndexOfStorageClass));
         final TransferState _tmpState;
@@ -605,8 +605,8 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
         _result.setStartedAt(__converters.fromTimestamp(_tmp_1));
         final long _tmp_2 = _cursor.getLong(_cursorIndexOfUpdatedAt);
         _result.setUpdatedAt(__converters.fromTimestamp(_tmp_2));
-        _result.localPath = _cursor.isNull(_cursorIndexOfLocalPath) ? null : _cursor.getString(_cursorIndexOfLocalPath);
-        _result.remoteName = _cursor.isNull(_cursorIndexOfRemoteName) ? null : _cursor.getString(_cursorIndexOfRemoteName);
+        _result.eTag = _cursor.isNull(_cursorIndexOfETag) ? null : _cursor.getString(_cursorIndexOfETag);
+        _result.errorMessage = _cursor.isNull(_cursorIndexOfErrorMessage) ? null : _cursor.getString(_cursorIndexOfErrorMessage);
       } else {
         _result = null;
       }
@@ -625,27 +625,27 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
       final int _cursorIndexOfBucket = CursorUtil.getColumnIndexOrThrow(_cursor, "bucket");
       final int _cursorIndexOfObjectKey = CursorUtil.getColumnIndexOrThrow(_cursor, "objectKey");
       final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
-      final int _cursorIndexOfBytesDone = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfETag = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceFileUri");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSourceFileUri = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceFileUri");
       final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceFileName");
-      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "destFilePath");
+      final int _cursorIndexOfDestFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "destFilePath");
       final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatedTransferSize");
       final int _cursorIndexOfStorageClass = CursorUtil.getColumnIndexOrThrow(_cursor, "storageClass");
       final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
       final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
       final int _cursorIndexOfStartedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completedOn");
       final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
-      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "eTag");
-      final int _cursorIndexOfRemoteName = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMsg");
+      final int _cursorIndexOfETag = CursorUtil.getColumnIndexOrThrow(_cursor, "eTag");
+      final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMsg");
       final List<TransferTask> _result = new ArrayList<TransferTask>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TransferTask _item;
-        final long _tmpTaskId;
-        _tmpTaskId = _cursor.getLong(_cursorIndexOfTaskId);
+        final long _tmpProfileId;
+        _tmpProfileId = _cursor.getLong(_cursorIndexOfProfileId);
         final String _tmpBucket;
         if (_cursor.isNull(_cursorIndexOfBucket)) {
           _tmpBucket = null;
@@ -660,11 +660,11 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
         }
         final TransferDirection _tmpDirection;
         _tmpDirection = __Direction_stringToEnum(_cursor.getString(_cursorIndexOfDirection));
-        _item = new TransferTask(_tmpTaskId,_tmpBucket,_tmpObjectKey,_tmpDirection);
-        _item.bytesDone = _cursor.getLong(_cursorIndexOfBytesDone);
-        _item.setETag(_cursor.isNull(_cursorIndexOfETag) ? null : _cursor.getString(_cursorIndexOfETag));
+        _item = new TransferTask(_tmpProfileId,_tmpBucket,_tmpObjectKey,_tmpDirection);
+        _item.id = _cursor.getLong(_cursorIndexOfId);
+        _item.setSourceFileUri(_cursor.isNull(_cursorIndexOfSourceFileUri) ? null : _cursor.getString(_cursorIndexOfSourceFileUri));
         _item.setFileName(_cursor.isNull(_cursorIndexOfFileName) ? null : _cursor.getString(_cursorIndexOfFileName));
-        _item.setMessage(_cursor.isNull(_cursorIndexOfMessage) ? null : _cursor.getString(_cursorIndexOfMessage));
+        _item.setDestFilePath(_cursor.isNull(_cursorIndexOfDestFilePath) ? null : _cursor.getString(_cursorIndexOfDestFilePath));
         _item.totalBytes = _cursor.getLong(_cursorIndexOfTotalBytes);
         _item.setStorageClass(_cursor.isNull(_cursorIndexOfStorageClass) ? null : _cursor.getString(_cursorIndexOfStorageClass));
         final TransferState _tmpState;
@@ -676,8 +676,8 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
         _item.setStartedAt(__converters.fromTimestamp(_tmp_1));
         final long _tmp_2 = _cursor.getLong(_cursorIndexOfUpdatedAt);
         _item.setUpdatedAt(__converters.fromTimestamp(_tmp_2));
-        _item.localPath = _cursor.isNull(_cursorIndexOfLocalPath) ? null : _cursor.getString(_cursorIndexOfLocalPath);
-        _item.remoteName = _cursor.isNull(_cursorIndexOfRemoteName) ? null : _cursor.getString(_cursorIndexOfRemoteName);
+        _item.eTag = _cursor.isNull(_cursorIndexOfETag) ? null : _cursor.getString(_cursorIndexOfETag);
+        _item.errorMessage = _cursor.isNull(_cursorIndexOfErrorMessage) ? null : _cursor.getString(_cursorIndexOfErrorMessage);
         _result.add(_item);
       }
       return _result;
@@ -688,15 +688,15 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
   }
 
   @Override
-  public TransferTask queryLastDownloadRecord(final long taskId, final String bucket,
+  public TransferTask queryLastDownloadRecord(final long profileId, final String bucket,
       final String objectKey) {
-    // profileId is compared with taskId, the same field the insert writes to that column. A null
+    // profileId is compared with the column the insert fills from the record's profileId. A null
     // bucket or objectKey binds NULL, which matches no row, so the result is null. Among several
     // matches the highest id wins.
     final String _sql = "select * from transfer_records where profileId=? and bucket=? and objectKey=? and direction='DOWNLOAD' order by id desc limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, taskId);
+    _statement.bindLong(_argIndex, profileId);
     _argIndex = 2;
     if (bucket == null) {
       _statement.bindNull(_argIndex);
@@ -712,26 +712,26 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
       final int _cursorIndexOfBucket = CursorUtil.getColumnIndexOrThrow(_cursor, "bucket");
       final int _cursorIndexOfObjectKey = CursorUtil.getColumnIndexOrThrow(_cursor, "objectKey");
       final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
-      final int _cursorIndexOfBytesDone = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfETag = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceFileUri");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSourceFileUri = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceFileUri");
       final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceFileName");
-      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "destFilePath");
+      final int _cursorIndexOfDestFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "destFilePath");
       final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatedTransferSize");
       final int _cursorIndexOfStorageClass = CursorUtil.getColumnIndexOrThrow(_cursor, "storageClass");
       final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
       final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
       final int _cursorIndexOfStartedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completedOn");
       final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
-      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "eTag");
-      final int _cursorIndexOfRemoteName = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMsg");
+      final int _cursorIndexOfETag = CursorUtil.getColumnIndexOrThrow(_cursor, "eTag");
+      final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMsg");
       final TransferTask _result;
       if (_cursor.moveToFirst()) {
-        final long _tmpTaskId;
-        _tmpTaskId = _cursor.getLong(_cursorIndexOfTaskId);
+        final long _tmpProfileId;
+        _tmpProfileId = _cursor.getLong(_cursorIndexOfProfileId);
         final String _tmpBucket;
         if (_cursor.isNull(_cursorIndexOfBucket)) {
           _tmpBucket = null;
@@ -746,11 +746,11 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
         }
         final TransferDirection _tmpDirection;
         _tmpDirection = __Direction_stringToEnum(_cursor.getString(_cursorIndexOfDirection));
-        _result = new TransferTask(_tmpTaskId,_tmpBucket,_tmpObjectKey,_tmpDirection);
-        _result.bytesDone = _cursor.getLong(_cursorIndexOfBytesDone);
-        _result.setETag(_cursor.isNull(_cursorIndexOfETag) ? null : _cursor.getString(_cursorIndexOfETag));
+        _result = new TransferTask(_tmpProfileId,_tmpBucket,_tmpObjectKey,_tmpDirection);
+        _result.id = _cursor.getLong(_cursorIndexOfId);
+        _result.setSourceFileUri(_cursor.isNull(_cursorIndexOfSourceFileUri) ? null : _cursor.getString(_cursorIndexOfSourceFileUri));
         _result.setFileName(_cursor.isNull(_cursorIndexOfFileName) ? null : _cursor.getString(_cursorIndexOfFileName));
-        _result.setMessage(_cursor.isNull(_cursorIndexOfMessage) ? null : _cursor.getString(_cursorIndexOfMessage));
+        _result.setDestFilePath(_cursor.isNull(_cursorIndexOfDestFilePath) ? null : _cursor.getString(_cursorIndexOfDestFilePath));
         _result.totalBytes = _cursor.getLong(_cursorIndexOfTotalBytes);
         _result.setStorageClass(_cursor.isNull(_cursorIndexOfStorageClass) ? null : _cursor.getString(_cursorIndexOfStorageClass));
         final TransferState _tmpState;
@@ -762,8 +762,8 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
         _result.setStartedAt(__converters.fromTimestamp(_tmp_1));
         final long _tmp_2 = _cursor.getLong(_cursorIndexOfUpdatedAt);
         _result.setUpdatedAt(__converters.fromTimestamp(_tmp_2));
-        _result.localPath = _cursor.isNull(_cursorIndexOfLocalPath) ? null : _cursor.getString(_cursorIndexOfLocalPath);
-        _result.remoteName = _cursor.isNull(_cursorIndexOfRemoteName) ? null : _cursor.getString(_cursorIndexOfRemoteName);
+        _result.eTag = _cursor.isNull(_cursorIndexOfETag) ? null : _cursor.getString(_cursorIndexOfETag);
+        _result.errorMessage = _cursor.isNull(_cursorIndexOfErrorMessage) ? null : _cursor.getString(_cursorIndexOfErrorMessage);
       } else {
         _result = null;
       }
@@ -779,9 +779,9 @@ public final class PersistenceTransferRecordDao_Impl implements Persistence.Tran
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // The count of affected rows is discarded, so a record whose bytesDone matches no id is
+      // The count of affected rows is discarded, so a record whose id matches no row is
       // silently ignored.
-      __updateAdapterOfTransferRecord.handle(record);
+      __updateAdapterOfTransferTask.handle(record);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

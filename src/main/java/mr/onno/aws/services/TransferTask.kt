@@ -3,20 +3,20 @@ package mr.onno.aws.services
 import java.util.Date
 
 class TransferTask(
-    @JvmField val taskId: Long,
+    @JvmField val profileId: Long,
     @JvmField val bucket: String,
     @JvmField val objectKey: String,
     @JvmField val direction: TransferDirection
 ) {
-    @JvmField var bytesDone: Long = 0
+    @JvmField var id: Long = 0
     @JvmField var totalBytes: Long = 0
-    @JvmField var localPath: String? = null
-    @JvmField var remoteName: String? = null
-    @JvmField var partSize: Long = 0
+    @JvmField var eTag: String? = null
+    @JvmField var errorMessage: String? = null
+    @JvmField var bytesTransferred: Long = 0
     // lateinit makes Java see both the public field and the setter; Java callers use both.
-    lateinit var eTag: String
+    lateinit var sourceFileUri: String
     lateinit var fileName: String
-    lateinit var message: String
+    lateinit var destFilePath: String
     lateinit var storageClass: String
     lateinit var state: TransferState
     lateinit var createdAt: Date
@@ -24,9 +24,9 @@ class TransferTask(
     lateinit var updatedAt: Date
 
     init {
-        eTag = ""
+        sourceFileUri = ""
         fileName = ""
-        message = ""
+        destFilePath = ""
         storageClass = "STANDARD"
         state = TransferState.WAITING
         createdAt = Date()

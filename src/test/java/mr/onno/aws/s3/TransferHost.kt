@@ -47,8 +47,8 @@ object TransferHost {
 
     /** Stores the active profile: the stand-in as an "S3 Compatible" service. */
     fun profile(s3: S3StandIn): Long = Persistence.getSingleton().db.accessProfileDao.insert(S3Profile().apply {
-        bucket = "stand-in"; prefix = S3StandIn.KEY; key = S3StandIn.KEY; accessKey = s3.url()
-        provider = ProviderType.S3_COMPATIBLE; maxKeys = 1
+        profileName = "stand-in"; accessKeyId = S3StandIn.KEY; secretKey = S3StandIn.KEY; compatibleUrl = s3.url()
+        provider = ProviderType.S3_COMPATIBLE; priority = 1
     })
 
     /** Runs the main looper until [done] holds; fails after 60 s (the machine may be busy). */

@@ -37,7 +37,7 @@ class TransferServiceTest {
         assertNotNull(service.getSystemService(NotificationManager::class.java)!!.getNotificationChannel("transfer-channel"))
 
         val a = TransferTask(1, "photos", "a", TransferDirection.UPLOAD).apply { totalBytes = 2048 }
-        val b = TransferTask(1, "photos", "b", TransferDirection.DOWNLOAD).apply { totalBytes = 2048; bytesDone = 1 }
+        val b = TransferTask(1, "photos", "b", TransferDirection.DOWNLOAD).apply { totalBytes = 2048; id = 1 }
         service.queue.addAll(listOf(a, b))
         // Each event carries the bytes since the last one.
         service.onProgress(a, ProgressEvent(2048, 512, ProgressState.ONGOING))
@@ -57,7 +57,7 @@ class TransferServiceTest {
         val dir = File(TransferHost.app.cacheDir, "files").apply { mkdirs() }
         // b waits in the database, as a request does when ten transfers are already running.
         db.transferRecordDao.insert(TransferTask(profile, "photos", "b.txt", TransferDirection.DOWNLOAD).apply {
-            message = File(dir, "b.txt").path; totalBytes = 2
+            destFilePath = File(dir, "b.txt").path; totalBytes = 2
         })
         val service = TransferHost.start()
         service.enqueueDownload(TransferRequest().apply {

@@ -27,13 +27,13 @@ class PersistenceDaoTest {
     fun topPriorityProfileIsTheOneGivenPriority() {
         val dao = db.accessProfileDao
         assertNull(dao.getTopPriorityProfile())
-        dao.insert(S3Profile().apply { bucket = "a" })
-        val id = dao.insert(S3Profile().apply { bucket = "b"; region = "eu-west-1"; provider = ProviderType.S3_COMPATIBLE })
+        dao.insert(S3Profile().apply { profileName = "a" })
+        val id = dao.insert(S3Profile().apply { profileName = "b"; region = "eu-west-1"; provider = ProviderType.S3_COMPATIBLE })
         dao.clearPriorities()
         dao.setPriority("b", 1)
         val top = dao.getTopPriorityProfile()!!
         assertEquals(listOf(id, "b", "eu-west-1", ProviderType.S3_COMPATIBLE, 1),
-            listOf(top.profileId, top.bucket, top.region, top.provider, top.maxKeys))
+            listOf(top.profileId, top.profileName, top.region, top.provider, top.priority))
     }
 
     @Test
@@ -48,7 +48,7 @@ class PersistenceDaoTest {
         assertEquals(listOf("k", "up"), dao.getOnGoingTransfers()!!.map { it!!.objectKey }.sorted())
         val offline = dao.getOfflineRecords()!!.single()!!
         assertEquals(listOf(DOWNLOAD, COMPLETED), listOf(offline.direction, offline.state))
-        assertEquals(last, dao.queryLastDownloadRecord(7, "bkt", "k")!!.bytesDone)
+        assertEquals(last, dao.queryLastDownloadRecord(7, "bkt", "k")!!.id)
         assertNull(dao.queryLastDownloadRecord(8, "bkt", "k"))
     }
 

@@ -25,20 +25,20 @@ public final class DownloadProgressHandler {
         ObjectSummary objectSummary = S3ObjectDetailActivity.objectSummary;
         S3ObjectDetailActivity s3ObjectDetailActivity = this.activity;
         // An empty object has no progress ratio; avoid dividing by zero.
-        int i2 = transferTask.totalBytes > 0 ? (int) ((transferTask.partSize * 100L) / transferTask.totalBytes) : 0;
+        int i2 = transferTask.totalBytes > 0 ? (int) ((transferTask.bytesTransferred * 100L) / transferTask.totalBytes) : 0;
         Locale locale = Locale.US;
-        String str = FormatUtils.formatSize(transferTask.partSize) + " / " + FormatUtils.formatSize(transferTask.totalBytes) + " (" + i2 + "%)";
+        String str = FormatUtils.formatSize(transferTask.bytesTransferred) + " / " + FormatUtils.formatSize(transferTask.totalBytes) + " (" + i2 + "%)";
         s3ObjectDetailActivity.progressView.setProgress(i2);
         s3ObjectDetailActivity.progressText.setText(str);
         TransferState transferState = transferTask.state;
         if (transferState == TransferState.COMPLETED) {
-            // For a completed task, message holds the destination path, and only its last name
+            // For a completed task, destFilePath holds the destination path, and only its last name
             // segment is shown.
-            String str2 = "Download Completed: " + new File(transferTask.message).getName();
+            String str2 = "Download Completed: " + new File(transferTask.destFilePath).getName();
             StringBuilder sb = new StringBuilder("DownloadComplete: record: ");
-            sb.append(transferTask.bytesDone);
+            sb.append(transferTask.id);
             sb.append(", dest: ");
-            sb.append(transferTask.message);
+            sb.append(transferTask.destFilePath);
             S3ObjectDetailActivity.log(sb.toString());
             Toast.makeText(s3ObjectDetailActivity, str2, 0).show();
             // Hides the progress view before the activity's completion hook runs.

@@ -61,7 +61,7 @@ public final class OfflineFilesAdapter extends RecyclerView.Adapter {
         objectSummary.setBucketName(item.bucket);
         objectSummary.setKey(item.objectKey);
         objectSummary.setSize(item.totalBytes);
-        objectSummary.setETag(item.localPath);
+        objectSummary.setETag(item.eTag);
         objectSummary.setLastModified(item.updatedAt);
         ((RelativeLayout) fileViewHolder.binding.root).setOnClickListener(new RowOpenClickListener(objectSummary, 2));
     }

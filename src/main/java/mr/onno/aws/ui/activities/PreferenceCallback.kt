@@ -51,7 +51,7 @@ class PreferenceCallback(private val action: Int) : (Any?) -> Any? {
             }
             7 -> {
                 value as S3Profile
-                return value.bucket
+                return value.profileName
             }
             8 -> {
                 value as NamedItem

@@ -199,7 +199,7 @@ public class S3ObjectDetailActivity extends BaseTransferActivity {
                 log("record is not completed");
                 // The listener is keyed by record id, and onBeforeUnbind removes it under the same
                 // not-completed condition, so the two checks must stay in step.
-                transferService.activeListeners.put(record.bytesDone, progressHandler);
+                transferService.activeListeners.put(record.id, progressHandler);
                 log("listenerAdded: true");
                 showActiveControls();
                 progressContainer.setVisibility(View.VISIBLE);
@@ -217,7 +217,7 @@ public class S3ObjectDetailActivity extends BaseTransferActivity {
         if (record != null) {
             if (record.state != TransferState.COMPLETED) {
                 // Only non-completed records had a listener put in flushPendingTransfers.
-                transferService.activeListeners.remove(record.bytesDone);
+                transferService.activeListeners.remove(record.id);
             }
         }
     }
@@ -276,7 +276,7 @@ public class S3ObjectDetailActivity extends BaseTransferActivity {
             imageView.setVisibility(View.VISIBLE);
             // BitmapFactory returns null for a missing or undecodable file, which leaves the image
             // view empty.
-            imageView.setImageBitmap(BitmapFactory.decodeFile(record.message));
+            imageView.setImageBitmap(BitmapFactory.decodeFile(record.destFilePath));
         } else {
             findViewById(R.id.tv_no_preview).setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);

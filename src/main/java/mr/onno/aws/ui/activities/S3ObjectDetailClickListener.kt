@@ -65,7 +65,7 @@ public class S3ObjectDetailClickListener(
                 }
             }
             2 -> {
-                val localPath = outer.findRecord().message
+                val localPath = outer.findRecord().destFilePath
                 val uri = FileProvider.getUriForFile(outer, "com.example.s3.fileprovider", File(localPath))
                 // The chooser is shown only when a content URI was produced.
                 if (uri != null) {
@@ -78,7 +78,7 @@ public class S3ObjectDetailClickListener(
                 }
             }
             3 -> {
-                val localPath = outer.findRecord().message
+                val localPath = outer.findRecord().destFilePath
                 val uri = FileProvider.getUriForFile(outer, "com.example.s3.fileprovider", File(localPath))
                 val intent = Intent()
                 intent.action = Intent.ACTION_VIEW
@@ -93,7 +93,7 @@ public class S3ObjectDetailClickListener(
                 // The record goes first and the file second. showIdleControls runs after both, so the
                 // screen reflects the removal.
                 outer.transferRecordDao.deleteRecord(record)
-                File(record.message).delete()
+                File(record.destFilePath).delete()
                 outer.showIdleControls()
                 Toast.makeText(outer, "Object Removed from this device", Toast.LENGTH_SHORT).show()
             }

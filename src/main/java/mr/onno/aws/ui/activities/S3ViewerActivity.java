@@ -259,10 +259,10 @@ public class S3ViewerActivity extends BaseTransferActivity
 
     public final void fetchBuckets() {
         // a profile with a fixed bucket skips the bucket listing
-        if (!TextUtils.isEmpty(settings.secretKey)) {
-            // A non-empty settings.secretKey is used as the name of the only bucket, and no
+        if (!TextUtils.isEmpty(settings.bucket)) {
+            // A non-empty settings.bucket is used as the name of the only bucket, and no
             // listing request is made.
-            Bucket bucket = new Bucket(settings.secretKey);
+            Bucket bucket = new Bucket(settings.bucket);
 
             ArrayList list = new ArrayList();
             list.add( bucket );
@@ -430,13 +430,13 @@ public class S3ViewerActivity extends BaseTransferActivity
                 String id = UUID.randomUUID().toString();
 
                 UploadRequest upload = new UploadRequest();
-                upload.localPath = this.selectedBucket.getName();
-                upload.bucketName = this.currentPath;
-                upload.key = filename;
-                upload.fileName = uri.toString();
+                upload.bucketName = this.selectedBucket.getName();
+                upload.folder = this.currentPath;
+                upload.fileName = filename;
+                upload.contentUri = uri.toString();
                 upload.fileSize = filesize;
                 // The upload is tied to the top-priority profile's id.
-                upload.recordId = accessProfileDao.getTopPriorityProfile().profileId;
+                upload.profileId = accessProfileDao.getTopPriorityProfile().profileId;
 
 
                 // hand the upload to the service, or queue it until the service is bound

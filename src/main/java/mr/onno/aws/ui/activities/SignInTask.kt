@@ -74,18 +74,18 @@ class SignInTask(
             // Here the fields carry the values placed by the follow-up call above, so names differ
             // from contents. For example, provider holds phase 0's gateway.
             val profile = S3Profile()
-            profile.bucket = accessKey
-            profile.prefix = secretKey
-            profile.key = gateway
+            profile.profileName = accessKey
+            profile.accessKeyId = secretKey
+            profile.secretKey = gateway
             profile.region = region
-            profile.accessKey = apiKey
-            profile.secretKey = bucketName
+            profile.compatibleUrl = apiKey
+            profile.bucket = bucketName
             if ("S3 Compatible" == provider) {
                 profile.provider = ProviderType.S3_COMPATIBLE
             }
             // The first stored profile gets marked.
             if (Persistence.getSingleton().db.accessProfileDao.getAllAccessProfiles().isNullOrEmpty()) {
-                profile.maxKeys = 1
+                profile.priority = 1
             }
             Persistence.getSingleton().db.accessProfileDao.insert(profile)
             // 0 is Toast.LENGTH_SHORT and -1 below is Activity.RESULT_OK.

@@ -53,9 +53,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 Menu profilesMenu = popupMenu.getMenu().addSubMenu("Switch Profile");
                 List<S3Profile> allAccessProfiles = s3ViewerActivity.accessProfileDao.getAllAccessProfiles();
                 for (S3Profile s3Profile : allAccessProfiles) {
-                    MenuItem item = profilesMenu.add(s3Profile.bucket);
-                    // A profile whose maxKeys equals 1 is shown checked in the submenu.
-                    if (s3Profile.maxKeys == 1) {
+                    MenuItem item = profilesMenu.add(s3Profile.profileName);
+                    // A profile whose priority equals 1 is shown checked in the submenu.
+                    if (s3Profile.priority == 1) {
                         item.setCheckable(true).setChecked(true);
                     }
                 }

@@ -38,14 +38,14 @@ public final class TransferListAdapter extends RecyclerView.Adapter {
         var item = (TransferListItem) activity.pendingItems.get(position);
         TransferTask task = item.task;
         // An empty transfer has no progress ratio; avoid dividing by zero.
-        int percent = task.totalBytes > 0 ? (int) ((task.partSize * 100L) / task.totalBytes) : 0;
+        int percent = task.totalBytes > 0 ? (int) ((task.bytesTransferred * 100L) / task.totalBytes) : 0;
 
         // Every bind sets both text views and the progress from the item and makes the progress
         // view visible, so a recycled holder shows no leftover state.
         var progress = (ProgressView) viewHolder.binding.factory;
         ((TextView) viewHolder.binding.listener).setText(task.objectKey.replaceAll("^.*[\\/\\\\]", ""));
         progress.setProgress(percent);
-        ((TextView) viewHolder.binding.cache).setText(FormatUtils.formatSize(task.partSize) + " / "
+        ((TextView) viewHolder.binding.cache).setText(FormatUtils.formatSize(task.bytesTransferred) + " / "
                 + FormatUtils.formatSize(task.totalBytes) + " (" + percent + "%) · " + task.state);
         progress.setVisibility(View.VISIBLE);
     }

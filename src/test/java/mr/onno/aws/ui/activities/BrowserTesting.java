@@ -54,14 +54,14 @@ final class BrowserTesting {
     static S3Profile addProfile(String name, String url, String fixedBucket, String preferredBucket,
             boolean active) {
         S3Profile profile = new S3Profile();
-        profile.bucket = name;
-        profile.prefix = "S3RVER";
-        profile.key = "S3RVER";
+        profile.profileName = name;
+        profile.accessKeyId = "S3RVER";
+        profile.secretKey = "S3RVER";
         profile.provider = ProviderType.S3_COMPATIBLE;
-        profile.accessKey = url;
-        profile.secretKey = fixedBucket;
-        profile.endpoint = preferredBucket;
-        profile.maxKeys = active ? 1 : 0;
+        profile.compatibleUrl = url;
+        profile.bucket = fixedBucket;
+        profile.preferredBucket = preferredBucket;
+        profile.priority = active ? 1 : 0;
         profile.profileId = dao().insert(profile);
         return profile;
     }

@@ -103,7 +103,7 @@ public class KeySetupActivityTest {
     @Test
     public void checksPutTheirMessageOnTheFieldUntilItIsEdited() {
         S3Profile taken = new S3Profile();
-        taken.bucket = "taken";
+        taken.profileName = "taken";
         Persistence.Companion.getSingleton().getDb().getAccessProfileDao().insert(taken);
         KeySetupViews views = start();
         assertStopped(views, views.profileNameBox, "Please provide a name so that you can easily switch profiles later");
@@ -139,10 +139,10 @@ public class KeySetupActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         S3Profile profile = Persistence.Companion.getSingleton().getDb().getAccessProfileDao().getAccessProfile("local");
         assertNotNull(profile);
-        assertEquals(1, profile.maxKeys);
+        assertEquals(1, profile.priority);
         assertEquals(ProviderType.S3_COMPATIBLE, profile.provider);
-        assertEquals(s3.url(), profile.accessKey);
-        assertEquals(S3StandIn.KEY, profile.prefix);
+        assertEquals(s3.url(), profile.compatibleUrl);
+        assertEquals(S3StandIn.KEY, profile.accessKeyId);
     }
 
     @Test

@@ -83,7 +83,7 @@ class ObjectScreenTest {
 
         val record = record()!!
         assertEquals(listOf(TransferDirection.DOWNLOAD, TransferState.COMPLETED), listOf(record.direction, record.state))
-        val file = File(record.message)
+        val file = File(record.destFilePath)
         assertEquals(File(TransferHost.app.cacheDir, "files"), file.parentFile)
         assertTrue(file.name, file.name.matches(Regex("\\d{13}-cat\\.txt")))
         assertArrayEquals(content, file.readBytes())
@@ -99,7 +99,7 @@ class ObjectScreenTest {
     fun theLocalCopyOpensSharesAndIsDeleted() {
         val local = File(TransferHost.app.cacheDir, "files/1700000000000-notes.txt").apply { parentFile!!.mkdirs(); writeText("hello") }
         db.transferRecordDao.insert(TransferTask(profileId, "photos", "docs/notes.txt", TransferDirection.DOWNLOAD).apply {
-            state = TransferState.COMPLETED; message = local.path; localPath = "etag-1"; totalBytes = 5
+            state = TransferState.COMPLETED; destFilePath = local.path; eTag = "etag-1"; totalBytes = 5
         })
         val activity = show("docs/notes.txt", 5)
         assertEquals(listOf(false, true, true, true, false, true),
@@ -127,7 +127,7 @@ class ObjectScreenTest {
     fun aPictureGetsAPreview() {
         val local = File(TransferHost.app.cacheDir, "files/1700000000000-cat.png").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(8)) }
         db.transferRecordDao.insert(TransferTask(profileId, "photos", "cat.png", TransferDirection.DOWNLOAD).apply {
-            state = TransferState.COMPLETED; message = local.path
+            state = TransferState.COMPLETED; destFilePath = local.path
         })
         assertEquals(listOf(true, false), show("cat.png", 8).shown(R.id.image_view, R.id.tv_no_preview))
     }
@@ -148,7 +148,7 @@ class ObjectScreenTest {
 
         val record = record()!!
         assertEquals(TransferState.CANCELLED, record.state)
-        assertFalse(File(record.message).exists())
+        assertFalse(File(record.destFilePath).exists())
         assertEquals("Download Cancelled: big.bin", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, activity.view<View>(R.id.progress_container).visibility)
     }

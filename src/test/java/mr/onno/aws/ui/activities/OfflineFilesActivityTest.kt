@@ -39,7 +39,7 @@ class OfflineFilesActivityTest {
 
         val local = File(TransferHost.app.cacheDir, "files/1700000000000-cat.png")
         dao.insert(TransferTask(1, "photos", "trip/cat.png", TransferDirection.DOWNLOAD).apply {
-            state = TransferState.COMPLETED; totalBytes = 2048; message = local.path; localPath = "etag-1"
+            state = TransferState.COMPLETED; totalBytes = 2048; destFilePath = local.path; eTag = "etag-1"
             startedAt = Date(0); updatedAt = Date(1000)
         })
         dao.insert(TransferTask(1, "photos", "up.txt", TransferDirection.UPLOAD).apply { state = TransferState.COMPLETED })

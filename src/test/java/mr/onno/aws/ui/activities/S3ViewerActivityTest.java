@@ -173,7 +173,7 @@ public class S3ViewerActivityTest {
         ObjectListAdapter list = adapter(activity);
 
         assertEquals(Collections.singletonList("cat.jpg"), names(list));
-        assertEquals("photos", dao().getAccessProfile(profile.profileId).endpoint);
+        assertEquals("photos", dao().getAccessProfile(profile.profileId).preferredBucket);
     }
 
     // Folders, back and refresh

@@ -39,7 +39,7 @@ class TransferListActivityTest {
         val others = Thread.getAllStackTraces().keys
         BackgroundTasks.instance = BackgroundTasks()
         BackgroundTasks.instance.tasks.add(TransferTask(1, "photos", "docs/cat.jpg", TransferDirection.DOWNLOAD).apply {
-            totalBytes = 2048; partSize = 512; state = TransferState.RUNNING })
+            totalBytes = 2048; bytesTransferred = 512; state = TransferState.RUNNING })
         try {
             val controller = Robolectric.buildActivity(TransferListActivity::class.java).setup()
             val list = controller.get().view<RecyclerView>(R.id.recyclerView)

@@ -66,7 +66,7 @@ class TransfersScreenTest {
             assertEquals(View.VISIBLE, running.findViewById<ProgressBar>(R.id.progress_bar)!!.visibility)
             // A task that has no row leaves the rows as they are.
             activity.onProgress(arrayListOf(TransferTask(profile, "photos", "gone.txt", TransferDirection.UPLOAD).apply {
-                bytesDone = 999; state = TransferState.ERROR }), 0, 0)
+                id = 999; state = TransferState.ERROR }), 0, 0)
             assertEquals("1.9 MB · RUNNING · DOWNLOAD", activity.row(0).text(R.id.detailText))
             val done = activity.row(1)
             assertEquals(listOf("docs/", "up.txt", "5 B · COMPLETED · UPLOAD"), listOf(R.id.dir_name, R.id.nameText, R.id.detailText).map { done.text(it) })

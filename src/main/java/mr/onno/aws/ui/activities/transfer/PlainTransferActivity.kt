@@ -34,7 +34,7 @@ class PlainTransferActivity : BaseTransferActivity(), ProgressCallback {
 	}
 
 	/**
-	 * Each reported task is matched to the first row with the same bytesDone. A task with no row is
+	 * Each reported task is matched to the first row with the same id. A task with no row is
 	 * skipped.
 	 */
 	override fun onProgress(list: ArrayList<*>, transferredBytes: Long, totalBytes: Long) {
@@ -42,14 +42,14 @@ class PlainTransferActivity : BaseTransferActivity(), ProgressCallback {
 			//replace data source
 			var idx = -1
 			for (i in records.indices) {
-				if (records[i].bytesDone == transferRecord.bytesDone) {
+				if (records[i].id == transferRecord.id) {
 					idx = i
 					break
 				}
 			}
 			if (idx == -1) continue
 			val record = records[idx]
-			record.partSize = transferRecord.partSize
+			record.bytesTransferred = transferRecord.bytesTransferred
 			// The state is set only when it actually differs.
 			if(record.state != transferRecord.state)
 				record.state = transferRecord.state
