@@ -18,6 +18,7 @@ import java.util.Arrays;
 
 import support.EnumValues;
 import app.util.KeySetupViews;
+import mr.onno.aws.R;
 import mr.onno.aws.services.Persistence;
 import mr.onno.aws.ui.SimpleDropDownBox;
 import mr.onno.aws.ui.SimpleEditBox;
@@ -42,39 +43,39 @@ public class KeySetupActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View view = this.getLayoutInflater().inflate(2131427358, null, false);
+        View view = this.getLayoutInflater().inflate(R.layout.activity_key_setup, null, false);
         KeySetupViews inflated = null;
         // missingId is set before each lookup, so if a view is absent the exception names the
         // first one not found.
-        int missingId = 2131230735;
-        SimpleDropDownBox accessModeBox = (SimpleDropDownBox) ViewBindings.findChildViewById(view, 2131230735);
+        int missingId = R.id.accessModeBox;
+        SimpleDropDownBox accessModeBox = (SimpleDropDownBox) ViewBindings.findChildViewById(view, R.id.accessModeBox);
         if (accessModeBox != null) {
-            missingId = 2131230818;
-            SimpleDropDownBox regionBox = (SimpleDropDownBox) ViewBindings.findChildViewById(view, 2131230818);
+            missingId = R.id.regionBox;
+            SimpleDropDownBox regionBox = (SimpleDropDownBox) ViewBindings.findChildViewById(view, R.id.regionBox);
             if (regionBox != null) {
-                missingId = 2131230819;
-                AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131230819);
+                missingId = R.id.btn_back;
+                AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.btn_back);
                 if (backButton != null) {
-                    missingId = 2131230827;
-                    SimpleEditBox bucketBox = (SimpleEditBox) ViewBindings.findChildViewById(view, 2131230827);
+                    missingId = R.id.bucket;
+                    SimpleEditBox bucketBox = (SimpleEditBox) ViewBindings.findChildViewById(view, R.id.bucket);
                     if (bucketBox != null) {
-                        missingId = 2131230853;
-                        SimpleEditBox endpointBox = (SimpleEditBox) ViewBindings.findChildViewById(view, 2131230853);
+                        missingId = R.id.endpointBox;
+                        SimpleEditBox endpointBox = (SimpleEditBox) ViewBindings.findChildViewById(view, R.id.endpointBox);
                         if (endpointBox != null) {
-                            missingId = 2131230953;
-                            SimpleEditBox accessKeyBox = (SimpleEditBox) ViewBindings.findChildViewById(view, 2131230953);
+                            missingId = R.id.accessKeyBox;
+                            SimpleEditBox accessKeyBox = (SimpleEditBox) ViewBindings.findChildViewById(view, R.id.accessKeyBox);
                             if (accessKeyBox != null) {
-                                missingId = 2131230968;
-                                SimpleEditBox secretKeyBox = (SimpleEditBox) ViewBindings.findChildViewById(view, 2131230968);
+                                missingId = R.id.secretKeyBox;
+                                SimpleEditBox secretKeyBox = (SimpleEditBox) ViewBindings.findChildViewById(view, R.id.secretKeyBox);
                                 if (secretKeyBox != null) {
-                                    missingId = 2131230981;
-                                    Button loginButton = (Button) ViewBindings.findChildViewById(view, 2131230981);
+                                    missingId = R.id.loginButton;
+                                    Button loginButton = (Button) ViewBindings.findChildViewById(view, R.id.loginButton);
                                     if (loginButton != null) {
-                                        missingId = 2131231073;
-                                        SimpleEditBox profileNameBox = (SimpleEditBox) ViewBindings.findChildViewById(view, 2131231073);
+                                        missingId = R.id.profileNameBox;
+                                        SimpleEditBox profileNameBox = (SimpleEditBox) ViewBindings.findChildViewById(view, R.id.profileNameBox);
                                         if (profileNameBox != null) {
-                                            missingId = 2131231074;
-                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131231074);
+                                            missingId = R.id.progressBar;
+                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                                             if (progressBar != null) {
                                                 // KeySetupViews is built only when all ten lookups
                                                 // succeed; otherwise inflated stays null and the
