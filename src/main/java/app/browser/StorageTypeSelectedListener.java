@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 import java.util.List;
 
 import mr.onno.aws.ui.SimpleDropDownBox;
-import mr.onno.aws.ui.SimpleEditBox;
 import mr.onno.aws.ui.activities.KeySetupActivity;
 
 public final class StorageTypeSelectedListener implements AdapterView.OnItemClickListener {
@@ -37,11 +36,11 @@ public final class StorageTypeSelectedListener implements AdapterView.OnItemClic
             KeySetupActivity activity = (KeySetupActivity) this.dropDown.getContext();
             // Toggle the key setup fields for the chosen storage type
             if ("AWS S3".equals(selectedOption)) {
-                ((SimpleDropDownBox) activity.views.regionBox).setVisibility(0);
-                ((SimpleEditBox) activity.views.endpointBox).setVisibility(8);
+                activity.views.regionBox.setVisibility(View.VISIBLE);
+                activity.views.endpointBox.setVisibility(View.GONE);
             } else if ("S3 Compatible".equals(selectedOption)) {
-                ((SimpleDropDownBox) activity.views.regionBox).setVisibility(8);
-                ((SimpleEditBox) activity.views.endpointBox).setVisibility(0);
+                activity.views.regionBox.setVisibility(View.GONE);
+                activity.views.endpointBox.setVisibility(View.VISIBLE);
             }
         }
     }

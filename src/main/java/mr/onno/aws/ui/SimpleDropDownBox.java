@@ -32,12 +32,12 @@ public class SimpleDropDownBox extends RelativeLayout {
 
     public SimpleDropDownBox(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // Indices follow R.styleable.SimpleDropDownBox: 0 is the hint and 1 is the help text. Both
-        // are read before recycle(), because the array must not be used after it is recycled.
+        // Both values are read before recycle(), because the array must not be used after it is
+        // recycled.
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.SimpleDropDownBox, 0, 0);
 
-        String hint = arr.getString(0);
-        String helpText = arr.getString(1);
+        String hint = arr.getString(R.styleable.SimpleDropDownBox_android_hint);
+        String helpText = arr.getString(R.styleable.SimpleDropDownBox_helperText);
         arr.recycle();
 
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);

@@ -30,11 +30,9 @@ public class SimpleEditBox extends RelativeLayout {
         super(context, attrs);
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.SimpleEditBox, 0, 0);
 
-        // Indices follow R.styleable.SimpleEditBox: 0 is the initial text, 1 the hint and 2 the
-        // helper text.
-        String hint = arr.getString(1);
-        String helperText = arr.getString(2);
-        String text = arr.getString(0);
+        String hint = arr.getString(R.styleable.SimpleEditBox_android_hint);
+        String helperText = arr.getString(R.styleable.SimpleEditBox_helperText);
+        String text = arr.getString(R.styleable.SimpleEditBox_android_text);
         arr.recycle();
 
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);

@@ -1,5 +1,6 @@
 package mr.onno.aws.ui.activities
 
+import android.app.Activity
 import android.os.Handler
 import android.text.TextUtils
 import android.widget.Toast
@@ -88,10 +89,8 @@ class SignInTask(
                 profile.priority = 1
             }
             Persistence.getSingleton().db.accessProfileDao.insert(profile)
-            // 0 is Toast.LENGTH_SHORT and -1 below is Activity.RESULT_OK.
-            val toast = Toast.makeText(activity, "Sign-In Successful", 0)
-            toast.show()
-            activity.setResult(-1)
+            Toast.makeText(activity, "Sign-In Successful", Toast.LENGTH_SHORT).show()
+            activity.setResult(Activity.RESULT_OK)
             activity.finish()
             return
         }
