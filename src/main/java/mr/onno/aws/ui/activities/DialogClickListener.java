@@ -20,27 +20,25 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final Object data;
     public final BaseTransferActivity target;
 
-    public DialogClickListener(BaseTransferActivity baseTransferActivity, Object obj, int i) {
-        this.action = i;
-        this.target = baseTransferActivity;
-        this.data = obj;
+    public DialogClickListener(BaseTransferActivity target, Object data, int action) {
+        this.action = action;
+        this.target = target;
+        this.data = data;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.action) {
             case 0: {
                 S3ViewerActivity s3ViewerActivity = (S3ViewerActivity) this.target;
-                int unused = S3ViewerActivity.DEFAULT_INDEX;
                 // The work runs on a new thread, so the dialog's main-thread callback returns at
                 // once.
                 new Thread(new Task(14, s3ViewerActivity, (ObjectSummaryHolder) this.data)).start();
-                dialogInterface.dismiss();
+                dialog.dismiss();
                 return;
             }
             case 1: {
                 S3ViewerActivity s3ViewerActivity = (S3ViewerActivity) this.target;
-                int unused = S3ViewerActivity.DEFAULT_INDEX;
                 String name = ((EditText) this.data).getText().toString();
                 // Example: currentPath "photos/" and name "raw" give "photos/raw/". An empty
                 // currentPath gives "raw/". The path always ends in "/", so charAt(0) cannot go
@@ -52,12 +50,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 Log.e("S3ViewerActivity", "Creating Directory: " + path);
                 new Thread(new Task(13, s3ViewerActivity, path)).start();
-                dialogInterface.dismiss();
+                dialog.dismiss();
                 return;
             }
             default: {
                 PlainTransferActivity plainTransferActivity = (PlainTransferActivity) this.target;
-                int unused = PlainTransferActivity.INITIAL_INDEX;
                 // Cancelling needs a bound service. When unbound, the user only sees a toast and
                 // nothing is cancelled.
                 if (plainTransferActivity.serviceBound) {
@@ -65,8 +62,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 } else {
                     Toast.makeText(plainTransferActivity, "Transfer Service is not available. Please try later", Toast.LENGTH_SHORT).show();
                 }
-                if (dialogInterface != null) {
-                    dialogInterface.dismiss();
+                if (dialog != null) {
+                    dialog.dismiss();
                     return;
                 }
                 return;

@@ -9,9 +9,9 @@ public final class KeySetupClickListener implements View.OnClickListener {
     public final int index;
     public final KeySetupActivity activity;
 
-    public KeySetupClickListener(KeySetupActivity keySetupActivity, int i) {
-        this.index = i;
-        this.activity = keySetupActivity;
+    public KeySetupClickListener(KeySetupActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override
@@ -22,7 +22,6 @@ public final class KeySetupClickListener implements View.OnClickListener {
                 keySetupActivity.onLoginAction(view);
                 return;
             default:
-                int i = KeySetupActivity.defaultMode;
                 keySetupActivity.finish();
                 return;
         }

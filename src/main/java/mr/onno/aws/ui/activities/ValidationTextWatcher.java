@@ -18,21 +18,21 @@ public final class ValidationTextWatcher implements TextWatcher {
     public final int kind;
     public final ViewGroup target;
 
-    public ValidationTextWatcher(ViewGroup viewGroup, int i) {
-        this.kind = i;
-        this.target = viewGroup;
+    public ValidationTextWatcher(ViewGroup target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
-    private final void afterTextChangedNoOp(Editable editable) {}
+    private final void afterTextChangedNoOp(Editable s) {}
 
-    private final void beforeTextChangedNoOp(CharSequence charSequence, int i, int i2, int i3) {}
+    private final void beforeTextChangedNoOp(CharSequence s, int start, int count, int after) {}
 
-    private final void onTextChangedNoOp(CharSequence charSequence, int i, int i2, int i3) {}
+    private final void onTextChangedNoOp(CharSequence s, int start, int before, int count) {}
 
-    private final void textChangedNoOp(CharSequence charSequence, int i, int i2, int i3) {}
+    private final void textChangedNoOp(CharSequence s, int start, int count, int after) {}
 
     @Override // android.text.TextWatcher
-    public final void afterTextChanged(Editable editable) {
+    public final void afterTextChanged(Editable s) {
         switch (this.kind) {
             case 0:
                 return;
@@ -40,7 +40,7 @@ public final class ValidationTextWatcher implements TextWatcher {
                 SimpleEditBox simpleEditBox = (SimpleEditBox) this.target;
                 // Only a non-nullable box reports empty text. An empty string passed to setError
                 // clears the message.
-                if (TextUtils.isEmpty(editable.toString()) && !simpleEditBox.nullable) {
+                if (TextUtils.isEmpty(s.toString()) && !simpleEditBox.nullable) {
                     simpleEditBox.textInputLayout.setError("Cannot be empty");
                     return;
                 } else {
@@ -51,13 +51,12 @@ public final class ValidationTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Neither kind does anything before a change.
-        int i4 = this.kind;
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (this.kind) {
             case 0:
                 TextInputLayout textInputLayout = (TextInputLayout) this.target;

@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import binding.ActivityPlainTransferBinding;
 
+import mr.onno.aws.R;
+
 /**
  * Loads the address passed in the "url" string extra into a WebView.
  */
@@ -24,14 +26,14 @@ public class WebBrowserActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View view = getLayoutInflater().inflate(2131427365, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_web_browser, null, false);
         // missingId follows the view being looked up, so the exception below names the first one
         // not found.
-        int missingId = 2131231074;
-        ProgressBar bar = ViewBindings.findChildViewById(view, 2131231074);
+        int missingId = R.id.progressBar;
+        ProgressBar bar = ViewBindings.findChildViewById(view, R.id.progressBar);
         if (bar != null) {
-            missingId = 2131231225;
-            WebView web = ViewBindings.findChildViewById(view, 2131231225);
+            missingId = R.id.webView;
+            WebView web = ViewBindings.findChildViewById(view, R.id.webView);
             if (web != null) {
                 RelativeLayout rootView = (RelativeLayout) view;
                 binding = new ActivityPlainTransferBinding(rootView, bar, web, 11);
