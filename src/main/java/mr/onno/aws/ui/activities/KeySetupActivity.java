@@ -221,9 +221,9 @@ public class KeySetupActivity extends AppCompatActivity {
         ((SimpleDropDownBox) this.views.accessModeBox).setOnItemChangedListener(selected -> {
             // Bucket and endpoint are shown only in compatible mode and hidden in every other
             // mode.
-            var is3CompatibleMode = "S3 Compatible".equals(selected);
-            ((SimpleEditBox) this.views.bucketBox).setVisibility(is3CompatibleMode ? View.VISIBLE : View.GONE);
-            ((SimpleEditBox) this.views.endpointBox).setVisibility(is3CompatibleMode ? View.VISIBLE : View.GONE);
+            var isS3CompatibleMode = "S3 Compatible".equals(selected);
+            ((SimpleEditBox) this.views.bucketBox).setVisibility(isS3CompatibleMode ? View.VISIBLE : View.GONE);
+            ((SimpleEditBox) this.views.endpointBox).setVisibility(isS3CompatibleMode ? View.VISIBLE : View.GONE);
         });
         ((SimpleDropDownBox) this.views.regionBox).setText("us-east-1");
         ((SimpleDropDownBox) this.views.regionBox).setItems(allRegions);
@@ -244,18 +244,18 @@ public class KeySetupActivity extends AppCompatActivity {
     public void onLoginAction(View v) {
         // Every field is read, hidden ones included, so the bucket and endpoint text reach
         // SignInTask even in AWS S3 mode.
-        var profileName = ((SimpleEditBox) views.profileNameBox).getText();
-        var accessKey = ((SimpleEditBox) views.accessKeyBox).getText();
-        var secretKey = ((SimpleEditBox) views.secretKeyBox).getText();
-        var region = ((SimpleDropDownBox) views.regionBox).getText();
-        var bucketName = ((SimpleEditBox) views.bucketBox).getText();
-        var selAccessMode = ((SimpleDropDownBox) views.accessModeBox).getText();
-        var customURI = ((SimpleEditBox) views.endpointBox).getText();
+        var profileName = views.profileNameBox.getText();
+        var accessKey = views.accessKeyBox.getText();
+        var secretKey = views.secretKeyBox.getText();
+        var region = views.regionBox.getText();
+        var bucketName = views.bucketBox.getText();
+        var accessMode = views.accessModeBox.getText();
+        var endpoint = views.endpointBox.getText();
 
         // Checks run in order and return at the first failure, so at most one field shows an error
         // per attempt and nothing is hidden or started.
         if (TextUtils.isEmpty(profileName)) {
-            ((SimpleEditBox) views.profileNameBox).getTextInputLayout().setError("Please provide a name so that you can easily switch profiles later");
+            views.profileNameBox.getTextInputLayout().setError("Please provide a name so that you can easily switch profiles later");
             return;
         } else {
             // A name already stored blocks the profile. This database lookup runs on the calling
@@ -263,40 +263,40 @@ public class KeySetupActivity extends AppCompatActivity {
             var existingDupe =
                     Persistence.Companion.getSingleton().getDb().getAccessProfileDao().getAccessProfile(profileName);
             if (existingDupe != null) {
-                ((SimpleEditBox) views.profileNameBox).getTextInputLayout().setError("Another profile with this name already exists, please choose a different profile name");
+                views.profileNameBox.getTextInputLayout().setError("Another profile with this name already exists, please choose a different profile name");
                 return;
             }
         }
 
         if (TextUtils.isEmpty(accessKey)) {
-            ((SimpleEditBox) views.accessKeyBox).getTextInputLayout().setError("Access Key Id is required");
+            views.accessKeyBox.getTextInputLayout().setError("Access Key Id is required");
             return;
         }
 
         if (TextUtils.isEmpty(secretKey)) {
-            ((SimpleEditBox) views.secretKeyBox).getTextInputLayout().setError("Access Secret Key is required");
+            views.secretKeyBox.getTextInputLayout().setError("Access Secret Key is required");
             return;
         }
 
         // The endpoint is required only in compatible mode. The bucket name has no check here.
-        if ("S3 Compatible".equals(selAccessMode)) {
-            if (TextUtils.isEmpty(customURI)) {
-                ((SimpleEditBox) views.endpointBox).getTextInputLayout().setError("Compatible S3 URL is required when " +
+        if ("S3 Compatible".equals(accessMode)) {
+            if (TextUtils.isEmpty(endpoint)) {
+                views.endpointBox.getTextInputLayout().setError("Compatible S3 URL is required when " +
                         "S3 Compatible access mode selected");
                 return;
             }
         }
 
-        ((ProgressBar) views.progressBar).setVisibility(View.VISIBLE);
+        views.progressBar.setVisibility(View.VISIBLE);
 
-        ((SimpleEditBox) views.profileNameBox).setVisibility(View.GONE);
-        ((SimpleEditBox) views.accessKeyBox).setVisibility(View.GONE);
-        ((SimpleEditBox) views.secretKeyBox).setVisibility(View.GONE);
-        ((Button) views.loginButton).setVisibility(View.GONE);
-        ((SimpleDropDownBox) views.regionBox).setVisibility(View.GONE);
-        ((SimpleEditBox) views.endpointBox).setVisibility(View.GONE);
-        ((SimpleDropDownBox) views.accessModeBox).setVisibility(View.GONE);
-        ((SimpleEditBox) views.bucketBox).setVisibility(View.GONE);
+        views.profileNameBox.setVisibility(View.GONE);
+        views.accessKeyBox.setVisibility(View.GONE);
+        views.secretKeyBox.setVisibility(View.GONE);
+        views.loginButton.setVisibility(View.GONE);
+        views.regionBox.setVisibility(View.GONE);
+        views.endpointBox.setVisibility(View.GONE);
+        views.accessModeBox.setVisibility(View.GONE);
+        views.bucketBox.setVisibility(View.GONE);
 
         final var finalProfileName = profileName;
 
@@ -307,8 +307,8 @@ public class KeySetupActivity extends AppCompatActivity {
                 this,
                 accessKey,
                 secretKey,
-                selAccessMode,
-                customURI,
+                accessMode,
+                endpoint,
                 region,
                 bucketName,
                 finalProfileName,
