@@ -48,34 +48,34 @@ public class KeySetupActivity extends AppCompatActivity {
         // missingId is set before each lookup, so if a view is absent the exception names the
         // first one not found.
         int missingId = R.id.accessModeBox;
-        SimpleDropDownBox accessModeBox = (SimpleDropDownBox) ViewBindings.findChildViewById(view, R.id.accessModeBox);
+        SimpleDropDownBox accessModeBox = ViewBindings.findChildViewById(view, R.id.accessModeBox);
         if (accessModeBox != null) {
             missingId = R.id.regionBox;
-            SimpleDropDownBox regionBox = (SimpleDropDownBox) ViewBindings.findChildViewById(view, R.id.regionBox);
+            SimpleDropDownBox regionBox = ViewBindings.findChildViewById(view, R.id.regionBox);
             if (regionBox != null) {
                 missingId = R.id.btn_back;
-                AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.btn_back);
+                AppCompatImageButton backButton = ViewBindings.findChildViewById(view, R.id.btn_back);
                 if (backButton != null) {
                     missingId = R.id.bucket;
-                    SimpleEditBox bucketBox = (SimpleEditBox) ViewBindings.findChildViewById(view, R.id.bucket);
+                    SimpleEditBox bucketBox = ViewBindings.findChildViewById(view, R.id.bucket);
                     if (bucketBox != null) {
                         missingId = R.id.endpointBox;
-                        SimpleEditBox endpointBox = (SimpleEditBox) ViewBindings.findChildViewById(view, R.id.endpointBox);
+                        SimpleEditBox endpointBox = ViewBindings.findChildViewById(view, R.id.endpointBox);
                         if (endpointBox != null) {
                             missingId = R.id.accessKeyBox;
-                            SimpleEditBox accessKeyBox = (SimpleEditBox) ViewBindings.findChildViewById(view, R.id.accessKeyBox);
+                            SimpleEditBox accessKeyBox = ViewBindings.findChildViewById(view, R.id.accessKeyBox);
                             if (accessKeyBox != null) {
                                 missingId = R.id.secretKeyBox;
-                                SimpleEditBox secretKeyBox = (SimpleEditBox) ViewBindings.findChildViewById(view, R.id.secretKeyBox);
+                                SimpleEditBox secretKeyBox = ViewBindings.findChildViewById(view, R.id.secretKeyBox);
                                 if (secretKeyBox != null) {
                                     missingId = R.id.loginButton;
-                                    Button loginButton = (Button) ViewBindings.findChildViewById(view, R.id.loginButton);
+                                    Button loginButton = ViewBindings.findChildViewById(view, R.id.loginButton);
                                     if (loginButton != null) {
                                         missingId = R.id.profileNameBox;
-                                        SimpleEditBox profileNameBox = (SimpleEditBox) ViewBindings.findChildViewById(view, R.id.profileNameBox);
+                                        SimpleEditBox profileNameBox = ViewBindings.findChildViewById(view, R.id.profileNameBox);
                                         if (profileNameBox != null) {
                                             missingId = R.id.progressBar;
-                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
+                                            ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.progressBar);
                                             if (progressBar != null) {
                                                 // KeySetupViews is built only when all ten lookups
                                                 // succeed; otherwise inflated stays null and the
