@@ -18,6 +18,7 @@ import java.util.Locale;
 
 import listing.ListEntry;
 
+import mr.onno.aws.R;
 import mr.onno.aws.s3.ObjectSummary;
 
 import format.FormatUtils;
@@ -44,41 +45,41 @@ public final class ObjectListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ObjectViewHolder objectViewHolder = (ObjectViewHolder) holder;
         ListEntry item = items.get(position);
-        Object p = item.value;
+        Object value = item.value;
         // Folder rows hide the menu button, so only object rows offer the Delete popup.
-        boolean isFolder = p instanceof String;
+        boolean isFolder = value instanceof String;
         if (isFolder) {
-            ((ImageView) objectViewHolder.binding.moreButton).setVisibility(8);
-            ((ImageView) objectViewHolder.binding.icon).setImageResource(2131165347);
-            String folderName = (String) p;
+            objectViewHolder.binding.moreButton.setVisibility(View.GONE);
+            objectViewHolder.binding.icon.setImageResource(R.drawable.ic_folder);
+            String folderName = (String) value;
             // Removes the prefix and then every slash. For example, prefix "docs/" and folder
             // "docs/reports/" give "reports".
             folderName = folderName.replace(this.prefix, "");
             folderName = folderName.replace("/", "");
-            ((TextView) objectViewHolder.binding.nameText).setText(folderName);
-            ((TextView) objectViewHolder.binding.detailText).setText("Folder");
+            objectViewHolder.binding.nameText.setText(folderName);
+            objectViewHolder.binding.detailText.setText("Folder");
 
-            ((RelativeLayout) objectViewHolder.binding.rootLayout).getChildAt(0).setOnClickListener(new RowOpenClickListener(
-                    (String)p,4
+            objectViewHolder.binding.rootLayout.getChildAt(0).setOnClickListener(new RowOpenClickListener(
+                    (String)value,4
             ));
             // A recycled object row must not keep its object click.
-            ((RelativeLayout) objectViewHolder.binding.rootLayout).setOnClickListener(null);
+            objectViewHolder.binding.rootLayout.setOnClickListener(null);
         } else {
             // Rows are recycled, so this branch must show the menu button again after a folder row
             // has hidden it.
-            if (p instanceof ObjectSummary) {
-                ((ImageView) objectViewHolder.binding.moreButton).setVisibility(0);
-                ((ImageView) objectViewHolder.binding.moreButton).setOnClickListener(new ObjectRowClickListener(item, 0));
-                ((ImageView) objectViewHolder.binding.icon).setImageResource(2131165334);
+            if (value instanceof ObjectSummary) {
+                objectViewHolder.binding.moreButton.setVisibility(View.VISIBLE);
+                objectViewHolder.binding.moreButton.setOnClickListener(new ObjectRowClickListener(item, 0));
+                objectViewHolder.binding.icon.setImageResource(R.drawable.ic_file);
 
-                ObjectSummary objectSummary = (ObjectSummary) p;
+                ObjectSummary objectSummary = (ObjectSummary) value;
                 // With no prefix, the regex keeps only the text after the last slash or backslash,
                 // so "a/b\c.txt" gives "c.txt". With prefix "docs/", the key "docs/a.txt" gives
                 // "a.txt".
                 if (prefix == null) {
-                    ((TextView) objectViewHolder.binding.nameText).setText(objectSummary.getKey().replaceAll("^.*[\\/\\\\]", ""));
+                    objectViewHolder.binding.nameText.setText(objectSummary.getKey().replaceAll("^.*[\\/\\\\]", ""));
                 } else {
-                    ((TextView) objectViewHolder.binding.nameText).setText(objectSummary.getKey().replace(prefix, "").replace("/", ""));
+                    objectViewHolder.binding.nameText.setText(objectSummary.getKey().replace(prefix, "").replace("/", ""));
                 }
 
                 // Locale.US keeps digits and field order fixed whatever the device locale is.
@@ -90,33 +91,33 @@ public final class ObjectListAdapter extends RecyclerView.Adapter {
                         FormatUtils.formatSize(objectSummary.getSize()) +
                         " · " +
                         date;
-                ((TextView) objectViewHolder.binding.detailText).setText(details);
+                objectViewHolder.binding.detailText.setText(details);
 
-                ((RelativeLayout) objectViewHolder.binding.rootLayout).setOnClickListener(new ObjectRowClickListener(item, 1));
+                objectViewHolder.binding.rootLayout.setOnClickListener(new ObjectRowClickListener(item, 1));
                 // A recycled folder row must not keep its folder click.
-                ((RelativeLayout) objectViewHolder.binding.rootLayout).getChildAt(0).setOnClickListener(null);
-                ((RelativeLayout) objectViewHolder.binding.rootLayout).getChildAt(0).setClickable(false);
+                objectViewHolder.binding.rootLayout.getChildAt(0).setOnClickListener(null);
+                objectViewHolder.binding.rootLayout.getChildAt(0).setClickable(false);
             }
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427390, null, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.object_item, null, false);
         // id of the child looked up last, reported if it is missing
-        int missingId = 2131230957;
+        int missingId = R.id.icon;
         // Each lookup runs only after the previous view was found. missingId is advanced before
         // each lookup, so the exception names the first view that is absent.
-        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131230957);
+        ImageView icon = ViewBindings.findChildViewById(view, R.id.icon);
         if (icon != null) {
-            missingId = 2131230959;
-            TextView detailText = (TextView) ViewBindings.findChildViewById(view, 2131230959);
+            missingId = R.id.detailText;
+            TextView detailText = ViewBindings.findChildViewById(view, R.id.detailText);
             if (detailText != null) {
-                missingId = 2131231037;
-                TextView nameText = (TextView) ViewBindings.findChildViewById(view, 2131231037);
+                missingId = R.id.nameText;
+                TextView nameText = ViewBindings.findChildViewById(view, R.id.nameText);
                 if (nameText != null) {
-                    missingId = 2131231053;
-                    ImageView moreButton = (ImageView) ViewBindings.findChildViewById(view, 2131231053);
+                    missingId = R.id.moreButton;
+                    ImageView moreButton = ViewBindings.findChildViewById(view, R.id.moreButton);
                     if (moreButton != null) {
                         // The inflated root must itself be a RelativeLayout, or this cast throws.
                         RelativeLayout rootLayout = (RelativeLayout) view;
