@@ -15,7 +15,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.ActivityS3ViewerBinding;
-import app.dispatch.Dispatcher;
 import app.browser.ObjectListAdapter;
 import app.net.ProgressEvent;
 import app.net.ProgressState;
@@ -32,8 +31,6 @@ import mr.onno.aws.ui.activities.RefreshListener;
 import mr.onno.aws.ui.activities.S3ViewerActivity;
 import mr.onno.aws.ui.activities.SplashActivity;
 import mr.onno.aws.ui.activities.ToolbarClickListener;
-
-import org.galrerio.gui.ProgressView;
 
 // Runs one of several deferred tasks, selected by kind, on the object target
 public final class DeferredTask implements Runnable {
@@ -57,50 +54,48 @@ public final class DeferredTask implements Runnable {
         switch (this.kind) {
             case 2:
                 S3ViewerActivity s3ViewerActivity = ((RefreshListener) this.target).activity;
-                // viewState becomes 2 before inflation, so it is already set if a required view
+                // viewState becomes VIEW_BUCKETS before inflation, so it is already set if a required view
                 // turns out missing.
-                s3ViewerActivity.viewState = 2;
+                s3ViewerActivity.viewState = S3ViewerActivity.VIEW_BUCKETS;
                 // Inflated with no parent and not attached; the cast at the root relies on the
                 // layout's top element being a DrawerLayout.
                 View view = s3ViewerActivity.getLayoutInflater().inflate(R.layout.activity_s3_viewer, null, false);
                 // Set only on failure, to the id of the missing view named in the exception.
-                int i;
+                int missingId;
                 // Views are checked in this fixed order, and the first null one decides the
                 // message, so later missing views go unreported.
-                Spinner spinner = (Spinner) ViewBindings.findChildViewById(view, R.id.bucketSelector);
-                if (spinner != null) {
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.bytesLabel);
-                    if (textView != null) {
+                Spinner bucketSelector = ViewBindings.findChildViewById(view, R.id.bucketSelector);
+                if (bucketSelector != null) {
+                    TextView bytesLabel = ViewBindings.findChildViewById(view, R.id.bytesLabel);
+                    if (bytesLabel != null) {
                         DrawerLayout drawerLayout = (DrawerLayout) view;
-                        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.burger);
-                        if (imageButton != null) {
-                            NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(view, R.id.draweManu);
-                            if (navigationView != null) {
-                                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, R.id.free);
-                                if (imageButton2 != null) {
-                                    ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(view, R.id.grid);
-                                    if (imageButton3 != null) {
-                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.listLoading);
-                                        if (progressBar != null) {
-                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.objectList);
-                                            if (recyclerView != null) {
-                                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.refreshLayout);
-                                                if (swipeRefreshLayout != null) {
-                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.secondaryBar);
-                                                    if (linearLayout != null) {
-                                                        ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(view, R.id.tb_backbtn);
-                                                        if (imageButton4 != null) {
-                                                            ImageButton imageButton5 = (ImageButton) ViewBindings.findChildViewById(view, R.id.tb_gohomebtn);
-                                                            if (imageButton5 != null) {
+                        ImageButton burger = ViewBindings.findChildViewById(view, R.id.burger);
+                        if (burger != null) {
+                            NavigationView drawerMenu = ViewBindings.findChildViewById(view, R.id.draweManu);
+                            if (drawerMenu != null) {
+                                ImageButton freeButton = ViewBindings.findChildViewById(view, R.id.free);
+                                if (freeButton != null) {
+                                    ImageButton gridButton = ViewBindings.findChildViewById(view, R.id.grid);
+                                    if (gridButton != null) {
+                                        ProgressBar listLoading = ViewBindings.findChildViewById(view, R.id.listLoading);
+                                        if (listLoading != null) {
+                                            RecyclerView objectList = ViewBindings.findChildViewById(view, R.id.objectList);
+                                            if (objectList != null) {
+                                                SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, R.id.refreshLayout);
+                                                if (refreshLayout != null) {
+                                                    LinearLayout secondaryBar = ViewBindings.findChildViewById(view, R.id.secondaryBar);
+                                                    if (secondaryBar != null) {
+                                                        ImageButton backButton = ViewBindings.findChildViewById(view, R.id.tb_backbtn);
+                                                        if (backButton != null) {
+                                                            ImageButton homeButton = ViewBindings.findChildViewById(view, R.id.tb_gohomebtn);
+                                                            if (homeButton != null) {
                                                                 // drawerLayout fills two slots, as the root view and
                                                                 // as the drawer.
-                                                                s3ViewerActivity.binding = new ActivityS3ViewerBinding(drawerLayout, spinner, textView, drawerLayout, imageButton, navigationView, imageButton2, imageButton3, progressBar, recyclerView, swipeRefreshLayout, linearLayout, imageButton4, imageButton5);
+                                                                s3ViewerActivity.binding = new ActivityS3ViewerBinding(drawerLayout, bucketSelector, bytesLabel, drawerLayout, burger, drawerMenu, freeButton, gridButton, listLoading, objectList, refreshLayout, secondaryBar, backButton, homeButton);
                                                                 // binding is assigned before any use below, since
                                                                 // every listener is wired through its fields.
                                                                 s3ViewerActivity.setContentView(drawerLayout);
-                                                                RecyclerView recyclerView2 = s3ViewerActivity.binding.objectList;
-                                                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(s3ViewerActivity);
-                                                                recyclerView2.setLayoutManager(linearLayoutManager);
+                                                                s3ViewerActivity.binding.objectList.setLayoutManager(new LinearLayoutManager(s3ViewerActivity));
                                                                 s3ViewerActivity.binding.bucketSelector.setOnItemSelectedListener(s3ViewerActivity);
                                                                 // The int selects the action: 0 back, 1 free, 2
                                                                 // grid, 3 home, 4 burger, 5 cancel.
@@ -112,15 +107,14 @@ public final class DeferredTask implements Runnable {
                                                                 s3ViewerActivity.binding.burger.setOnClickListener(new ToolbarClickListener(s3ViewerActivity, 4));
                                                                 // Starts with a null first argument and an empty
                                                                 // list, so the list shows nothing until filled.
-                                                                ObjectListAdapter objectListAdapter = new ObjectListAdapter(null, new ArrayList());
-                                                                s3ViewerActivity.binding.objectList.setAdapter(objectListAdapter);
+                                                                s3ViewerActivity.binding.objectList.setAdapter(new ObjectListAdapter(null, new ArrayList()));
                                                                 s3ViewerActivity.binding.refreshLayout.setOnRefreshListener(new RefreshListener(s3ViewerActivity, 0));
                                                                 // These three views come from secondaryBar by plain
                                                                 // lookup; if one is missing it is null here instead
                                                                 // of raising the exception below.
-                                                                s3ViewerActivity.progressView = (ProgressView) s3ViewerActivity.binding.secondaryBar.findViewById(R.id.progressView);
-                                                                s3ViewerActivity.statusText = (TextView) s3ViewerActivity.binding.secondaryBar.findViewById(R.id.progress_status_text);
-                                                                s3ViewerActivity.progressText = (TextView) s3ViewerActivity.binding.secondaryBar.findViewById(R.id.progress_text);
+                                                                s3ViewerActivity.progressView = s3ViewerActivity.binding.secondaryBar.findViewById(R.id.progressView);
+                                                                s3ViewerActivity.statusText = s3ViewerActivity.binding.secondaryBar.findViewById(R.id.progress_status_text);
+                                                                s3ViewerActivity.progressText = s3ViewerActivity.binding.secondaryBar.findViewById(R.id.progress_text);
                                                                 s3ViewerActivity.binding.secondaryBar.findViewById(R.id.cancelButton).setOnClickListener(new ToolbarClickListener(s3ViewerActivity, 5));
                                                                 // Colours are passed as "#RRGGBB" strings.
                                                                 s3ViewerActivity.progressView.setColorOne("#FD6500");
@@ -133,47 +127,46 @@ public final class DeferredTask implements Runnable {
                                                                 // other path ends in the throw.
                                                                 break;
                                                             } else {
-                                                                i = R.id.tb_gohomebtn;
+                                                                missingId = R.id.tb_gohomebtn;
                                                             }
                                                         } else {
-                                                            i = R.id.tb_backbtn;
+                                                            missingId = R.id.tb_backbtn;
                                                         }
                                                     } else {
-                                                        i = R.id.secondaryBar;
+                                                        missingId = R.id.secondaryBar;
                                                     }
                                                 } else {
-                                                    i = R.id.refreshLayout;
+                                                    missingId = R.id.refreshLayout;
                                                 }
                                             } else {
-                                                i = R.id.objectList;
+                                                missingId = R.id.objectList;
                                             }
                                         } else {
-                                            i = R.id.listLoading;
+                                            missingId = R.id.listLoading;
                                         }
                                     } else {
-                                        i = R.id.grid;
+                                        missingId = R.id.grid;
                                     }
                                 } else {
-                                    i = R.id.free;
+                                    missingId = R.id.free;
                                 }
                             } else {
-                                i = R.id.draweManu;
+                                missingId = R.id.draweManu;
                             }
                         } else {
-                            i = R.id.burger;
+                            missingId = R.id.burger;
                         }
                     } else {
-                        i = R.id.bytesLabel;
+                        missingId = R.id.bytesLabel;
                     }
                 } else {
-                    i = R.id.bucketSelector;
+                    missingId = R.id.bucketSelector;
                 }
-                String resourceName = view.getResources().getResourceName(i);
+                String resourceName = view.getResources().getResourceName(missingId);
                 // The message carries the full resource name in "package:id/name" form.
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 3:
                 SplashActivity splashActivity = (SplashActivity) this.target;
-                Dispatcher profileProvider = Dispatcher.instance;
                 // With no saved access profiles the user goes to key setup, otherwise to the
                 // viewer; finish drops the splash from the back stack.
                 Intent intent = !Persistence.Companion.getSingleton().getDb().getAccessProfileDao().getAllAccessProfiles().isEmpty() ? new Intent(splashActivity, S3ViewerActivity.class) : new Intent(splashActivity, KeySetupActivity.class);
