@@ -3,7 +3,6 @@ package mr.onno.aws.ui.activities;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.ContentResolver;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -52,10 +51,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.UUID;
-import java.util.concurrent.ExecutorService;
 
-import mr.onno.aws.App;
 import mr.onno.aws.R;
 import mr.onno.aws.s3.Bucket;
 import mr.onno.aws.s3.ObjectSummary;
@@ -149,7 +145,7 @@ public class S3ViewerActivity extends BaseTransferActivity
         List<String> dirs;
         List<ObjectSummary> list;
 
-        public DirResult(int i) {
+        public DirResult(int ignored) {
             this();
         }
 
@@ -171,7 +167,7 @@ public class S3ViewerActivity extends BaseTransferActivity
         // check if user has a profile set up
         if (accessProfileDao.getProfileCount() != 0) {
             // At least one stored profile means the bucket crawl can start; with none, the setup
-            // screen leads to the profile manager.
+            // screen leads to key setup.
             showLoadingScreen();
             return;
         }
@@ -220,7 +216,7 @@ public class S3ViewerActivity extends BaseTransferActivity
         // Listener mode 1 receives the result of the crawl Task started below.
         final RefreshListener bucketCrawlListener = new RefreshListener(this, 1);
 
-        View rootView = getLayoutInflater().inflate(2131427386, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.viewer_loading, null, false);
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
@@ -233,7 +229,7 @@ public class S3ViewerActivity extends BaseTransferActivity
     public final void showSetupScreen() {
         viewState = VIEW_SETUP;
 
-        View rootView = getLayoutInflater().inflate(2131427387, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.viewer_setup, null, false);
         // A missing button fails at once with its resource name rather than as a later
         // NullPointerException.
         ExtendedFloatingActionButton profileButton =
@@ -271,16 +267,16 @@ public class S3ViewerActivity extends BaseTransferActivity
             return;
         }
 
-        // Otherwise buckets are listed on the executor held by callbackHelper, and Dispatcher
+        // Otherwise buckets are listed on the executor held by backgroundTasks, and Dispatcher
         // receives the result.
-        final BackgroundTasks callbackHelper = new BackgroundTasks();
+        final BackgroundTasks backgroundTasks = new BackgroundTasks();
         final RootListCallable fetchBucketTask = new RootListCallable();
         final Dispatcher callback = new Dispatcher(this);
 
-        final TransferRunnable fetchBucketRunnable = new TransferRunnable(callbackHelper,
+        final TransferRunnable fetchBucketRunnable = new TransferRunnable(backgroundTasks,
                 fetchBucketTask, callback, 2);
 
-        ((ExecutorService) callbackHelper.executor).execute(fetchBucketRunnable);
+        backgroundTasks.executor.execute(fetchBucketRunnable);
     }
 
     /**
@@ -311,21 +307,21 @@ public class S3ViewerActivity extends BaseTransferActivity
             binding.pathText.setText(currentPath);
         binding.loadingView.setVisibility(View.VISIBLE);
 
-        final BackgroundTasks callbackHelper = new BackgroundTasks();
-        final DirListCallable fetchBucketTask = new DirListCallable(this,
+        final BackgroundTasks backgroundTasks = new BackgroundTasks();
+        final DirListCallable dirListTask = new DirListCallable(this,
                 selectedBucket.getName(), directory, forceRefresh);
 
         final DirListener callback = new DirListener(this);
 
-        final TransferRunnable fetchBucketRunnable = new TransferRunnable(callbackHelper,
-                fetchBucketTask, callback, 2);
+        final TransferRunnable dirListRunnable = new TransferRunnable(backgroundTasks,
+                dirListTask, callback, 2);
 
-        ((ExecutorService) callbackHelper.executor).execute(fetchBucketRunnable);
+        backgroundTasks.executor.execute(dirListRunnable);
     }
 
 
     /**
-     * Takes a View so a layout onClick attribute can call it; the entered name goes to
+     * Called from the free button through ToolbarClickListener action 1; the entered name goes to
      * DialogClickListener mode 1.
      */
     public void createDir(View view) {
@@ -393,7 +389,6 @@ public class S3ViewerActivity extends BaseTransferActivity
                 filesize = cursor.getLong(sizeIndex);
                 cursor.close();
 
-                Context context = App.appContext;
                 AppSettings.getInstance();
                 AppSettings.getInstance();
 
@@ -426,8 +421,6 @@ public class S3ViewerActivity extends BaseTransferActivity
                     extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(
                             uri.getPath())).toString());
                 }
-
-                String id = UUID.randomUUID().toString();
 
                 UploadRequest upload = new UploadRequest();
                 upload.bucketName = this.selectedBucket.getName();
@@ -577,13 +570,11 @@ public class S3ViewerActivity extends BaseTransferActivity
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         Log.e("S3ViewerActivity", "onItemSelected: " + position);
 
-        // The local variable shadows the field; setSelectedBucket sets the field and opens the
-        // root.
-        Bucket selectedBucket = (Bucket) buckets.get(position);
+        Bucket bucket = (Bucket) buckets.get(position);
 
-        setSelectedBucket(selectedBucket);
+        setSelectedBucket(bucket);
         // The choice is stored as the profile's preferred bucket.
-        accessProfileDao.setPreferredBucket(settings.profileId, selectedBucket.getName());
+        accessProfileDao.setPreferredBucket(settings.profileId, bucket.getName());
     }
 
     @Override
