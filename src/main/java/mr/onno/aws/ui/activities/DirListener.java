@@ -1,6 +1,7 @@
 package mr.onno.aws.ui.activities;
 
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -18,8 +19,8 @@ import mr.onno.aws.services.ResultCallback;
 public final class DirListener implements ResultCallback {
     public final S3ViewerActivity activity;
 
-    public DirListener(S3ViewerActivity s3ViewerActivity) {
-        this.activity = s3ViewerActivity;
+    public DirListener(S3ViewerActivity activity) {
+        this.activity = activity;
     }
 
     @Override // mr.onno.aws.services.ResultCallback
@@ -29,14 +30,13 @@ public final class DirListener implements ResultCallback {
                 .setMessage(exc.getClass().getSimpleName() + ": " + exc.getMessage())
                 .setNeutralButton("Ok", new DialogButtonListener(8))
                 .show();
-        // 8 is View.GONE.
-        s3ViewerActivity.binding.progressBar.setVisibility(8);
+        s3ViewerActivity.binding.progressBar.setVisibility(View.GONE);
         s3ViewerActivity.binding.swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override // mr.onno.aws.services.ResultCallback
-    public final void onSuccess(Object obj) {
-        S3ViewerActivity.DirResult dirResult = (S3ViewerActivity.DirResult) obj;
+    public final void onSuccess(Object result) {
+        S3ViewerActivity.DirResult dirResult = (S3ViewerActivity.DirResult) result;
         // Directories are added before objects, so folders list above files.
         ArrayList entries = new ArrayList();
         Iterator<String> dirIterator = dirResult.dirs.iterator();
@@ -52,8 +52,7 @@ public final class DirListener implements ResultCallback {
                 entries.add(new ListEntry(summary));
             }
         }
-        this.activity.binding.progressBar.setVisibility(8);
-        int i = S3ViewerActivity.DEFAULT_INDEX;
+        this.activity.binding.progressBar.setVisibility(View.GONE);
         Log.e("S3ViewerActivity", "OnDirRetrieved(): size: " + entries.size());
         // The layout animation is scheduled before the new adapter is set, so it plays for the new
         // entries.

@@ -9,9 +9,9 @@ public final class ObjectDeleteRunnable implements Runnable {
     public final int action;
     public final S3ViewerActivity activity;
 
-    public ObjectDeleteRunnable(S3ViewerActivity s3ViewerActivity, int i) {
-        this.action = i;
-        this.activity = s3ViewerActivity;
+    public ObjectDeleteRunnable(S3ViewerActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // java.lang.Runnable
@@ -19,7 +19,6 @@ public final class ObjectDeleteRunnable implements Runnable {
         switch (this.action) {
             case 0: {
                 S3ViewerActivity s3ViewerActivity = this.activity;
-                int unused = S3ViewerActivity.DEFAULT_INDEX;
                 Toast.makeText(s3ViewerActivity, "Object Deleted", Toast.LENGTH_SHORT).show();
                 // With no bucket selected the bucket list is reloaded. Otherwise the current
                 // directory is reloaded.

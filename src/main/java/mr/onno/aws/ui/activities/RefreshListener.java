@@ -12,25 +12,25 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public final int action;
     public final S3ViewerActivity activity;
 
-    public RefreshListener(S3ViewerActivity s3ViewerActivity, int i) {
-        this.action = i;
-        this.activity = s3ViewerActivity;
+    public RefreshListener(S3ViewerActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object result) {
         switch (this.action) {
             case 2: {
                 S3ViewerActivity s3ViewerActivity = this.activity;
-                ActivityResult activityResult = (ActivityResult) obj;
+                ActivityResult activityResult = (ActivityResult) result;
                 // Action 2 ignores the result itself and checks only viewState and the profile
-                // count. State 2 with no profiles goes to setup, and state 1 with profiles goes to
-                // loading.
-                if (s3ViewerActivity.viewState == 2 && s3ViewerActivity.accessProfileDao.getProfileCount() == 0) {
+                // count. VIEW_BUCKETS with no profiles goes to setup, and VIEW_SETUP with profiles
+                // goes to loading.
+                if (s3ViewerActivity.viewState == S3ViewerActivity.VIEW_BUCKETS && s3ViewerActivity.accessProfileDao.getProfileCount() == 0) {
                     s3ViewerActivity.showSetupScreen();
                     return;
                 } else {
-                    if (s3ViewerActivity.viewState == 1 && s3ViewerActivity.accessProfileDao.getProfileCount() != 0) {
+                    if (s3ViewerActivity.viewState == S3ViewerActivity.VIEW_SETUP && s3ViewerActivity.accessProfileDao.getProfileCount() != 0) {
                         s3ViewerActivity.showLoadingScreen();
                         return;
                     }
@@ -39,7 +39,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
             }
             default: {
                 S3ViewerActivity s3ViewerActivity = this.activity;
-                int unused = S3ViewerActivity.DEFAULT_INDEX;
                 // Other actions switch to the setup screen only when no profiles remain.
                 if (s3ViewerActivity.accessProfileDao.getProfileCount() == 0) {
                     s3ViewerActivity.showSetupScreen();

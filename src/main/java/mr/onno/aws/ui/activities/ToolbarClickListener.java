@@ -25,9 +25,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
     public final int action;
     public final S3ViewerActivity activity;
 
-    public ToolbarClickListener(S3ViewerActivity s3ViewerActivity, int i) {
-        this.action = i;
-        this.activity = s3ViewerActivity;
+    public ToolbarClickListener(S3ViewerActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -46,8 +46,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             case 2: {
                 S3ViewerActivity s3ViewerActivity = this.activity;
-                int unused = S3ViewerActivity.DEFAULT_INDEX;
-                s3ViewerActivity.getClass();
                 PopupMenu popupMenu = new PopupMenu(s3ViewerActivity, view);
                 popupMenu.getMenu().add("Settings");
                 Menu profilesMenu = popupMenu.getMenu().addSubMenu("Switch Profile");
@@ -66,11 +64,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
             case 3: {
                 S3ViewerActivity s3ViewerActivity = this.activity;
-                int unused = S3ViewerActivity.DEFAULT_INDEX;
-                s3ViewerActivity.getClass();
                 Intent intent = new Intent();
                 intent.setType("*/*");
-                intent.setAction("android.intent.action.GET_CONTENT");
+                intent.setAction(Intent.ACTION_GET_CONTENT);
                 // The chosen file comes back through onActivityResult with request code 1.
                 s3ViewerActivity.startActivityForResult(Intent.createChooser(intent, "Select File To Upload"), 1);
                 return;
@@ -80,15 +76,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             case 5: {
                 S3ViewerActivity s3ViewerActivity = this.activity;
-                int unused = S3ViewerActivity.DEFAULT_INDEX;
-                s3ViewerActivity.getClass();
                 s3ViewerActivity.startActivity(new Intent(s3ViewerActivity, PlainTransferActivity.class));
                 return;
             }
             default: {
                 S3ViewerActivity s3ViewerActivity = this.activity;
-                int unused = S3ViewerActivity.DEFAULT_INDEX;
-                s3ViewerActivity.getClass();
                 Intent intent = new Intent(s3ViewerActivity, KeySetupActivity.class);
                 // The result is handled by the callback registered with pickFileLauncher, not by
                 // onActivityResult.
