@@ -1,10 +1,8 @@
 package mr.onno.aws.ui.activities
 
-import android.content.Context
 import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import mr.onno.aws.App
 import mr.onno.aws.services.CacheRecord
 import app.dispatch.Dispatcher
 import settings.AppSettings
@@ -23,17 +21,13 @@ class DirListCallable(
 ) : Callable<Any> {
     override fun call(): Any? {
         val s3Client = Dispatcher.instance.profileSource
-        val key: Int = S3ViewerActivity.DEFAULT_INDEX
-        val safeBucket = bucket
-        val safePrefix = prefix
-        Log.e("S3ViewerActivity", "bucket: $safeBucket, prefix: '$safePrefix', ")
+        Log.e("S3ViewerActivity", "bucket: $bucket, prefix: '$prefix', ")
         // The prefix serves as the recordKey, so each profile, bucket and prefix has its own
         // record.
-        val prevRecord = activity.cacheRecordDao.getCacheRecord(activity.settings.profileId, safeBucket, safePrefix)
+        val prevRecord = activity.cacheRecordDao.getCacheRecord(activity.settings.profileId, bucket, prefix)
         val foundCachedRecord = prevRecord != null
         // Serve the cached listing unless a refresh was requested
         if (!refresh) {
-            val context: Context? = App.appContext
             if (AppSettings.getInstance().cacheEnabled && foundCachedRecord) {
                 val jsonString =
                     String(prevRecord!!.data, Charset.forName(prevRecord.dataEncoding))
@@ -53,8 +47,7 @@ class DirListCallable(
         }
         val result = S3ViewerActivity.DirResult(0)
 
-        val safePrefix2 = prefix
-        val v2Result = s3Client.listObjects(bucket, safePrefix2)
+        val v2Result = s3Client.listObjects(bucket, prefix)
         val gson = GsonBuilder().setPrettyPrinting().create()
         Log.d("S3ViewerActivity", "v2Result: " + gson.toJson(v2Result))
         for (objectSummary in v2Result.objectSummaries) {
@@ -65,9 +58,8 @@ class DirListCallable(
                 objectSummary.setBucketName(bucket)
             }
         }
-        for (c in v2Result.commonPrefixes) {
-            val keyTmp: Int = S3ViewerActivity.DEFAULT_INDEX
-            Log.e("S3ViewerActivity", c)
+        for (commonPrefix in v2Result.commonPrefixes) {
+            Log.e("S3ViewerActivity", commonPrefix)
         }
         result.dirs = v2Result.commonPrefixes
         result.list = v2Result.objectSummaries
