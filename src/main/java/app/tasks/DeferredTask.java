@@ -121,7 +121,7 @@ public final class DeferredTask implements Runnable {
                                                                 s3ViewerActivity.progressView.setColorTwo("#ffb482");
                                                                 // fetchBuckets runs last, after every view, listener
                                                                 // and the top-priority profile are in place.
-                                                                s3ViewerActivity.settings = s3ViewerActivity.accessProfileDao.getTopPriorityProfile();
+                                                                s3ViewerActivity.profile = s3ViewerActivity.accessProfileDao.getTopPriorityProfile();
                                                                 s3ViewerActivity.fetchBuckets();
                                                                 // Only a full set of views reaches this break; every
                                                                 // other path ends in the throw.

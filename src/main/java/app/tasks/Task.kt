@@ -167,11 +167,11 @@ class Task(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val pa
                         // Index 0, the first bucket, is used when no preferred name is set or none
                         // matches. For buckets [a, b, c] with preferred "b", index becomes 1.
                         var index = 0
-                        Log.e("S3ViewerActivity", "preferredBucket: " + activity.settings.preferredBucket)
-                        if (!TextUtils.isEmpty(activity.settings.preferredBucket)) {
+                        Log.e("S3ViewerActivity", "preferredBucket: " + activity.profile.preferredBucket)
+                        if (!TextUtils.isEmpty(activity.profile.preferredBucket)) {
                             // The first bucket whose name matches wins.
                             for (i in 0 until activity.buckets.size) {
-                                if ((activity.buckets[i] as Bucket).name == activity.settings.preferredBucket) {
+                                if ((activity.buckets[i] as Bucket).name == activity.profile.preferredBucket) {
                                     index = i
                                     break
                                 }

@@ -24,7 +24,7 @@ class DirListCallable(
         Log.e("S3ViewerActivity", "bucket: $bucket, prefix: '$prefix', ")
         // The prefix serves as the recordKey, so each profile, bucket and prefix has its own
         // record.
-        val prevRecord = activity.cacheRecordDao.getCacheRecord(activity.settings.profileId, bucket, prefix)
+        val prevRecord = activity.cacheRecordDao.getCacheRecord(activity.profile.profileId, bucket, prefix)
         val foundCachedRecord = prevRecord != null
         // Serve the cached listing unless a refresh was requested
         if (!refresh) {
@@ -69,7 +69,7 @@ class DirListCallable(
             activity.cacheRecordDao.deleteRecord(prevRecord!!)
         }
         val cacheRecord = CacheRecord(
-            activity.settings.profileId, bucket, prefix, "application/json"
+            activity.profile.profileId, bucket, prefix, "application/json"
         )
         cacheRecord.className = S3ViewerActivity.DirResult::class.java.name
         cacheRecord.dataEncoding = "UTF-8"

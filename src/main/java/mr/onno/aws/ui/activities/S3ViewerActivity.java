@@ -91,7 +91,7 @@ public class S3ViewerActivity extends BaseTransferActivity
      * Read without a null check by fetchBuckets and onItemSelected, so it must be set before
      * buckets are fetched or picked.
      */
-    public S3Profile settings;
+    public S3Profile profile;
 
     public ActivityS3ViewerBinding binding;
 
@@ -129,7 +129,7 @@ public class S3ViewerActivity extends BaseTransferActivity
      * Launchers are registered as fields because registerForActivityResult must be called before
      * the activity is started; the RefreshListener mode number picks what happens on return.
      */
-    public final ActivityResultLauncher pickFileLauncher =
+    public final ActivityResultLauncher keySetupLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     new RefreshListener(this, 2));
 
@@ -255,10 +255,10 @@ public class S3ViewerActivity extends BaseTransferActivity
 
     public final void fetchBuckets() {
         // a profile with a fixed bucket skips the bucket listing
-        if (!TextUtils.isEmpty(settings.bucket)) {
-            // A non-empty settings.bucket is used as the name of the only bucket, and no
+        if (!TextUtils.isEmpty(profile.bucket)) {
+            // A non-empty profile.bucket is used as the name of the only bucket, and no
             // listing request is made.
-            Bucket bucket = new Bucket(settings.bucket);
+            Bucket bucket = new Bucket(profile.bucket);
 
             ArrayList list = new ArrayList();
             list.add( bucket );
@@ -574,7 +574,7 @@ public class S3ViewerActivity extends BaseTransferActivity
 
         setSelectedBucket(bucket);
         // The choice is stored as the profile's preferred bucket.
-        accessProfileDao.setPreferredBucket(settings.profileId, bucket.getName());
+        accessProfileDao.setPreferredBucket(profile.profileId, bucket.getName());
     }
 
     @Override

@@ -82,9 +82,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
             default: {
                 S3ViewerActivity s3ViewerActivity = this.activity;
                 Intent intent = new Intent(s3ViewerActivity, KeySetupActivity.class);
-                // The result is handled by the callback registered with pickFileLauncher, not by
+                // The result is handled by the callback registered with keySetupLauncher, not by
                 // onActivityResult.
-                s3ViewerActivity.pickFileLauncher.launch(intent);
+                s3ViewerActivity.keySetupLauncher.launch(intent);
                 return;
             }
         }
