@@ -26,11 +26,8 @@ import com.google.android.gms.internal.measurement.ScriptValue;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.HashMap;
-import java.util.Iterator;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
@@ -71,10 +68,10 @@ public final class EventDataHelper implements AnalyticsEventReceiver, AnalyticsE
         this.factory = new Bundle();
     }
 
-    public EventDataHelper(String str, String str2) {
+    public EventDataHelper(String accessKeyId, String secretKey) {
         this.kind = 6;
-        this.source = str;
-        this.factory = str2;
+        this.source = accessKeyId;
+        this.factory = secretKey;
     }
 
     /**
@@ -114,12 +111,12 @@ public final class EventDataHelper implements AnalyticsEventReceiver, AnalyticsE
         this.factory = timeUnit;
     }
 
-    public EventDataHelper(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.kind = i;
-        this.source = obj;
-        this.factory = obj2;
-        this.cache = obj3;
-        this.listener = obj4;
+    public EventDataHelper(Object source, Object factory, Object cache, Object listener, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.factory = factory;
+        this.cache = cache;
+        this.listener = listener;
     }
 
     @Override
@@ -150,14 +147,14 @@ public final class EventDataHelper implements AnalyticsEventReceiver, AnalyticsE
     }
 
     @Override // AnalyticsEventReceiver
-    public void onEvent(String str, Bundle bundle) {
+    public void onEvent(String name, Bundle params) {
         // Callbacks arriving when no wait is active find null and are ignored. Only "_ae" releases
         // the waiter.
         CountDownLatch countDownLatch = (CountDownLatch) this.listener;
         if (countDownLatch == null) {
             return;
         }
-        if ("_ae".equals(str)) {
+        if ("_ae".equals(name)) {
             countDownLatch.countDown();
         }
     }
@@ -173,46 +170,46 @@ public final class EventDataHelper implements AnalyticsEventReceiver, AnalyticsE
      * Writes only to this scope, never to a parent. Names present in listener are left unchanged,
      * and a null value removes the binding.
      */
-    public void setLocal(String str, ScriptValue value) {
-        if (((HashMap) this.listener).containsKey(str)) {
+    public void setLocal(String name, ScriptValue value) {
+        if (((HashMap) this.listener).containsKey(name)) {
             return;
         }
-        HashMap hashMap = (HashMap) this.cache;
+        HashMap bindings = (HashMap) this.cache;
         if (value == null) {
-            hashMap.remove(str);
+            bindings.remove(name);
         } else {
-            hashMap.put(str, value);
+            bindings.put(name, value);
         }
     }
 
-    public void setSymbol(String str, ScriptValue value) {
+    public void setSymbol(String name, ScriptValue value) {
         // A name that is not local but is defined in an ancestor is assigned in the nearest
         // ancestor holding it. Otherwise it is bound here.
-        if (!((HashMap) this.cache).containsKey(str)) {
+        if (!((HashMap) this.cache).containsKey(name)) {
             EventDataHelper parent = (EventDataHelper) this.source;
-            if (parent != null && parent.isDefined(str)) {
-                parent.setSymbol(str, value);
+            if (parent != null && parent.isDefined(name)) {
+                parent.setSymbol(name, value);
                 return;
             }
         }
-        if (((HashMap) this.listener).containsKey(str)) {
+        if (((HashMap) this.listener).containsKey(name)) {
             return;
         }
-        HashMap hashMap = (HashMap) this.cache;
+        HashMap bindings = (HashMap) this.cache;
         if (value == null) {
-            hashMap.remove(str);
+            bindings.remove(name);
         } else {
-            hashMap.put(str, value);
+            bindings.put(name, value);
         }
     }
 
-    public boolean isDefined(String str) {
-        if (((HashMap) this.cache).containsKey(str)) {
+    public boolean isDefined(String name) {
+        if (((HashMap) this.cache).containsKey(name)) {
             return true;
         }
         EventDataHelper parent = (EventDataHelper) this.source;
         if (parent != null) {
-            return parent.isDefined(str);
+            return parent.isDefined(name);
         }
         return false;
     }
@@ -221,15 +218,15 @@ public final class EventDataHelper implements AnalyticsEventReceiver, AnalyticsE
      * Walks the parent chain. If no scope defines the name it throws, with a message such as "x is
      * not defined".
      */
-    public ScriptValue resolveSymbol(String str) {
-        if (((HashMap) this.cache).containsKey(str)) {
-            return (ScriptValue) ((HashMap) this.cache).get(str);
+    public ScriptValue resolveSymbol(String name) {
+        if (((HashMap) this.cache).containsKey(name)) {
+            return (ScriptValue) ((HashMap) this.cache).get(name);
         }
         EventDataHelper parent = (EventDataHelper) this.source;
         if (parent != null) {
-            return parent.resolveSymbol(str);
+            return parent.resolveSymbol(name);
         }
-        throw new IllegalArgumentException(str + " is not defined");
+        throw new IllegalArgumentException(name + " is not defined");
     }
 
     /**
@@ -255,13 +252,13 @@ public final class EventDataHelper implements AnalyticsEventReceiver, AnalyticsE
      * "t": "s"|"d"|"l", "v": value as text}.
      */
     public Bundle readPersistedBundle() {
-        if (((Bundle) this.cache) == null) {
+        if (this.cache == null) {
             PersistedConfig store = (PersistedConfig) this.listener;
-            String string = store.getPreferences().getString((String) this.source, null);
-            if (string != null) {
+            String json = store.getPreferences().getString((String) this.source, null);
+            if (json != null) {
                 try {
                     Bundle bundle = new Bundle();
-                    JSONArray array = new JSONArray(string);
+                    JSONArray array = new JSONArray(json);
                     for (int i = 0; i < array.length(); i++) {
                         try {
                             JSONObject object = array.getJSONObject(i);
@@ -288,27 +285,27 @@ public final class EventDataHelper implements AnalyticsEventReceiver, AnalyticsE
                                 bundle.putDouble(name, Double.parseDouble(object.getString("v")));
                             } else if (typeIndex != 2) {
                                 LoggerHolder logger = store.runtime.logger;
-                                Preconditions.checkInitialized(logger);
+                                AnalyticsRuntime.checkInitialized(logger);
                                 logger.error.logValue(type, "Unrecognized persisted bundle type. Type");
                             } else {
                                 bundle.putLong(name, Long.parseLong(object.getString("v")));
                             }
                         } catch (JSONException | NumberFormatException e) {
                             LoggerHolder logger = store.runtime.logger;
-                            Preconditions.checkInitialized(logger);
+                            AnalyticsRuntime.checkInitialized(logger);
                             logger.error.log("Error reading value from SharedPreferences. Value dropped");
                         }
                     }
                     this.cache = bundle;
                 } catch (JSONException e) {
                     LoggerHolder logger = store.runtime.logger;
-                    Preconditions.checkInitialized(logger);
+                    AnalyticsRuntime.checkInitialized(logger);
                     logger.error.log("Error loading bundle from SharedPreferences. Values will be lost");
                 }
             }
             // With nothing stored or a parse failure, the constructor's empty bundle becomes the
             // cached result, so the preference is not read again.
-            if (((Bundle) this.cache) == null) {
+            if (this.cache == null) {
                 this.cache = (Bundle) this.factory;
             }
         }
@@ -326,31 +323,31 @@ public final class EventDataHelper implements AnalyticsEventReceiver, AnalyticsE
             edit.remove((String) this.source);
         } else {
             JSONArray array = new JSONArray();
-            for (String str : bundle.keySet()) {
-                Object obj = bundle.get(str);
-                if (obj != null) {
+            for (String key : bundle.keySet()) {
+                Object value = bundle.get(key);
+                if (value != null) {
                     try {
                         JSONObject object = new JSONObject();
-                        object.put("n", str);
+                        object.put("n", key);
                         // Values are stored as text and parsed back by type on read. For example,
                         // Long 42 is stored as "42" with type "l".
-                        object.put("v", obj.toString());
-                        if (obj instanceof String) {
+                        object.put("v", value.toString());
+                        if (value instanceof String) {
                             object.put("t", "s");
-                        } else if (obj instanceof Long) {
+                        } else if (value instanceof Long) {
                             object.put("t", "l");
-                        } else if (obj instanceof Double) {
+                        } else if (value instanceof Double) {
                             object.put("t", "d");
                         } else {
                             LoggerHolder logger = store.runtime.logger;
-                            Preconditions.checkInitialized(logger);
-                            logger.error.logValue(obj.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
+                            AnalyticsRuntime.checkInitialized(logger);
+                            logger.error.logValue(value.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
                             continue;
                         }
                         array.put(object);
                     } catch (JSONException e) {
                         LoggerHolder logger = store.runtime.logger;
-                        Preconditions.checkInitialized(logger);
+                        AnalyticsRuntime.checkInitialized(logger);
                         logger.error.logValue(e, "Cannot serialize bundle value to SharedPreferences");
                     }
                 }
@@ -380,19 +377,19 @@ public final class EventDataHelper implements AnalyticsEventReceiver, AnalyticsE
      * platform jailbroken".
      */
     public OperatingSystemInfo build() {
-        String str = this.factory == null ? " platform" : "";
+        String missing = this.factory == null ? " platform" : "";
         if (this.source == null) {
-            str = str.concat(" version");
+            missing = missing.concat(" version");
         }
         if (this.cache == null) {
-            str = str + " buildVersion";
+            missing = missing + " buildVersion";
         }
         if (this.listener == null) {
-            str = str + " jailbroken";
+            missing = missing + " jailbroken";
         }
-        if (str.isEmpty()) {
+        if (missing.isEmpty()) {
             return new OperatingSystemInfo((String) this.source, ((Integer) this.factory).intValue(), (String) this.cache, ((Boolean) this.listener).booleanValue());
         }
-        throw new IllegalStateException("Missing required properties:".concat(str));
+        throw new IllegalStateException("Missing required properties:".concat(missing));
     }
 }

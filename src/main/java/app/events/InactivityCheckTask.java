@@ -9,8 +9,8 @@ public final class InactivityCheckTask extends ScheduledTask {
 
     public final MeasurementServiceClient service;
 
-    public InactivityCheckTask(MeasurementServiceClient service, Preconditions event, int mode) {
-        super(event);
+    public InactivityCheckTask(MeasurementServiceClient service, AnalyticsRuntime runtime, int mode) {
+        super(runtime);
         this.mode = mode;
         this.service = service;
     }
@@ -25,7 +25,7 @@ public final class InactivityCheckTask extends ScheduledTask {
                 // nothing.
                 if (service.isConnected()) {
                     LoggerHolder logger = service.runtime.logger;
-                    Preconditions.checkInitialized(logger);
+                    AnalyticsRuntime.checkInitialized(logger);
                     logger.verbose.log("Inactivity, disconnecting from the service");
                     service.disconnect();
                     return;
@@ -33,7 +33,7 @@ public final class InactivityCheckTask extends ScheduledTask {
                 return;
             default:
                 LoggerHolder logger = this.service.runtime.logger;
-                Preconditions.checkInitialized(logger);
+                AnalyticsRuntime.checkInitialized(logger);
                 logger.warn.log("Tasks have been queued for a long time");
                 return;
         }

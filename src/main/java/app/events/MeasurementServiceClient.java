@@ -4,7 +4,7 @@ import app.parcel.PayloadParcel;
 
 /** Stand-in for the analytics library's client of its measurement service (library-internal). */
 public abstract class MeasurementServiceClient {
-    public Preconditions runtime;
+    public AnalyticsRuntime runtime;
     public ServiceProxy serviceProxy;
 
     public abstract void checkOnWorkerThread();
@@ -13,7 +13,7 @@ public abstract class MeasurementServiceClient {
 
     public abstract void disconnect();
 
-    public abstract void sendToService(ServiceProxy proxy, PayloadParcel parcel, EventCallback callback);
+    public abstract void sendToService(ServiceProxy proxy, PayloadParcel parcel, ServicePayload payload);
 
     public abstract void afterServiceCall();
 }

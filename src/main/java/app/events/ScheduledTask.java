@@ -2,9 +2,9 @@ package app.events;
 
 /** Stand-in for the analytics library's delayed task: runTask is the work it runs. */
 public abstract class ScheduledTask {
-    public final Preconditions runtime;
+    public final AnalyticsRuntime runtime;
 
-    public ScheduledTask(Preconditions runtime) {
+    public ScheduledTask(AnalyticsRuntime runtime) {
         this.runtime = runtime;
     }
 

@@ -3,22 +3,22 @@ package app.events;
 import app.parcel.PayloadParcel;
 
 /**
- * Hands one queued item to the bound service. The mode selects how listener is cast: 0 for a user
+ * Hands one queued item to the bound service. The mode selects how parcel is cast: 0 for a user
  * property, 1 for an event, and any other value for a conditional user property.
  */
 public final class ServiceUploadTask implements Runnable {
     public final int mode;
     public final MeasurementServiceClient owner;
-    public final EventCallback payload;
+    public final ServicePayload payload;
     public final boolean initialized;
-    public final PayloadParcel listener;
+    public final PayloadParcel parcel;
 
-    public ServiceUploadTask(MeasurementServiceClient owner, EventCallback payload, boolean initialized, PayloadParcel listener, int mode) {
+    public ServiceUploadTask(MeasurementServiceClient owner, ServicePayload payload, boolean initialized, PayloadParcel parcel, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.payload = payload;
         this.initialized = initialized;
-        this.listener = listener;
+        this.parcel = parcel;
     }
 
     @Override
@@ -31,44 +31,44 @@ public final class ServiceUploadTask implements Runnable {
                 // attempt.
                 if (proxy == null) {
                     LoggerHolder logger = owner.runtime.logger;
-                    Preconditions.checkInitialized(logger);
+                    AnalyticsRuntime.checkInitialized(logger);
                     logger.error.log("Discarding data. Failed to set user property");
                     return;
                 } else {
-                    EventCallback callback = this.payload;
-                    // When initialized is true, null is passed in place of the parcel, so listener
+                    ServicePayload payload = this.payload;
+                    // When initialized is true, null is passed in place of the parcel, so it
                     // is never cast in that case.
-                    owner.sendToService(proxy, initialized ? null : (UserPropertyParcel) listener, callback);
+                    owner.sendToService(proxy, initialized ? null : (UserPropertyParcel) parcel, payload);
                     // Runs only after a send. The discard path skips it.
                     owner.afterServiceCall();
                     return;
                 }
             case 1:
-                MeasurementServiceClient owner2 = this.owner;
-                ServiceProxy proxy2 = owner2.serviceProxy;
-                if (proxy2 == null) {
-                    LoggerHolder logger = owner2.runtime.logger;
-                    Preconditions.checkInitialized(logger);
+                MeasurementServiceClient eventOwner = this.owner;
+                ServiceProxy eventProxy = eventOwner.serviceProxy;
+                if (eventProxy == null) {
+                    LoggerHolder logger = eventOwner.runtime.logger;
+                    AnalyticsRuntime.checkInitialized(logger);
                     logger.error.log("Discarding data. Failed to send event to service");
                     return;
                 } else {
-                    EventCallback callback = this.payload;
-                    owner2.sendToService(proxy2, initialized ? null : (EventParcel) listener, callback);
-                    owner2.afterServiceCall();
+                    ServicePayload payload = this.payload;
+                    eventOwner.sendToService(eventProxy, initialized ? null : (EventParcel) parcel, payload);
+                    eventOwner.afterServiceCall();
                     return;
                 }
             default:
-                MeasurementServiceClient owner3 = this.owner;
-                ServiceProxy proxy3 = owner3.serviceProxy;
-                if (proxy3 == null) {
-                    LoggerHolder logger = owner3.runtime.logger;
-                    Preconditions.checkInitialized(logger);
+                MeasurementServiceClient conditionalOwner = this.owner;
+                ServiceProxy conditionalProxy = conditionalOwner.serviceProxy;
+                if (conditionalProxy == null) {
+                    LoggerHolder logger = conditionalOwner.runtime.logger;
+                    AnalyticsRuntime.checkInitialized(logger);
                     logger.error.log("Discarding data. Failed to send conditional user property to service");
                     return;
                 } else {
-                    EventCallback callback = this.payload;
-                    owner3.sendToService(proxy3, initialized ? null : (ConditionalUserPropertyParcel) listener, callback);
-                    owner3.afterServiceCall();
+                    ServicePayload payload = this.payload;
+                    conditionalOwner.sendToService(conditionalProxy, initialized ? null : (ConditionalUserPropertyParcel) parcel, payload);
+                    conditionalOwner.afterServiceCall();
                     return;
                 }
         }

@@ -4,7 +4,7 @@ package app.events;
  * Stand-in for the analytics library's runtime these fragments run in: it holds the logger, and
  * checkInitialized refuses a component that was never created.
  */
-public class Preconditions {
+public class AnalyticsRuntime {
     public LoggerHolder logger;
 
     public static void checkInitialized(Object component) {

@@ -1,5 +1,5 @@
 package app.events;
 
 /** Stand-in for the analytics library's data that goes to the service with a parcel. */
-public interface EventCallback {
+public interface ServicePayload {
 }
