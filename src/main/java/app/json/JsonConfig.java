@@ -12,8 +12,8 @@ public final class JsonConfig implements EncoderConfig {
     public static final ValueEncoder stringEncoder = new ValueEncoder(0);
     public static final ValueEncoder booleanEncoder = new ValueEncoder(1);
     public static final DateEncoder dateEncoder = new DateEncoder();
-    public final HashMap encoders;
-    public final HashMap fallbackEncoders;
+    public final HashMap objectEncoders;
+    public final HashMap valueEncoders;
     public final ObjectEncoder fallbackEncoder;
     /**
      * Defaults to false.
@@ -23,18 +23,18 @@ public final class JsonConfig implements EncoderConfig {
     public JsonConfig() {
         // String, Boolean and Date start out as value encoders. Each class is kept in only one of
         // the two maps.
-        HashMap encoderMap = new HashMap();
-        this.encoders = encoderMap;
-        HashMap fallbackEncoderMap = new HashMap();
-        this.fallbackEncoders = fallbackEncoderMap;
+        HashMap objectEncoderMap = new HashMap();
+        this.objectEncoders = objectEncoderMap;
+        HashMap valueEncoderMap = new HashMap();
+        this.valueEncoders = valueEncoderMap;
         this.fallbackEncoder = objectEncoder;
         this.serializeNulls = false;
-        fallbackEncoderMap.put(String.class, stringEncoder);
-        encoderMap.remove(String.class);
-        fallbackEncoderMap.put(Boolean.class, booleanEncoder);
-        encoderMap.remove(Boolean.class);
-        fallbackEncoderMap.put(Date.class, dateEncoder);
-        encoderMap.remove(Date.class);
+        valueEncoderMap.put(String.class, stringEncoder);
+        objectEncoderMap.remove(String.class);
+        valueEncoderMap.put(Boolean.class, booleanEncoder);
+        objectEncoderMap.remove(Boolean.class);
+        valueEncoderMap.put(Date.class, dateEncoder);
+        objectEncoderMap.remove(Date.class);
     }
 
     /**
@@ -42,8 +42,8 @@ public final class JsonConfig implements EncoderConfig {
      * its built-in value encoder. Returns this so calls can be chained.
      */
     public final EncoderConfig registerEncoder(Class cls, ObjectTypeEncoder encoder) {
-        this.encoders.put(cls, encoder);
-        this.fallbackEncoders.remove(cls);
+        this.objectEncoders.put(cls, encoder);
+        this.valueEncoders.remove(cls);
         return this;
     }
 }

@@ -105,38 +105,36 @@ public final class JsonEncoder implements ObjectEncoderContext, ValueEncoderCont
                 return this;
             }
             if (object.getClass().isArray()) {
-                // Flag 2 is Base64.NO_WRAP. A byte array therefore becomes one Base64 string with
-                // no line breaks, not an array of numbers.
+                // A byte array becomes one Base64 string with no line breaks, not an array of
+                // numbers.
                 if (object instanceof byte[]) {
                     byte[] bytes = (byte[]) object;
                     ensureActive();
                     writer.value(
-                            Base64.encodeToString(bytes, 2));
+                            Base64.encodeToString(bytes, Base64.NO_WRAP));
                     return this;
                 }
                 writer.beginArray();
                 if (object instanceof int[]) {
                     int[] ints = (int[]) object;
-                    for (int i : ints) {
-                        // Widened so that JsonWriter.value(long) writes the number.
-                        writer.value((long) i);
+                    for (int value : ints) {
+                        writer.value(value);
                     }
                 } else if (object instanceof long[]) {
                     long[] longs = (long[]) object;
-                    for (long l : longs) {
-                        long value = l;
+                    for (long value : longs) {
                         ensureActive();
                         writer.value(value);
                     }
                 } else if (object instanceof double[]) {
                     double[] doubles = (double[]) object;
-                    for (double d : doubles) {
-                        writer.value(d);
+                    for (double value : doubles) {
+                        writer.value(value);
                     }
                 } else if (object instanceof boolean[]) {
                     boolean[] booleans = (boolean[]) object;
-                    for (boolean z : booleans) {
-                        writer.value(z);
+                    for (boolean value : booleans) {
+                        writer.value(value);
                     }
                 } else if (object instanceof Number[]) {
                     Number[] numbers = (Number[]) object;
@@ -145,8 +143,8 @@ public final class JsonEncoder implements ObjectEncoderContext, ValueEncoderCont
                     }
                 } else {
                     Object[] objects = (Object[]) object;
-                    for (Object obj : objects) {
-                        writeValue(obj);
+                    for (Object element : objects) {
+                        writeValue(element);
                     }
                 }
                 writer.endArray();
