@@ -23,7 +23,7 @@ object MainHandlers {
     @JvmStatic
     fun createAsyncHandler(looper: Looper): Handler {
         // On API 28 and up, Handler.createAsync is called through reflection.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(null, looper) as Handler
         }
         // Older releases use the constructor taking an async flag, passed as true. If that

@@ -21,10 +21,10 @@ public final class UncaughtPreHandlerFallback extends AbstractCoroutineContextEl
 
     // On API 26 and 27 the platform's uncaught exception pre-handler is looked up via reflection and called
     @Override
-    public final void handleException(CoroutineContext context, Throwable th) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
         try {
             int sdk = Build.VERSION.SDK_INT;
-            if (26 <= sdk && sdk < 28) {
+            if (Build.VERSION_CODES.O <= sdk && sdk < Build.VERSION_CODES.P) {
                 Object preHandler = _preHandler;
                 Thread.UncaughtExceptionHandler uncaughtExceptionHandler = null;
                 Method method;
@@ -38,23 +38,23 @@ public final class UncaughtPreHandlerFallback extends AbstractCoroutineContextEl
                         if (!Modifier.isPublic(method.getModifiers()) || !Modifier.isStatic(method.getModifiers())) {
                             method = null;
                         }
-                    } catch (Throwable th2) {
+                    } catch (Throwable ignored) {
                         method = null;
                     }
                     _preHandler = method;
                 }
-                Object invoke;
+                Object result;
                 if (method != null) {
-                    invoke = method.invoke(null, null);
+                    result = method.invoke(null, null);
                 } else {
-                    invoke = null;
+                    result = null;
                 }
                 // A null or non-handler result means no handler is called.
-                if (invoke instanceof Thread.UncaughtExceptionHandler) {
-                    uncaughtExceptionHandler = (Thread.UncaughtExceptionHandler) invoke;
+                if (result instanceof Thread.UncaughtExceptionHandler) {
+                    uncaughtExceptionHandler = (Thread.UncaughtExceptionHandler) result;
                 }
                 if (uncaughtExceptionHandler != null) {
-                    uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), th);
+                    uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), exception);
                 }
             }
         } catch (Throwable thrown) {

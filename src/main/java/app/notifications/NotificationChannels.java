@@ -2,6 +2,7 @@ package app.notifications;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
@@ -10,7 +11,7 @@ import androidx.annotation.RequiresApi;
  */
 public final class NotificationChannels {
 
-    @RequiresApi(26)
+    @RequiresApi(Build.VERSION_CODES.O)
     public static NotificationChannel transferChannel() {
         return new NotificationChannel("transfer-channel", "Transfers", NotificationManager.IMPORTANCE_LOW);
     }
