@@ -39,11 +39,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Returns null when the key is not stored.
      */
     public String getValue(String key) {
-        Cursor c = getReadableDatabase().rawQuery("SELECT value FROM key_value WHERE key = ?", new String[]{key});
+        Cursor cursor = getReadableDatabase().rawQuery("SELECT value FROM key_value WHERE key = ?", new String[]{key});
         try {
-            return c.moveToFirst() ? c.getString(0) : null;
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
         } finally {
-            c.close();
+            cursor.close();
         }
     }
 

@@ -18,9 +18,9 @@ public final class DateFormats {
             format = new ThreadLocal<SimpleDateFormat>() {
                 @Override
                 protected SimpleDateFormat initialValue() {
-                    SimpleDateFormat f = new SimpleDateFormat(pattern, Locale.US);
-                    f.setTimeZone(TimeZone.getTimeZone("UTC"));
-                    return f;
+                    SimpleDateFormat dateFormat = new SimpleDateFormat(pattern, Locale.US);
+                    dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    return dateFormat;
                 }
             };
             formats.put(pattern, format);

@@ -30,7 +30,6 @@ public final class ScheduleEventTask implements Runnable {
         TransportContext event = this.event;
         String backendName = event.backendName;
         TransportCallback callback = this.callback;
-        TransportOptions config = this.config;
         EventDispatcher scheduler = this.scheduler;
         Logger logger = EventDispatcher.LOGGER;
         try {

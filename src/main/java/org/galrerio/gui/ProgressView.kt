@@ -57,14 +57,13 @@ class ProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs
         }
 
         // create paints
-        val paintRed = Paint().apply { color = Color.RED }
 
-        val paintGreen = Paint()
-        paintGreen.color = Color.BLACK
-        paintGreen.strokeWidth = 1f
-        paintGreen.color = Color.GREEN
-        paintGreen.style = Paint.Style.FILL_AND_STROKE
-        paintGreen.isAntiAlias = true
+        val stripePaint = Paint()
+        stripePaint.color = Color.BLACK
+        stripePaint.strokeWidth = 1f
+        stripePaint.color = Color.GREEN
+        stripePaint.style = Paint.Style.FILL_AND_STROKE
+        stripePaint.isAntiAlias = true
 
 
         // draw some texture
@@ -78,9 +77,9 @@ class ProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs
         for (i in 0 until count) {
 
             if (i % 2 == 0)
-                paintGreen.color = Color.parseColor(colorOne)
+                stripePaint.color = Color.parseColor(colorOne)
             else
-                paintGreen.color = Color.parseColor(colorTwo)
+                stripePaint.color = Color.parseColor(colorTwo)
 
             // each stripe slants from the top edge down to the bottom edge
             val bottom = bounds.bottom.toInt()
@@ -95,17 +94,17 @@ class ProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs
             // The a, c, d, b order traces the outline without crossing itself.
             path.assignPath(pointA, pointB, pointC, pointD)
             path.fillType = Path.FillType.EVEN_ODD
-            canvas.drawPath(path, paintGreen)
+            canvas.drawPath(path, stripePaint)
 
             x += scale
         }
 
         // mask
-        paintGreen.color = Color.WHITE
+        stripePaint.color = Color.WHITE
         // White covers the stripes beyond fillWidth.
         canvas.drawRect(
             Rect(fillWidth.toInt(), 0, bounds.right.toInt(), bounds.bottom.toInt()),
-            paintGreen
+            stripePaint
         )
     }
 

@@ -14,13 +14,13 @@ public final class DoubleFunctionOperator implements DoubleUnaryOperator {
     }
 
     @Override
-    public final double applyAsDouble(double d) {
-        // Both kinds apply the transfer function to d.
+    public final double applyAsDouble(double value) {
+        // Both kinds apply the transfer function to value.
         switch (this.kind) {
             case 0:
-                return ((Number) this.function.invoke(d)).doubleValue();
+                return ((Number) this.function.invoke(value)).doubleValue();
             default:
-                return ((Number) this.function.invoke(d)).doubleValue();
+                return ((Number) this.function.invoke(value)).doubleValue();
         }
     }
 }

@@ -14,13 +14,13 @@ public final class RgbTransferFunction implements DoubleFunction {
     }
 
     @Override
-    public final double invoke(double d) {
-        // Kind 0 applies the colour space's oetf to d, any other kind its eotf.
+    public final double invoke(double value) {
+        // Kind 0 applies the colour space's oetf to value, any other kind its eotf.
         switch (this.kind) {
             case 0:
-                return ((ColorSpace.Rgb) this.colorSpace).getOetf().applyAsDouble(d);
+                return ((ColorSpace.Rgb) this.colorSpace).getOetf().applyAsDouble(value);
             default:
-                return ((ColorSpace.Rgb) this.colorSpace).getEotf().applyAsDouble(d);
+                return ((ColorSpace.Rgb) this.colorSpace).getEotf().applyAsDouble(value);
         }
     }
 }
