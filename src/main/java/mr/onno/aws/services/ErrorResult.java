@@ -1,7 +1,7 @@
 package mr.onno.aws.services;
 
 /**
- * Event posted on the event bus when background work fails; the screens showing show its
+ * Event posted on the event bus when background work fails; the screens that receive it show its
  * exception in an error dialog.
  */
 public final class ErrorResult {

@@ -431,12 +431,11 @@ class PersistenceAccessProfileDao_Impl(
 
   public override fun insert(profile: S3Profile): Long {
     __db.assertNotSuspendingTransaction()
-    var _result: Long = 0L
     __db.beginTransaction()
     try {
       // Returns the new row id. When the insert throws, the transaction is not marked successful
       // and is rolled back.
-      _result = __insertionAdapterOfS3Profile.insertAndReturnId(profile)
+      val _result: Long = __insertionAdapterOfS3Profile.insertAndReturnId(profile)
       __db.setTransactionSuccessful()
       return _result
     } finally {
