@@ -30,8 +30,7 @@ public final class ObjectEncoder implements ObjectTypeEncoder {
                 // follow the context's null handling.
                 Map.Entry entry = (Map.Entry) value;
                 ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
-                Object key = entry.getKey();
-                encoderContext.addObject(MapDescriptors.MAP_KEY, key);
+                encoderContext.addObject(MapDescriptors.MAP_KEY, entry.getKey());
                 encoderContext.addObject(MapDescriptors.MAP_VALUE, entry.getValue());
                 return;
             }

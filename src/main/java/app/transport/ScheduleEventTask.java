@@ -27,8 +27,7 @@ public final class ScheduleEventTask implements Runnable {
 
     @Override
     public final void run() {
-        TransportContext event = this.event;
-        String backendName = event.backendName;
+        String backendName = this.event.backendName;
         TransportCallback callback = this.callback;
         EventDispatcher scheduler = this.scheduler;
         Logger logger = EventDispatcher.LOGGER;
