@@ -27,10 +27,8 @@ public final class ScheduleEventTask implements Runnable {
 
     @Override
     public final void run() {
-        TransportContext event = this.event;
-        String backendName = event.backendName;
+        String backendName = this.event.backendName;
         TransportCallback callback = this.callback;
-        TransportOptions config = this.config;
         EventDispatcher scheduler = this.scheduler;
         Logger logger = EventDispatcher.LOGGER;
         try {
