@@ -31,24 +31,24 @@ public final class ComposableLambdaHolder implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Composer p0;
-        int i;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer;
+        int changed;
 
         // Index 6, and any value outside 0 to 5, ends in the default branch, the state-test back
         // button.
         switch (index) {
             // Emits nothing; only the trace begin and end run, so this serves as empty content.
             case 0:
-                p0 = (Composer) p1;
-                i = ((Number) p2).intValue();
+                composer = (Composer) composerArg;
+                changed = ((Number) changedArg).intValue();
                 // Skips only when the low two $changed bits equal 2 and the composer allows
                 // skipping; every case repeats this rule.
-                if ((i & 3) == 2 && p0.getSkipping()) {
-                    p0.skipToGroupEnd();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-706564210, i, -1,
+                        ComposerKt.traceEventStart(-706564210, changed, -1,
                                 "example.app.aws.ui.activities.profile_manager.ComposableSingletons$NavTestKt.lambda-1.<anonymous> (NavTest.kt:59)");
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -59,17 +59,17 @@ public final class ComposableLambdaHolder implements Function2 {
 
             // Cases 1 to 4 differ only in the literal passed to Text and in their trace keys.
             case 1:
-                p0 = (Composer) p1;
-                i = ((Number) p2).intValue();
-                if ((i & 3) == 2 && p0.getSkipping()) {
-                    p0.skipToGroupEnd();
+                composer = (Composer) composerArg;
+                changed = ((Number) changedArg).intValue();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-432679630, i, -1,
+                        ComposerKt.traceEventStart(-432679630, changed, -1,
                                 "example.app.aws.ui.activities.profile_manager.ComposableSingletons$NavTestKt.lambda-3.<anonymous> (NavTest.kt:76)");
                     }
                     // $changed 6 marks the literal text as static.
-                    JavaCallsKt.text("Hello: Friend List", null, p0, 6);
+                    JavaCallsKt.text("Hello: Friend List", null, composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -77,16 +77,16 @@ public final class ComposableLambdaHolder implements Function2 {
                 return Unit.INSTANCE;
 
             case 2:
-                p0 = (Composer) p1;
-                i = ((Number) p2).intValue();
-                if ((i & 3) == 2 && p0.getSkipping()) {
-                    p0.skipToGroupEnd();
+                composer = (Composer) composerArg;
+                changed = ((Number) changedArg).intValue();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(1724467693, i, -1,
+                        ComposerKt.traceEventStart(1724467693, changed, -1,
                                 "example.app.aws.ui.activities.profile_manager.ComposableSingletons$ProfileManagerActivityKt.lambda-10.<anonymous> (ProfileManagerActivity.kt:215)");
                     }
-                    JavaCallsKt.text("Import", null, p0, 6);
+                    JavaCallsKt.text("Import", null, composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -94,16 +94,16 @@ public final class ComposableLambdaHolder implements Function2 {
                 return Unit.INSTANCE;
 
             case 3:
-                p0 = (Composer) p1;
-                i = ((Number) p2).intValue();
-                if ((i & 3) == 2 && p0.getSkipping()) {
-                    p0.skipToGroupEnd();
+                composer = (Composer) composerArg;
+                changed = ((Number) changedArg).intValue();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-2093304156, i, -1,
+                        ComposerKt.traceEventStart(-2093304156, changed, -1,
                                 "example.app.aws.ui.activities.profile_manager.ComposableSingletons$ProfileManagerActivityKt.lambda-11.<anonymous> (ProfileManagerActivity.kt:216)");
                     }
-                    JavaCallsKt.text("Export", null, p0, 6);
+                    JavaCallsKt.text("Export", null, composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -111,16 +111,16 @@ public final class ComposableLambdaHolder implements Function2 {
                 return Unit.INSTANCE;
 
             case 4:
-                p0 = (Composer) p1;
-                i = ((Number) p2).intValue();
-                if ((i & 3) == 2 && p0.getSkipping()) {
-                    p0.skipToGroupEnd();
+                composer = (Composer) composerArg;
+                changed = ((Number) changedArg).intValue();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(269765568, i, -1,
+                        ComposerKt.traceEventStart(269765568, changed, -1,
                                 "example.app.aws.ui.activities.profile_manager.ComposableSingletons$ProfileManagerActivityKt.lambda-5.<anonymous> (ProfileManagerActivity.kt:187)");
                     }
-                    JavaCallsKt.text("Manage Profiles", null, p0, 6);
+                    JavaCallsKt.text("Manage Profiles", null, composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -128,36 +128,35 @@ public final class ComposableLambdaHolder implements Function2 {
                 return Unit.INSTANCE;
 
             case 5:
-                p0 = (Composer) p1;
-                i = ((Number) p2).intValue();
-                if ((i & 3) == 2 && p0.getSkipping()) {
-                    p0.skipToGroupEnd();
+                composer = (Composer) composerArg;
+                changed = ((Number) changedArg).intValue();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1012406718, i, -1,
+                        ComposerKt.traceEventStart(-1012406718, changed, -1,
                                 "example.app.aws.ui.activities.profile_manager.ComposableSingletons$ProfileManagerActivityKt.lambda-7.<anonymous> (ProfileManagerActivity.kt:189)");
                     }
                     // A Context that is not an Activity yields a null activity, which is still
                     // handed to FinishActivityAction.
-                    Object localContext = p0.consume(
+                    Object localContext = composer.consume(
                             AndroidCompositionLocals_androidKt.getLocalContext()
                     );
                     Activity activity = localContext instanceof Activity ? (Activity) localContext : null;
 
-                    Composer $composer = p0;
                     // Group keys belong to the call site; changing one makes the next composition
                     // drop the cached action and build a new one.
-                    $composer.startReplaceGroup(-1012609923);
-                    boolean changed = $composer.changedInstance(activity);
-                    Object rememberedValue = $composer.rememberedValue();
+                    composer.startReplaceGroup(-1012609923);
+                    boolean activityChanged = composer.changedInstance(activity);
+                    Object rememberedValue = composer.rememberedValue();
                     // The click action is rebuilt only when the activity instance changes or
                     // nothing is cached yet.
-                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+                    if (activityChanged || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new FinishActivityAction(activity, 1);
-                        $composer.updateRememberedValue(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     Function0 onClick = (Function0) rememberedValue;
-                    $composer.endReplaceGroup();
+                    composer.endReplaceGroup();
 
                     // Mask 30 defaults the second to fifth arguments; only onClick and the icon
                     // content are supplied.
@@ -165,7 +164,7 @@ public final class ComposableLambdaHolder implements Function2 {
                             onClick,
                             null, false, null, null,
                             (Function2) ProfileManagerComposableSingletons.ProfileBackIconLambda,
-                            $composer, 196608, 30
+                            composer, 196608, 30
                     );
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -174,38 +173,37 @@ public final class ComposableLambdaHolder implements Function2 {
                 return Unit.INSTANCE;
 
             default:
-                p0 = (Composer) p1;
-                i = ((Number) p2).intValue();
-                if ((i & 3) == 2 && p0.getSkipping()) {
-                    p0.skipToGroupEnd();
+                composer = (Composer) composerArg;
+                changed = ((Number) changedArg).intValue();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-635618425, i, -1,
+                        ComposerKt.traceEventStart(-635618425, changed, -1,
                                 "example.app.aws.ui.activities.profile_manager.ComposableSingletons$StateTestActivityKt.lambda-2.<anonymous> (StateTestActivity.kt:159)");
                     }
-                    Object localContext = p0.consume(
+                    Object localContext = composer.consume(
                             AndroidCompositionLocals_androidKt.getLocalContext()
                     );
                     Activity activity = localContext instanceof Activity ? (Activity) localContext : null;
 
-                    Composer $composer = p0;
-                    $composer.startReplaceGroup(1150063247);
-                    boolean changed = $composer.changedInstance(activity);
-                    Object rememberedValue = $composer.rememberedValue();
-                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+                    composer.startReplaceGroup(1150063247);
+                    boolean activityChanged = composer.changedInstance(activity);
+                    Object rememberedValue = composer.rememberedValue();
+                    if (activityChanged || rememberedValue == Composer.Companion.getEmpty()) {
                         // Differs from case 5 only in the kind passed (2, not 1), the group key
                         // and the icon.
                         rememberedValue = new FinishActivityAction(activity, 2);
-                        $composer.updateRememberedValue(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     Function0 onClick = (Function0) rememberedValue;
-                    $composer.endReplaceGroup();
+                    composer.endReplaceGroup();
 
                     IconButtonKt.IconButton(
                             onClick,
                             null, false, null, null,
                             (Function2) StateTestComposables.StateTestBackIconLambda,
-                            $composer, 196608, 30
+                            composer, 196608, 30
                     );
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -29,10 +29,10 @@ public final class ComposeUpdateLambda  implements Function2  {
             final Object param1,
             final Object param2,
             final int changedFlags,
-            final int arg
+            final int kind
             ) {
         super();
-        this.kind = arg;
+        this.kind = kind;
         this.target = target;
         this.param1 = param1;
         this.param2 = param2;
@@ -40,8 +40,8 @@ public final class ComposeUpdateLambda  implements Function2  {
     }
 
     @Override
-    public Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         switch (this.kind) {
             case 0:
                 // In both branches, bit 0 is ORed into the saved flags before they pass through

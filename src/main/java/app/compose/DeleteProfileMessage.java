@@ -2,7 +2,6 @@ package app.compose;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Applier;
@@ -37,9 +36,9 @@ public final class DeleteProfileMessage implements Function2 {
     }
 
     @Override
-    public Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int changed = ((Number) o2).intValue();
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
 
@@ -84,22 +83,20 @@ public final class DeleteProfileMessage implements Function2 {
                 composer.useNode();
             }
             composer.disableReusing();
-            Composer composer2 = composer;
-            JavaCallsKt.updateNode(composer2, measurePolicy, companion.getSetMeasurePolicy());
-            JavaCallsKt.updateNode(composer2, density, companion.getSetDensity());
-            JavaCallsKt.updateNode(composer2, direction, companion.getSetLayoutDirection());
-            JavaCallsKt.updateNode(composer2, configuration, companion.getSetViewConfiguration());
+            JavaCallsKt.updateNode(composer, measurePolicy, companion.getSetMeasurePolicy());
+            JavaCallsKt.updateNode(composer, density, companion.getSetDensity());
+            JavaCallsKt.updateNode(composer, direction, companion.getSetLayoutDirection());
+            JavaCallsKt.updateNode(composer, configuration, companion.getSetViewConfiguration());
             composer.enableReusing();
             JavaCallsKt.materialize(composableFunction3, composer);
             composer.startReplaceableGroup(2058660585);
-            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             MaterialTheme materialTheme = MaterialTheme.INSTANCE;
-            int $stable = MaterialTheme.$stable;
+            int themeStable = MaterialTheme.$stable;
             // The question uses titleLarge, the name titleMedium, and the warning the default text
             // style.
             JavaCallsKt.text(
                     "Are you sure you want to delete this profile?",
-                    materialTheme.getTypography(composer, $stable).getTitleLarge(),
+                    materialTheme.getTypography(composer, themeStable).getTitleLarge(),
                     composer,
                     6
             );
@@ -107,7 +104,7 @@ public final class DeleteProfileMessage implements Function2 {
             SpacerKt.Spacer(JavaCallsKt.height(modifier, 10), composer, 6);
             JavaCallsKt.text(
                     this.profileName,
-                    materialTheme.getTypography(composer, $stable).getTitleMedium(),
+                    materialTheme.getTypography(composer, themeStable).getTitleMedium(),
                     composer,
                     0
             );

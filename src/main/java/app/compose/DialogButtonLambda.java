@@ -10,27 +10,27 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Two unrelated bodies share this class, selected by arg.
+ * Two unrelated bodies share this class, selected by kind.
  */
 public final class DialogButtonLambda implements Function2 {
 
     // 0: dismiss button of the delete dialog, otherwise: total transfers text
-    public final int arg;
+    public final int kind;
     public final MutableState state;
 
-    public DialogButtonLambda(MutableState state, int arg) {
+    public DialogButtonLambda(MutableState state, int kind) {
         super();
-        this.arg = arg;
+        this.kind = kind;
         this.state = state;
     }
 
     @Override
-    public Object invoke(Object o, Object o2) {
+    public Object invoke(Object composerArg, Object changedArg) {
 
-        Composer composer = (Composer) o;
-        switch (this.arg) {
+        Composer composer = (Composer) composerArg;
+        switch (this.kind) {
             case 0: {
-                int changed = ((Number) o2).intValue();
+                int changed = ((Number) changedArg).intValue();
                 // Both branches skip only when the low two bits of changed are 2 and the composer
                 // allows skipping.
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
@@ -82,7 +82,7 @@ public final class DialogButtonLambda implements Function2 {
             }
 
             default: {
-                int changed = ((Number) o2).intValue();
+                int changed = ((Number) changedArg).intValue();
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1674621548, changed, -1, "mr.onno.aws.ui.activities.transfer.TransferActivity.MainScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TransferActivity.kt:141)");

@@ -23,36 +23,35 @@ public final class FabLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Composer p0 = (Composer) p1;
-        int i = ((Number) p2).intValue();
-        if ((i & 3) == 2 && p0.getSkipping()) {
-            p0.skipToGroupEnd();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1735447257, i, -1, "example.app.aws.ui.activities.profile_manager.ProfileListView.<anonymous> (ProfileManagerActivity.kt:127)");
+                ComposerKt.traceEventStart(-1735447257, changed, -1, "example.app.aws.ui.activities.profile_manager.ProfileListView.<anonymous> (ProfileManagerActivity.kt:127)");
             }
 
-            Context localContext = p0.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context localContext = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 
-            Composer $this$cache$iv = p0;
-            $this$cache$iv.startReplaceGroup(-1810897610);
+            composer.startReplaceGroup(-1810897610);
             ManagedActivityResultLauncher launcher = this.launcher;
             // The non-short-circuit | makes both changedInstance calls run on every pass; with ||
             // the second could be skipped and the remembered slots would fall out of step.
-            boolean old$iv$iv$iv = $this$cache$iv.changedInstance(launcher) | $this$cache$iv.changedInstance(localContext);
-            Object value$iv$iv$iv = $this$cache$iv.rememberedValue();
+            boolean inputsChanged = composer.changedInstance(launcher) | composer.changedInstance(localContext);
+            Object rememberedValue = composer.rememberedValue();
 
-            if (old$iv$iv$iv || value$iv$iv$iv == Composer.Companion.getEmpty()) {
-                value$iv$iv$iv = new ActionLambda(1, launcher, localContext);
-                $this$cache$iv.updateRememberedValue(value$iv$iv$iv);
+            if (inputsChanged || rememberedValue == Composer.Companion.getEmpty()) {
+                rememberedValue = new ActionLambda(1, launcher, localContext);
+                composer.updateRememberedValue(rememberedValue);
             }
-            Function0 onClick = (Function0) value$iv$iv$iv;
+            Function0 onClick = (Function0) rememberedValue;
 
-            $this$cache$iv.endReplaceGroup();
+            composer.endReplaceGroup();
 
             // $changed 48 marks the icon content, a shared singleton, as static.
-            JavaCallsKt.floatingActionButton(onClick, (Function2) ProfileManagerComposableSingletons.ProfileAddIconLambda, p0, 48);
+            JavaCallsKt.floatingActionButton(onClick, (Function2) ProfileManagerComposableSingletons.ProfileAddIconLambda, composer, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -8,7 +8,7 @@ import mr.onno.aws.services.S3Profile
  * Holds no data: writes do nothing and single-profile lookups always return null.
  */
 class FakeAccessProfileDao : Persistence.AccessProfileDao {
-    override fun insert(profiles: S3Profile): Long = 0L
+    override fun insert(profile: S3Profile): Long = 0L
     /**
      * Builds a new list on every call, so one caller's changes never reach another.
      */

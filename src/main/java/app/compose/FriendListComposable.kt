@@ -13,9 +13,9 @@ class FriendListComposable(private val navTest: NavTest, private val navControll
     override fun invoke(entry: NavBackStackEntry) {
         // Keyed on navController, so the same NavAction is kept across recompositions until the
         // controller changes.
-        val navEvent = remember(navController) {
+        val onNavigate = remember(navController) {
             NavAction(navController, 1)
         }
-        navTest.FriendList(navEvent)
+        navTest.FriendList(onNavigate)
     }
 }

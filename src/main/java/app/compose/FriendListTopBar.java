@@ -1,7 +1,5 @@
 package app.compose;
 
-import android.app.Activity;
-
 import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
@@ -36,7 +34,7 @@ public final class FriendListTopBar implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(2137679344, changed, -1, "mr.onno.aws.ui.activities.profile_manager.NavTest.FriendList.<anonymous>.<anonymous> (NavTest.kt:78)");
                     }
-                    boolean isActivity = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()) instanceof Activity;
+                    composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     // The group key must stay the same on every composition so the remembered
                     // click wrapper is found again.
                     composer.startReplaceGroup(-911192743);

@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope;
 // Coroutine body that only rethrows a failed result
 public final class ImportCoroutineLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public ImportCoroutineLambda(int arg, Continuation c) {
-        super(arg, c);
+    public ImportCoroutineLambda(int arity, Continuation completion) {
+        super(arity, completion);
     }
 
     @Override
@@ -23,11 +23,11 @@ public final class ImportCoroutineLambda extends SuspendLambda implements Functi
     }
 
     @Override
-    public Object invoke(final Object o,
-                         final Object o2) {
+    public Object invoke(final Object scope,
+                         final Object completion) {
         ImportCoroutineLambda lambda = (ImportCoroutineLambda) create(
-                (CoroutineScope) o,
-                (Continuation) o2
+                (CoroutineScope) scope,
+                (Continuation) completion
         );
         // The result of invokeSuspend is discarded, and invoke always returns the same field.
         lambda.invokeSuspend(Unit.INSTANCE);

@@ -12,14 +12,14 @@ import mr.onno.aws.ui.activities.PreferenceCallback
  * of named items and a LazyListScope argument.
  */
 class ListStateLambda(
-    private val state: Any,
+    private val captured: Any,
     private val kind: Int,
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
-                val scope = state as CoroutineScope
-                when (p1 as TransferMode) {
+                val scope = captured as CoroutineScope
+                when (arg as TransferMode) {
                     TransferMode.IMPORT -> scope.launch(
                         block = ImportCoroutineLambda(2, null) as suspend CoroutineScope.() -> Unit
                     )
@@ -31,10 +31,10 @@ class ListStateLambda(
             }
 
             else -> {
-                val scope: LazyListScope = p1 as LazyListScope
+                val scope: LazyListScope = arg as LazyListScope
                 // The list is read once, so the item count and the item content both use the same
                 // snapshot.
-                val list: List<NamedItem> = (state as State<List<NamedItem>>).value
+                val list: List<NamedItem> = (captured as State<List<NamedItem>>).value
                 val itemContent = ListItemLambda(list)
                 // The content type lookup always returns null, so every row shares one type.
                 scope.items(

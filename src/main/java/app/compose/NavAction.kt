@@ -18,10 +18,10 @@ class NavAction(private val target: Any?, private val action : Int) : () -> Unit
             else -> {
                 with(Random) {
                     // nextInt(100, 200) gives 100 to 199, since the upper bound is exclusive.
-                    val string = "New Profile! ${nextInt(100, 200)}"
+                    val profileName = "New Profile! ${nextInt(100, 200)}"
                     (target as StateTestActivity).apply {
                         val namedItem = NamedItem().apply {
-                            name = string
+                            name = profileName
                         }
                         Log.e("ProfileManagerActivity", "New Profile Added @${System.currentTimeMillis()}")
                         // A new list, so that the LiveData's observers see a changed value.

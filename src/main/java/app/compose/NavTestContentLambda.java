@@ -28,9 +28,9 @@ public final class NavTestContentLambda implements Function2 {
 
 
     @Override
-    public Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int changed = ((Number) o2).intValue();
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         switch (kind) {
             case 0:
                 // The body is skipped only when the low two bits of changed are 2 and the composer

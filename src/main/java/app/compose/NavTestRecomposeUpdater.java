@@ -16,11 +16,11 @@ public final class NavTestRecomposeUpdater implements Function2 {
     public final Function0 action;
     public final int flags;
     public final int kind;
-    public final NavTest test;
+    public final NavTest navTest;
 
     public NavTestRecomposeUpdater(NavTest navTest, Function0 action, int flags, int kind) {
         this.kind = kind;
-        this.test = navTest;
+        this.navTest = navTest;
         this.action = action;
         this.flags = flags;
     }
@@ -30,20 +30,17 @@ public final class NavTestRecomposeUpdater implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         Function0 action = this.action;
-        NavTest navTest = this.test;
+        NavTest navTest = this.navTest;
         int flags = this.flags;
-        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                int startIndex = NavTest.$stable;
                 // Bit 0 is set before updateChangedFlags so that the call made again is forced.
                 // For example, saved flags 0 become 1.
                 navTest.FriendList(action, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return unit;
+                return Unit.INSTANCE;
             default:
-                int startIndex2 = NavTest.$stable;
                 navTest.ProfilePage(action, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -33,19 +33,18 @@ public final class ProfileAppBarLambda implements Function2 {
             }
 
             CoroutineScope scope = this.scope;
-            Composer $this$cache$iv = p0;
-            $this$cache$iv.startReplaceGroup(-1810908804);
-            boolean old$iv$iv$iv = $this$cache$iv.changedInstance(scope);
-            Object value$iv$iv$iv = $this$cache$iv.rememberedValue();
+            p0.startReplaceGroup(-1810908804);
+            boolean scopeChanged = p0.changedInstance(scope);
+            Object rememberedValue = p0.rememberedValue();
 
             // ListStateLambda is rebuilt only when a different scope instance arrives or
             // nothing is cached yet; otherwise the same instance is reused on every pass.
-            if (old$iv$iv$iv || value$iv$iv$iv == Composer.Companion.getEmpty()) {
-                value$iv$iv$iv = new ListStateLambda(scope, 0);
-                $this$cache$iv.updateRememberedValue(value$iv$iv$iv);
+            if (scopeChanged || rememberedValue == Composer.Companion.getEmpty()) {
+                rememberedValue = new ListStateLambda(scope, 0);
+                p0.updateRememberedValue(rememberedValue);
             }
-            Function1 content = (Function1) value$iv$iv$iv;
-            $this$cache$iv.endReplaceGroup();
+            Function1 content = (Function1) rememberedValue;
+            p0.endReplaceGroup();
 
             ProfileManagerComposablesKt.AppBar(content, p0, 0);
             if (ComposerKt.isTraceInProgress()) {

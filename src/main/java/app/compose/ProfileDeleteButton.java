@@ -19,18 +19,18 @@ public final class ProfileDeleteButton implements Function2 {
     public final Function0 onConfirm;
 
     public ProfileDeleteButton(
-            final MutableState state,
+            final MutableState showDialog,
             final Function0 onConfirm
     ) {
         super();
         this.onConfirm = onConfirm;
-        this.showDialog = state;
+        this.showDialog = showDialog;
     }
 
     @Override
-    public Object invoke(Object o, Object integer) {
-        Composer composer = (Composer) o;
-        int changed = ((Number) integer).intValue();
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1341056031, changed, -1,

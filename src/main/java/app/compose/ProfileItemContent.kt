@@ -14,11 +14,11 @@ import mr.onno.aws.services.Persistence
 import mr.onno.aws.services.S3Profile
 
 /**
- * Rows are looked up in p by index, while snapshotProfiles is passed on to the row, so callers
+ * Rows are looked up in profiles by index, while snapshotProfiles is passed on to the row, so callers
  * pass the same list for both.
  */
 class ProfileItemContent(
-    val p:List<S3Profile>,
+    val profiles:List<S3Profile>,
     val dao: Persistence.AccessProfileDao,
     val scope: CoroutineScope,
     private val snapshotProfiles:SnapshotStateList<S3Profile>,
@@ -27,8 +27,8 @@ class ProfileItemContent(
 
     @Composable
     operator fun LazyItemScope.invoke(index:Int) {
-        // The index must lie within p, or this lookup throws.
-        val profile = p[index]
+        // The index must lie within profiles, or this lookup throws.
+        val profile = profiles[index]
 
         Surface(
                 modifier = Modifier

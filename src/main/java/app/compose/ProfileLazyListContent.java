@@ -34,39 +34,36 @@ public final class ProfileLazyListContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Composer p0 = (Composer) p1;
-        int i = ((Number) p2).intValue();
-        if ((i & 3) == 2 && p0.getSkipping()) {
-            p0.skipToGroupEnd();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1349791942, i, -1, "example.app.aws.ui.activities.profile_manager.ProfileListView.<anonymous>.<anonymous> (ProfileManagerActivity.kt:140)");
+                ComposerKt.traceEventStart(-1349791942, changed, -1, "example.app.aws.ui.activities.profile_manager.ProfileListView.<anonymous>.<anonymous> (ProfileManagerActivity.kt:140)");
             }
 
-            Composer $this$cache$iv = p0;
-            $this$cache$iv.startReplaceGroup(-1128569852);
+            composer.startReplaceGroup(-1128569852);
             Persistence.AccessProfileDao dao = this.dao;
-            boolean old$iv$iv = $this$cache$iv.changedInstance(dao);
+            boolean daoChanged = composer.changedInstance(dao);
             CoroutineScope scope = this.scope;
-            boolean old$iv$iv2 = old$iv$iv | $this$cache$iv.changedInstance(scope);
-            Object value$iv$iv = $this$cache$iv.rememberedValue();
+            boolean keysChanged = daoChanged | composer.changedInstance(scope);
+            Object rememberedValue = composer.rememberedValue();
 
             // Only dao and scope key the cache. A new profiles list or snackbarHostState on its
             // own keeps the content lambda built with the earlier ones.
-            if (old$iv$iv2 || value$iv$iv == Composer.Companion.getEmpty()) {
-                SnapshotStateList profileList = this.profiles;
-                SnackbarHostState snackbarHostState = this.snackbarHostState;
-                value$iv$iv = new ProfileListItems(scope, snackbarHostState, profileList, dao);
-                $this$cache$iv.updateRememberedValue(value$iv$iv);
+            if (keysChanged || rememberedValue == Composer.Companion.getEmpty()) {
+                rememberedValue = new ProfileListItems(scope, this.snackbarHostState, this.profiles, dao);
+                composer.updateRememberedValue(rememberedValue);
             }
-            Function1 content = (Function1) value$iv$iv;
+            Function1 content = (Function1) rememberedValue;
 
-            $this$cache$iv.endReplaceGroup();
+            composer.endReplaceGroup();
 
             // Mask 255 leaves the first eight parameters at their defaults; content is the only
             // argument supplied.
-            LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false, content, p0, 0, 255);
+            LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false, content, composer, 0, 255);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -16,14 +16,14 @@ class ProfileListItems(
     private val profiles:SnapshotStateList<S3Profile>,
     private val dao: Persistence.AccessProfileDao,
 ): Function1<LazyListScope, Unit> {
-    override fun invoke(p1: LazyListScope) {
+    override fun invoke(listScope: LazyListScope) {
         // The header is its own item ahead of the profiles; the profile indices below still start
         // at 0.
-        p1.item(
+        listScope.item(
             content = { ProfileManagerComposableSingletons.ListHeaderLambda(this, currentComposer, 0) },
         )
 
-        val argumentInvoker = ArgumentInvoker(1, PreferenceCallback(7), profiles)
+        val itemKey = ArgumentInvoker(1, PreferenceCallback(7), profiles)
 
         // The same list is passed twice, once for index lookup and once as the mutable state list.
         val profileItem = ProfileItemContent(
@@ -35,9 +35,9 @@ class ProfileListItems(
         )
 
         // The count is read when this builder runs, so rows follow the list's size at that moment.
-        p1.items(
+        listScope.items(
                 count = profiles.size,
-                key = argumentInvoker as (Int) -> Any,
+                key = itemKey as (Int) -> Any,
                 contentType = IndexAccessor(profiles, 0),
                 itemContent = { index -> with(profileItem) { invoke(index) } },
         )

@@ -22,12 +22,12 @@ class ProfileListSurface(
 ) {
 
     @Composable
-    operator fun invoke(p1: PaddingValues) {
+    operator fun invoke(contentPadding: PaddingValues) {
         // Padding comes first, so fillMaxHeight fills only the height left inside the caller's
         // padding.
         Surface(
             modifier = Modifier
-                .padding(p1)
+                .padding(contentPadding)
                 .fillMaxHeight(1f),
             color = MaterialTheme.colorScheme.surface,
         ) {

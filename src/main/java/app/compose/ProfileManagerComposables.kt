@@ -79,24 +79,24 @@ fun ProfileDeleteAction(name: String, onConfirmDelete: ()->Unit ) {
 @Composable
 fun ProfileListView(dao: Persistence.AccessProfileDao, onAction: (() -> Unit)? = {}) {
     // Loaded once; later the list follows the deletes and reloads on the key setup's result.
-    val list =  remember {  androidx.compose.runtime.mutableStateListOf<S3Profile>().apply { addAll(dao.getAllAccessProfiles()) } }
+    val profiles =  remember {  androidx.compose.runtime.mutableStateListOf<S3Profile>().apply { addAll(dao.getAllAccessProfiles()) } }
     // Keyed on dao, so the result callback is rebuilt only when the DAO changes. It keeps writing
     // into the same remembered list.
-    val callback = remember(dao)  {  ProfileListRefresh( list, dao) }
-    val launcher = rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult(), onResult = callback)
+    val refreshOnResult = remember(dao)  {  ProfileListRefresh( profiles, dao) }
+    val launcher = rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult(), onResult = refreshOnResult)
     val snackbarHostState = remember { SnackbarHostState() }
     // Coroutines launched in this scope are cancelled when ProfileListView leaves the composition.
-    val callback2 = rememberCoroutineScope() // Need a CoroutineScope
+    val coroutineScope = rememberCoroutineScope()
 
     Scaffold(
-        topBar = { ProfileAppBarLambda ( callback2   )(currentComposer, 0) } ,
+        topBar = { ProfileAppBarLambda ( coroutineScope   )(currentComposer, 0) } ,
         snackbarHost = { SnackbarHostLambda   (  snackbarHostState )(currentComposer, 0) },
         floatingActionButton = {
             FabLambda (
                 launcher
             )(currentComposer, 0) } ,
         floatingActionButtonPosition = FabPosition.End ,
-        content = { ProfileListSurface(callback2,snackbarHostState,list,dao)(it) }
+        content = { ProfileListSurface(coroutineScope,snackbarHostState,profiles,dao)(it) }
         )
 
 }
@@ -109,7 +109,7 @@ fun ProfileListView(dao: Persistence.AccessProfileDao, onAction: (() -> Unit)? =
 @Composable
 fun ProfileView(profile:S3Profile, modifier: Modifier, onConfirmDelete: ()->Unit     ) {
     // S3-compatible profiles show compatibleUrl as a URL line, and other profiles show the region.
-    val isRHUE = profile.provider == ProviderType.S3_COMPATIBLE;
+    val isS3Compatible = profile.provider == ProviderType.S3_COMPATIBLE;
 Column(modifier = modifier.padding(7.dp), verticalArrangement = Arrangement.Top    ) {
     Row(modifier = Modifier
         .background(Color(0x07FF6600))
@@ -126,7 +126,7 @@ Column(modifier = modifier.padding(7.dp), verticalArrangement = Arrangement.Top 
             Text(profile.profileName, style = MaterialTheme.typography.titleMedium)
 
             Text(
-                if (isRHUE) "S3 Compatible" else "AWS S3",
+                if (isS3Compatible) "S3 Compatible" else "AWS S3",
                 style = MaterialTheme.typography.bodySmall
             )
 
@@ -144,7 +144,7 @@ Column(modifier = modifier.padding(7.dp), verticalArrangement = Arrangement.Top 
 
 Column(verticalArrangement = Arrangement.Top, modifier = Modifier.padding(5.dp)) {
 
-    if (isRHUE) {
+    if (isS3Compatible) {
         Text(
             "URL: ${profile.compatibleUrl}",
             style = MaterialTheme.typography.bodyMedium,

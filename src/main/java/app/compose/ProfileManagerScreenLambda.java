@@ -23,9 +23,9 @@ public final class ProfileManagerScreenLambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int changed = ((Number) o2).intValue();
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         // Skipped only when the low two bits of changed are 2 and the composer allows skipping.
         if ((changed & 3) != 2 || !composer.getSkipping() ) {
             if (ComposerKt.isTraceInProgress()) {

@@ -13,9 +13,9 @@ class ProfileNavComposable(private val navTest: NavTest, private val navControll
     override fun invoke(entry: NavBackStackEntry) {
         // Action 0 goes to the friend list. The remembered instance is replaced only when
         // navController changes.
-        val navEvent = remember(navController) {
+        val onNavigate = remember(navController) {
             NavAction(navController, 0)
         }
-        navTest.ProfilePage(navEvent)
+        navTest.ProfilePage(onNavigate)
     }
 }

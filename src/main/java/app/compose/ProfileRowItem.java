@@ -50,91 +50,89 @@ public final class ProfileRowItem implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Composer p0 = (Composer) p1;
-        int i = ((Number) p2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         // Same skip rule as the other bodies: skip only when the low two bits equal 2 and the
         // composer allows skipping.
-        if ((i & 3) == 2 && p0.getSkipping()) {
-            p0.skipToGroupEnd();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1972015284, i, -1, "example.app.aws.ui.activities.profile_manager.ProfileListView.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ProfileManagerActivity.kt:146)");
+                ComposerKt.traceEventStart(-1972015284, changed, -1, "example.app.aws.ui.activities.profile_manager.ProfileListView.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ProfileManagerActivity.kt:146)");
             }
 
             Modifier.Companion companion = Modifier.Companion;
             Modifier rowModifier = JavaCallsKt.animateItemPlacement(itemScope, companion);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-            Composer $composer = p0;
-            $composer.startReplaceableGroup(693286680);
+            composer.startReplaceableGroup(693286680);
             Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.getStart();
             // Children start at the leading edge and are centred vertically within the row.
-            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, $composer, 48);
-            $composer.startReplaceableGroup(-1323940314);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
+            composer.startReplaceableGroup(-1323940314);
             // Density, layout direction and view configuration are read before the node is opened,
-            // because they are applied to it through the updater below.
-            Density density = $composer.consume(CompositionLocalsKt.getLocalDensity());
-            LayoutDirection layoutDirection = $composer
+            // because they are applied to it through updateNode below.
+            Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = composer
                     .consume(CompositionLocalsKt.getLocalLayoutDirection());
-            ViewConfiguration viewConfiguration = $composer
+            ViewConfiguration viewConfiguration = composer
                     .consume(CompositionLocalsKt.getLocalViewConfiguration());
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 constructor = nodeCompanion.getConstructor();
             Function3 materialized = LayoutKt.materializerOf(rowModifier);
-            if (!($composer.getApplier() instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
-            $composer.startReusableNode();
+            composer.startReusableNode();
             // The first composition creates the layout node; later passes reuse the node already
             // in place.
-            if ($composer.getInserting()) {
-                $composer.createNode(constructor);
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                $composer.useNode();
+                composer.useNode();
             }
-            $composer.disableReusing();
-            Composer updater = $composer;
-            JavaCallsKt.updateNode(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-            JavaCallsKt.updateNode(updater, density, nodeCompanion.getSetDensity());
-            JavaCallsKt.updateNode(updater, layoutDirection, nodeCompanion.getSetLayoutDirection());
-            JavaCallsKt.updateNode(updater, viewConfiguration, nodeCompanion.getSetViewConfiguration());
-            $composer.enableReusing();
-            JavaCallsKt.materialize(materialized, $composer);
-            $composer.startReplaceableGroup(2058660585);
+            composer.disableReusing();
+            JavaCallsKt.updateNode(composer, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            JavaCallsKt.updateNode(composer, density, nodeCompanion.getSetDensity());
+            JavaCallsKt.updateNode(composer, layoutDirection, nodeCompanion.getSetLayoutDirection());
+            JavaCallsKt.updateNode(composer, viewConfiguration, nodeCompanion.getSetViewConfiguration());
+            composer.enableReusing();
+            JavaCallsKt.materialize(materialized, composer);
+            composer.startReplaceableGroup(2058660585);
             Modifier weightModifier = RowScopeInstance.INSTANCE.weight(companion, 1.0F,
                     true);
             // The delete action is rebuilt only when profile, dao or scope changes. profiles and
             // snackbarHostState are captured but never compared, so new instances of those alone
             // keep the old action.
-            $composer.startReplaceGroup(-1502290542);
+            composer.startReplaceGroup(-1502290542);
             S3Profile profile = this.profile;
             // Each changedInstance call is a separate statement that runs on every pass, keeping
             // the remembered slots aligned.
-            boolean old$iv = $composer.changedInstance(profile);
+            boolean profileChanged = composer.changedInstance(profile);
             Persistence.AccessProfileDao accessProfileDao = this.dao;
-            boolean old$iv$iv = $composer.changedInstance(accessProfileDao);
+            boolean daoChanged = composer.changedInstance(accessProfileDao);
             CoroutineScope coroutineScope = this.scope;
-            boolean old$iv$iv2 = $composer.changedInstance(coroutineScope);
-            Object value$iv$iv = $composer.rememberedValue();
-            if ((old$iv | old$iv$iv | old$iv$iv2) || value$iv$iv == Composer.Companion.getEmpty()) {
+            boolean scopeChanged = composer.changedInstance(coroutineScope);
+            Object rememberedValue = composer.rememberedValue();
+            if ((profileChanged | daoChanged | scopeChanged) || rememberedValue == Composer.Companion.getEmpty()) {
                 DeleteProfileAction deleteProfileAction = new DeleteProfileAction(this.profiles, profile, accessProfileDao, coroutineScope, this.snackbarHostState);
-                $composer.updateRememberedValue(deleteProfileAction);
-                value$iv$iv = deleteProfileAction;
+                composer.updateRememberedValue(deleteProfileAction);
+                rememberedValue = deleteProfileAction;
             }
-            Function0 deleteProfile = (Function0) value$iv$iv;
-            $composer.endReplaceGroup();
+            Function0 deleteProfile = (Function0) rememberedValue;
+            composer.endReplaceGroup();
             ProfileManagerComposablesKt.ProfileView(
                     profile,
                     weightModifier,
                     deleteProfile,
-                    $composer, 0
+                    composer, 0
             );
             // These end calls close the groups and the node opened above; they must stay balanced
             // with the starts and in reverse order, or later groups shift.
-            $composer.endReplaceableGroup();
-            $composer.endNode();
-            $composer.endReplaceableGroup();
-            $composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

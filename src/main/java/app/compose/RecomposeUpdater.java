@@ -31,23 +31,20 @@ public final class RecomposeUpdater implements Function2 {
         ((Integer) changedArg).getClass();
         int flags = this.flags;
         Object captured = this.captured;
-        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 NavTest navTest = (NavTest) captured;
-                int startIndex = NavTest.$stable;
                 // Bit 0 is set before updateChangedFlags so that the call made again is forced.
                 // For example, saved flags 4 are passed on as 5.
                 navTest.AppWindow(composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 ProfileManagerComposablesKt.AppBar((Function1) captured, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return unit;
+                return Unit.INSTANCE;
             default:
                 TransferActivity transferActivity = (TransferActivity) captured;
-                int defaultFlags = TransferActivity.$stable;
                 transferActivity.drawMainScreen(composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

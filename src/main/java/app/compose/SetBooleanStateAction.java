@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 public final class SetBooleanStateAction implements Function0 {
 
     public final MutableState state;
-    public final int arg;
+    public final int kind;
 
-    public SetBooleanStateAction(final MutableState state, int arg) {
+    public SetBooleanStateAction(final MutableState state, int kind) {
         super();
-        this.arg = arg;
+        this.kind = kind;
         this.state = state;
     }
 
@@ -19,7 +19,7 @@ public final class SetBooleanStateAction implements Function0 {
     public Object invoke() {
         // 0 stores true. 1 and every other value store false, so the 2 passed by
         // DialogButtonLambda also clears the state.
-        switch (this.arg) {
+        switch (this.kind) {
             case 0:
                 state.setValue(Boolean.TRUE);
                 break;

@@ -20,18 +20,18 @@ public final class SnackbarHostLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Composer p0 = (Composer) p1;
-        int i = ((Number) p2).intValue();
-        if ((i & 3) == 2 && p0.getSkipping()) {
-            p0.skipToGroupEnd();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1904591032, i, -1, "example.app.aws.ui.activities.profile_manager.ProfileListView.<anonymous> (ProfileManagerActivity.kt:125)");
+                ComposerKt.traceEventStart(-1904591032, changed, -1, "example.app.aws.ui.activities.profile_manager.ProfileListView.<anonymous> (ProfileManagerActivity.kt:125)");
             }
             // Default mask 6 sets bits 1 and 2, so the second and third arguments take their
             // defaults and the nulls only fill their places.
-            SnackbarHostKt.SnackbarHost(this.snackbarHostState, null, null, p0, 6, 6);
+            SnackbarHostKt.SnackbarHost(this.snackbarHostState, null, null, composer, 6, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -64,10 +64,9 @@ public final class StateTestScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1310153430, changed2, -1, "mr.onno.aws.ui.activities.profile_manager.StateTestActivity.onCreate.<anonymous>.<anonymous> (StateTestActivity.kt:59)");
                     }
-                    StateTestActivity stateTestActivity2 = this.activity;
                     // Reads both live data fields from the same activity the lambda was created
                     // with.
-                    this.activity.AppWindow(stateTestActivity2.getProfileLiveData(), stateTestActivity2.getSecondaryLiveData(), composer2, 0);
+                    this.activity.AppWindow(this.activity.getProfileLiveData(), this.activity.getSecondaryLiveData(), composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

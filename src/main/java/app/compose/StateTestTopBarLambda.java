@@ -24,41 +24,40 @@ public final class StateTestTopBarLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerObj, Object changedObj) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         State stateText = this.stateText;
 
         // Only 0 is matched; every other kind value takes the default branch.
         switch (kind) {
             case 0: { // app bar title
-                Composer $composer = (Composer) composerObj;
-                int $changed = ((Number) changedObj).intValue();
-                // Runs the body unless the low two $changed bits equal 2 and the composer allows
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                // Runs the body unless the low two changed bits equal 2 and the composer allows
                 // skipping.
-                if ((($changed & 0b0011) != 0b0010) || !$composer.getSkipping()) {
+                if (((changed & 0b0011) != 0b0010) || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(1149784837, $changed, -1,
+                        ComposerKt.traceEventStart(1149784837, changed, -1,
                                 "example.app.aws.ui.activities.profile_manager.StateTestActivity.AppWindow.<anonymous>.<anonymous> (StateTestActivity.kt:157)");
                     }
 
-                    int startIndex = StateTestActivity.$stable;
                     // stateText must hold a String; a value of any other type fails the cast here.
-                    JavaCallsKt.text("Hello: " + (String) stateText.getValue(), null, $composer, 0);
+                    JavaCallsKt.text("Hello: " + (String) stateText.getValue(), null, composer, 0);
 
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    $composer.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
 
             default: { // top app bar of the window
-                Composer $composer = (Composer) composerObj;
-                int $changed = ((Number) changedObj).intValue();
-                if ((($changed & 0b0011) != 0b0010) || !$composer.getSkipping()) {
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                if (((changed & 0b0011) != 0b0010) || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-843339199, $changed, -1,
+                        ComposerKt.traceEventStart(-843339199, changed, -1,
                                 "example.app.aws.ui.activities.profile_manager.StateTestActivity.AppWindow.<anonymous> (StateTestActivity.kt:156)");
                     }
 
@@ -66,14 +65,14 @@ public final class StateTestTopBarLambda implements Function2 {
                     // is fixed, so each pass finds the same remembered lambda. Mask 122 means only
                     // the first and third arguments are supplied.
                     AppBarKt.TopAppBar((Function2) ComposableLambdaKt.rememberComposableLambda(1149784837, true,
-                            new StateTestTopBarLambda(stateText, 0), $composer, 54), null,
-                            (Function2) StateTestComposables.StateTestBackButtonLambda, null, null, null, null, $composer, 390, 122);
+                            new StateTestTopBarLambda(stateText, 0), composer, 54), null,
+                            (Function2) StateTestComposables.StateTestBackButtonLambda, null, null, null, null, composer, 390, 122);
 
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    $composer.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
