@@ -33,6 +33,8 @@ public final class DeleteProfileAction implements Function0 {
 
     @Override
     public final Object invoke() {
+        SnapshotStateList profiles = this.profiles;
+        S3Profile profile = this.profile;
         // Remove from the list and the database, then report it in a snackbar
         profiles.remove(profile);
         dao.deleteProfile(profile);
