@@ -4,8 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
- * Composable lambda singletons built once at class initialisation (those of lambdas that no
- * source of the app holds are left out); each key must be unique and
+ * Composable lambda singletons built once at class initialisation; each key must be unique and
  * must not change.
  */
 public abstract class ActivityComposables {

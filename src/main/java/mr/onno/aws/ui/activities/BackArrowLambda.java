@@ -16,9 +16,9 @@ public final class BackArrowLambda implements Function2 {
     public static final BackArrowLambda instance = new BackArrowLambda();
 
     @Override
-    public final Object invoke(Object receiver, Object v) {
-        Composer composer = (Composer) receiver;
-        int changed = ((Number) v).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         // When the change flags report nothing changed and the composer can skip, the icon is not
         // emitted again.
         if ((changed & 3) == 2 && composer.getSkipping() ) {

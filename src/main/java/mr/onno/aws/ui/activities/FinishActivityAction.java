@@ -14,8 +14,8 @@ public final class FinishActivityAction implements Function0 {
     public final Activity activity;
     public final int index;
 
-    public FinishActivityAction(Activity activity, int i) {
-        this.index = i;
+    public FinishActivityAction(Activity activity, int index) {
+        this.index = index;
         this.activity = activity;
     }
 

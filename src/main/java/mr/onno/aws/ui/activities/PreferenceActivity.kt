@@ -25,7 +25,7 @@ import app.store.KeyValueStore
 
 /**
  * Hosts the preference screens in Compose; onCreate hands the whole UI to
- * PreferenceActivityContent.
+ * PreferenceContentLambda.
  */
 class PreferenceActivity : ComponentActivity() {
     @OptIn(ExperimentalMaterial3Api::class)
@@ -50,38 +50,38 @@ class PreferenceActivity : ComponentActivity() {
      */
     @Composable
     fun AppScreen(
-        onFirstSettingChange: (Any?) -> Any?,
-        onSecondSettingChange: (Any?) -> Any?,
-        onThirdSettingChange: (Any?) -> Any?,
-        onFourthSettingChange: (Any?) -> Any?,
-        onExtraToggleChange: (Any?) -> Any? = remember { PreferenceCallback(0) },
-        onFirstExtraNumberChange: (Any?) -> Any? = remember { PreferenceCallback(1) },
-        onSecondExtraNumberChange: (Any?) -> Any? = remember { PreferenceCallback(1) },
+        onBandwidthLimitToggle: (Any?) -> Any?,
+        onObjectListCacheToggle: (Any?) -> Any?,
+        onUploadLimitChange: (Any?) -> Any?,
+        onDownloadLimitChange: (Any?) -> Any?,
+        onUploadSizeLimitToggle: (Any?) -> Any? = remember { PreferenceCallback(0) },
+        onUploadSizeLimitChange: (Any?) -> Any? = remember { PreferenceCallback(1) },
+        onSimultaneousTransfersChange: (Any?) -> Any? = remember { PreferenceCallback(1) },
         settings: KeyValueStore,
         isPro: Boolean,
     ) {
-        val firstToggleState = remember {
+        val bandwidthLimitEnabled = remember {
             mutableStateOf(settings.firstSwitch)
         }
-        val firstNumberState = remember {
+        val uploadLimit = remember {
             // Numbers are held as text so the field can show exactly what was typed. StateCallback
             // parses the text back and writes the normalised form.
             mutableStateOf(settings.firstValue.toString())
         }
-        val secondNumberState = remember {
+        val downloadLimit = remember {
             mutableStateOf(settings.secondValue.toString())
         }
-        val secondToggleState = remember {
+        val objectListCacheEnabled = remember {
             mutableStateOf(settings.secondSwitch)
         }
         // The extra states start from fixed values (true, "100", "10") rather than from settings.
-        val extraToggleState = remember {
+        val uploadSizeLimitEnabled = remember {
             mutableStateOf(true)
         }
-        val firstExtraNumberState = remember {
+        val uploadSizeLimit = remember {
             mutableStateOf(100.toString())
         }
-        val secondExtraNumberState = remember {
+        val simultaneousTransfers = remember {
             mutableStateOf(10.toString())
         }
         Scaffold(
@@ -98,10 +98,10 @@ class PreferenceActivity : ComponentActivity() {
                     // Arguments are positional and several share a type: each callback goes with the
                     // state it saves, wrapped in a StateCallback of the callback's action.
                     PreferenceScreenContent(
-                        this@PreferenceActivity, isPro, StateCallback(onFourthSettingChange, secondNumberState, 6), StateCallback(onThirdSettingChange, firstNumberState, 5),
-                        StateCallback(onFirstSettingChange, firstToggleState, 3), firstToggleState, secondNumberState, firstNumberState,
-                        StateCallback(onSecondSettingChange, secondToggleState, 4), secondToggleState, StateCallback(onFirstExtraNumberChange, firstExtraNumberState, 1), StateCallback(onExtraToggleChange, extraToggleState, 0),
-                        extraToggleState, firstExtraNumberState, StateCallback(onSecondExtraNumberChange, secondExtraNumberState, 1), secondExtraNumberState
+                        this@PreferenceActivity, isPro, StateCallback(onDownloadLimitChange, downloadLimit, 6), StateCallback(onUploadLimitChange, uploadLimit, 5),
+                        StateCallback(onBandwidthLimitToggle, bandwidthLimitEnabled, 3), bandwidthLimitEnabled, downloadLimit, uploadLimit,
+                        StateCallback(onObjectListCacheToggle, objectListCacheEnabled, 4), objectListCacheEnabled, StateCallback(onUploadSizeLimitChange, uploadSizeLimit, 1), StateCallback(onUploadSizeLimitToggle, uploadSizeLimitEnabled, 0),
+                        uploadSizeLimitEnabled, uploadSizeLimit, StateCallback(onSimultaneousTransfersChange, simultaneousTransfers, 1), simultaneousTransfers
                     )
                 }
             }
@@ -134,6 +134,5 @@ class PreferenceActivity : ComponentActivity() {
         setContent {
             PreferenceContentLambda(this, 2)(currentComposer, 0)
         }
-        return
     }
 }

@@ -1,7 +1,5 @@
 package mr.onno.aws.ui.activities;
 
-import android.content.Context;
-
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -9,7 +7,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.store.KeyValueStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import mr.onno.aws.App;
 import app.theme.ThemeKt;
 import app.util.Utils;
 import kotlin.jvm.functions.Function1;
@@ -22,29 +19,27 @@ public final class PreferenceContentLambda implements Function2 {
     public final int kind;
     public final PreferenceActivity activity;
 
-    public PreferenceContentLambda(PreferenceActivity preferenceActivity, int i) {
-        this.kind = i;
-        this.activity = preferenceActivity;
+    public PreferenceContentLambda(PreferenceActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         Unit unit = Unit.INSTANCE;
-        int iIntValue = ((Number) obj2).intValue();
+        int changed = ((Number) changedArg).intValue();
         switch (this.kind) {
             case 0:
                 // The body is skipped only when the low two flag bits equal 2 and the composer is
                 // skipping. skipToGroupEnd then keeps the slot table in step.
-                if ((iIntValue & 3) != 2 || !composer.getSkipping()) {
-                    boolean traceInProgress = ComposerKt.isTraceInProgress();
-                    PreferenceActivity preferenceActivity = this.activity;
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // Trace start and end are each guarded, so they pair up only while tracing
                     // stays on for the whole body.
-                    if (traceInProgress) {
-                        ComposerKt.traceEventStart(1440012366, iIntValue, -1, "mr.onno.aws.ui.activities.PreferenceActivity.AppScreen.<anonymous> (PreferenceActivity.kt:136)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1440012366, changed, -1, "mr.onno.aws.ui.activities.PreferenceActivity.AppScreen.<anonymous> (PreferenceActivity.kt:136)");
                     }
-                    preferenceActivity.AppBar(null, composer, 0, 1);
+                    this.activity.AppBar(null, composer, 0, 1);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -53,11 +48,10 @@ public final class PreferenceContentLambda implements Function2 {
                 }
                 return unit;
             case 1:
-                if ((iIntValue & 3) != 2 || !composer.getSkipping()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1881860877, iIntValue, -1, "mr.onno.aws.ui.activities.PreferenceActivity.onCreate.<anonymous>.<anonymous> (PreferenceActivity.kt:62)");
+                        ComposerKt.traceEventStart(-1881860877, changed, -1, "mr.onno.aws.ui.activities.PreferenceActivity.onCreate.<anonymous>.<anonymous> (PreferenceActivity.kt:62)");
                     }
-                    Context context = App.appContext;
                     // Settings are read on every composition of this body, not remembered.
                     KeyValueStore settings = Utils.INSTANCE.getSettings();
                     // Each callback is created on first composition and stored. Later
@@ -71,7 +65,7 @@ public final class PreferenceContentLambda implements Function2 {
                         rememberedValue = new PreferenceCallback(3);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Function1 composableSlot = (Function1) rememberedValue;
+                    Function1 onBandwidthLimitToggle = (Function1) rememberedValue;
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(254751996);
                     Object rememberedValue2 = composer.rememberedValue();
@@ -79,7 +73,7 @@ public final class PreferenceContentLambda implements Function2 {
                         rememberedValue2 = new PreferenceCallback(4);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    Function1 composableSlot2 = (Function1) rememberedValue2;
+                    Function1 onObjectListCacheToggle = (Function1) rememberedValue2;
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(254762607);
                     Object rememberedValue3 = composer.rememberedValue();
@@ -87,7 +81,7 @@ public final class PreferenceContentLambda implements Function2 {
                         rememberedValue3 = new PreferenceCallback(5);
                         composer.updateRememberedValue(rememberedValue3);
                     }
-                    Function1 composableSlot3 = (Function1) rememberedValue3;
+                    Function1 onUploadLimitChange = (Function1) rememberedValue3;
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(254772881);
                     Object rememberedValue4 = composer.rememberedValue();
@@ -95,11 +89,11 @@ public final class PreferenceContentLambda implements Function2 {
                         rememberedValue4 = new PreferenceCallback(6);
                         composer.updateRememberedValue(rememberedValue4);
                     }
-                    Function1 composableSlot4 = (Function1) rememberedValue4;
+                    Function1 onDownloadLimitChange = (Function1) rememberedValue4;
                     composer.endReplaceGroup();
-                    // Slots five to seven are null here. The settings and the enabled flag come
+                    // Arguments five to seven are null here. The settings and the enabled flag come
                     // from this composition.
-                    this.activity.AppScreen(composableSlot, composableSlot2, composableSlot3, composableSlot4, null, null, null, settings, true, composer, 100666806, 112);
+                    this.activity.AppScreen(onBandwidthLimitToggle, onObjectListCacheToggle, onUploadLimitChange, onDownloadLimitChange, null, null, null, settings, true, composer, 100666806, 112);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -108,9 +102,9 @@ public final class PreferenceContentLambda implements Function2 {
                 }
                 return unit;
             default:
-                if ((iIntValue & 3) != 2 || !composer.getSkipping()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1388303741, iIntValue, -1, "mr.onno.aws.ui.activities.PreferenceActivity.onCreate.<anonymous> (PreferenceActivity.kt:61)");
+                        ComposerKt.traceEventStart(-1388303741, changed, -1, "mr.onno.aws.ui.activities.PreferenceActivity.onCreate.<anonymous> (PreferenceActivity.kt:61)");
                     }
                     // The remembered lambda key matches the trace key used in kind 1, and kind 1
                     // is the lambda it wraps.

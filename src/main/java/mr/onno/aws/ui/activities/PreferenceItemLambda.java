@@ -16,23 +16,21 @@ public final class PreferenceItemLambda implements Function2 {
     public final boolean flag;
     public final int changedBits;
 
-    public PreferenceItemLambda(PreferenceActivity activity, String str, boolean z, int i) {
+    public PreferenceItemLambda(PreferenceActivity activity, String text, boolean z, int changedBits) {
         this.activity = activity;
-        this.text = str;
+        this.text = text;
         this.flag = z;
-        this.changedBits = i;
+        this.changedBits = changedBits;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
-        int i = PreferenceActivity.$stable;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Setting bit 0 forces the re-run past skipping.
-        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-        String str = this.text;
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         boolean z = this.flag;
-        this.activity.PrefTitle(str, z, composer, iUpdateChangedFlags);
+        this.activity.PrefTitle(this.text, z, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

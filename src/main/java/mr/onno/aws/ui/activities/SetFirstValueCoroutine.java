@@ -1,13 +1,10 @@
 package mr.onno.aws.ui.activities;
 
-import android.content.Context;
-
 import app.store.KeyValueStore;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import mr.onno.aws.App;
 import app.util.Utils;
 
 /**
@@ -29,8 +26,8 @@ public final class SetFirstValueCoroutine extends SuspendLambda implements Funct
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        SetFirstValueCoroutine coroutine = (SetFirstValueCoroutine) create(obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        SetFirstValueCoroutine coroutine = (SetFirstValueCoroutine) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // Runs the body at once on the calling thread and returns Unit rather than a suspension
         // marker.
@@ -42,7 +39,6 @@ public final class SetFirstValueCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resume value is a failure.
         Utils.INSTANCE.throwOnFailure(obj);
-        Context context = App.appContext;
         KeyValueStore settings = Utils.INSTANCE.getSettings();
         settings.firstValue = this.value;
         // Saves the whole settings object, not just this field.
