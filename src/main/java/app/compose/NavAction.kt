@@ -34,7 +34,7 @@ class NavAction(private val target: Any?, private val action : Int) : () -> Unit
                                 .apply { add(namedItem) }
                         // postValue passes the value to the main thread instead of setting it in
                         // place.
-                        secondaryLiveData.postValue("Hello! ${nextInt(10, 20)}")
+                        titleLiveData.postValue("Hello! ${nextInt(10, 20)}")
                     }
                 }
             }

@@ -66,7 +66,7 @@ public final class StateTestScreenLambda implements Function2 {
                     }
                     // Reads both live data fields from the same activity the lambda was created
                     // with.
-                    this.activity.AppWindow(this.activity.getProfileLiveData(), this.activity.getSecondaryLiveData(), composer2, 0);
+                    this.activity.AppWindow(this.activity.getProfileLiveData(), this.activity.getTitleLiveData(), composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -23,20 +23,20 @@ public class StateTestActivity : ComponentActivity() {
      * composition. profileLiveData starts as an empty list.
      */
     val profileLiveData: MutableLiveData<ArrayList<NamedItem>> = MutableLiveData(ArrayList())
-    val secondaryLiveData: MutableLiveData<String> = MutableLiveData()
+    val titleLiveData: MutableLiveData<String> = MutableLiveData()
 
     @Composable
     public fun AppWindow(
         profileLiveData: MutableLiveData<ArrayList<NamedItem>>,
-        secondary: MutableLiveData<String>,
+        titleLiveData: MutableLiveData<String>,
     ) {
         // observeAsState needs a fallback. The "" and the empty list show only until the LiveData
         // holds a value.
-        val statusText = secondary.observeAsState("")
+        val titleText = titleLiveData.observeAsState("")
         val items = profileLiveData.observeAsState(ArrayList())
-        // The top bar reads statusText, and the floating action button receives this activity.
+        // The top bar reads titleText, and the floating action button receives this activity.
         Scaffold(
-            topBar = { StateTestTopBarLambda(statusText, 1)(currentComposer, 0) },
+            topBar = { StateTestTopBarLambda(titleText, 1)(currentComposer, 0) },
             floatingActionButton = { StateTestScreenLambda(this, 0)(currentComposer, 0) },
             content = { AppWindowContent(items)(it) },
         )
@@ -46,7 +46,7 @@ public class StateTestActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         // Setting this before setContent means the first composition already shows it rather than
         // the "" fallback.
-        secondaryLiveData.value = "Initial Test Data"
+        titleLiveData.value = "Initial Test Data"
         val initialList = ArrayList<NamedItem>()
         val first = NamedItem()
         first.name = "profile #1"
@@ -56,7 +56,7 @@ public class StateTestActivity : ComponentActivity() {
         initialList.add(second)
         profileLiveData.value = initialList
         setContent {
-            AppWindow(profileLiveData, secondaryLiveData)
+            AppWindow(profileLiveData, titleLiveData)
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings
 import binding.ActivityPlainTransferBinding
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import mr.onno.aws.R
 import mr.onno.aws.s3.TransferService
 import mr.onno.aws.services.Persistence
 import mr.onno.aws.services.TransferTask
@@ -69,13 +70,13 @@ class PlainTransferActivity : BaseTransferActivity(), ProgressCallback {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		transferRecordDao = Persistence.getSingleton().db.transferRecordDao
-		val view = layoutInflater.inflate(2131427360, null, false)
+		val view = layoutInflater.inflate(R.layout.activity_plain_transfer, null, false)
 		// Look up the required child views; the id of the first missing one is reported
-		var missingId = 2131231065
-		val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131231065)
+		var missingId = R.id.progress
+		val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress)
 		if (progressBar != null) {
-			missingId = 2131231091
-			val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131231091)
+			missingId = R.id.recycler_view
+			val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler_view)
 			if (recyclerView != null) {
 				val layout = view as RelativeLayout
 				binding = ActivityPlainTransferBinding(layout, progressBar, recyclerView, 9)

@@ -51,7 +51,7 @@ class TransferActivity: ComponentActivity(), ServiceConnection {
 		// A placeholder task is shown until LoadRecordLauncherCoroutine fills this state. remember
 		// keeps the same state object across recompositions.
 		val record = remember {
-			// Create a mutable state of a TransferRecord
+			// Create a mutable state of a TransferTask
 			mutableStateOf<TransferTask?>(
 				TransferTask(0, "bucket", "dir/key", TransferDirection.UPLOAD)
 			)
@@ -73,15 +73,15 @@ class TransferActivity: ComponentActivity(), ServiceConnection {
 		// The same pulse state goes to both the loader and the screen content, so both see each
 		// change.
 		val dataUpdatePulse = remember { mutableStateOf<Int>(0) }
-		val recordsIds = remember { mutableStateListOf<Long>() }
+		val recordIds = remember { mutableStateListOf<Long>() }
 		LaunchedEffect(key1 = true) {
-			LoadRecordIdsLauncherCoroutine(recordsIds, dataUpdatePulse)()
+			LoadRecordIdsLauncherCoroutine(recordIds, dataUpdatePulse)()
 		}
 
 		Scaffold (
 			topBar = { drawAppBar() },
 		) { padding: PaddingValues ->
-			TransferScreenContent(dataUpdatePulse, recordsIds, this@TransferActivity)(padding)
+			TransferScreenContent(dataUpdatePulse, recordIds, this@TransferActivity)(padding)
 		}
 
 	}
