@@ -11,17 +11,17 @@ public final class TransferItemBinding {
     public final RelativeLayout root;
     public final TextView bucketView;
     public final TextView cancelView;
-    public final TextView localPathView;
+    public final TextView dirNameView;
     public final TextView infoView;
     public final TextView fileNameView;
     public final ProgressBar progressBar;
 
-    public TransferItemBinding(RelativeLayout root, TextView bucketView, TextView cancelView, TextView localPathView,
+    public TransferItemBinding(RelativeLayout root, TextView bucketView, TextView cancelView, TextView dirNameView,
             TextView infoView, TextView fileNameView, ProgressBar progressBar) {
         this.root = root;
         this.bucketView = bucketView;
         this.cancelView = cancelView;
-        this.localPathView = localPathView;
+        this.dirNameView = dirNameView;
         this.infoView = infoView;
         this.fileNameView = fileNameView;
         this.progressBar = progressBar;

@@ -17,12 +17,12 @@ public final class BackIconLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        int intValue = ((Number) changedArg).intValue();
+        int changed = ((Number) changedArg).intValue();
         // The body is skipped only when the low two bits of the flags equal 2 and the composer
         // allows skipping.
-        if ((intValue & 3) != 2 || !composer.getSkipping()) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1130699736, intValue, -1, "mr.onno.aws.ui.activities.transfer.ComposableSingletons$TransferActivityKt.lambda-2.<anonymous> (TransferActivity.kt:113)");
+                ComposerKt.traceEventStart(-1130699736, changed, -1, "mr.onno.aws.ui.activities.transfer.ComposableSingletons$TransferActivityKt.lambda-2.<anonymous> (TransferActivity.kt:113)");
             }
             // The content description is null, so the icon itself carries no accessibility label.
             JavaCallsKt.icon(ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE), null, composer, 48);

@@ -30,9 +30,8 @@ public final class MainScreenLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int stability = TransferActivity.$stable;
 
-        // Sets bit 1 on the captured flags and normalises them with updateChangedFlags before
+        // Sets bit 0 on the captured flags and normalises them with updateChangedFlags before
         // redrawing the same card.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         this.activity.drawLazyTransferCard(

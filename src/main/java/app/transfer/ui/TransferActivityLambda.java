@@ -18,26 +18,24 @@ public final class TransferActivityLambda implements Function2 {
     /**
      * Arguments come in the order activity, then kind.
      */
-    public TransferActivityLambda(TransferActivity transferActivity, int i) {
-        this.kind = i;
-        this.activity = transferActivity;
+    public TransferActivityLambda(TransferActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        int intValue = ((Number) changedArg).intValue();
-        int i = kind;
-        TransferActivity transferActivity = activity;
-        switch (i) {
+        int changed = ((Number) changedArg).intValue();
+        switch (kind) {
             case 0:
                 // The body runs unless the low two bits of the flags equal 2 and the composer may
                 // skip.
-                if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1095345299, intValue, -1, "mr.onno.aws.ui.activities.transfer.TransferActivity.MainScreen.<anonymous> (TransferActivity.kt:136)");
+                        ComposerKt.traceEventStart(-1095345299, changed, -1, "mr.onno.aws.ui.activities.transfer.TransferActivity.MainScreen.<anonymous> (TransferActivity.kt:136)");
                     }
-                    transferActivity.drawAppBar(null, composer, 0, 1);
+                    activity.drawAppBar(null, composer, 0, 1);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -47,12 +45,12 @@ public final class TransferActivityLambda implements Function2 {
                 return Unit.INSTANCE;
 
             case 1:
-                if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         // The trace key equals the key the root kind remembers this lambda under.
-                        ComposerKt.traceEventStart(172293098, intValue, -1, "mr.onno.aws.ui.activities.transfer.TransferActivity.onCreate.<anonymous>.<anonymous> (TransferActivity.kt:71)");
+                        ComposerKt.traceEventStart(172293098, changed, -1, "mr.onno.aws.ui.activities.transfer.TransferActivity.onCreate.<anonymous>.<anonymous> (TransferActivity.kt:71)");
                     }
-                    transferActivity.drawMainScreen(composer, 0);
+                    activity.drawMainScreen(composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -62,14 +60,14 @@ public final class TransferActivityLambda implements Function2 {
                 return Unit.INSTANCE;
 
             default:
-                if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(1664671834, intValue, -1, "mr.onno.aws.ui.activities.transfer.TransferActivity.onCreate.<anonymous> (TransferActivity.kt:70)");
+                        ComposerKt.traceEventStart(1664671834, changed, -1, "mr.onno.aws.ui.activities.transfer.TransferActivity.onCreate.<anonymous> (TransferActivity.kt:70)");
                     }
                     // The root remembers a kind-1 lambda under key 172293098, the same key kind 1
                     // traces with. The themed content therefore keeps its identity across
                     // recompositions.
-                    ThemeKt.AppTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(172293098, true, new TransferActivityLambda(transferActivity, 1), composer, 54), composer, 384);
+                    ThemeKt.AppTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(172293098, true, new TransferActivityLambda(activity, 1), composer, 54), composer, 384);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

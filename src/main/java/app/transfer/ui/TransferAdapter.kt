@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings
 import app.tasks.TransferItemBinding
 import format.FormatUtils
 import listing.ListEntry
+import mr.onno.aws.R
 import mr.onno.aws.services.TransferState
 import mr.onno.aws.ui.activities.transfer.PlainTransferActivity
 
@@ -23,7 +24,7 @@ class TransferAdapter(private val activity: PlainTransferActivity) : RecyclerVie
     override fun onBindViewHolder(holder: TransferViewHolder, position: Int) {
         val record = activity.records[position]
         val objectKey = record.objectKey
-        val localPath = ListEntry.localPathOf(objectKey)
+        val directory = ListEntry.localPathOf(objectKey)
         // The greedy ^.* strips everything up to the last '/' or '\'. For example, "a/b\c.txt"
         // becomes "c.txt", and a key with no separator stays as it is.
         val fileName = objectKey.replace("^.*[\\/\\\\]".toRegex(), "")
@@ -31,7 +32,7 @@ class TransferAdapter(private val activity: PlainTransferActivity) : RecyclerVie
 
         holder.binding.apply {
             bucketView.text = record.bucket
-            localPathView.text = localPath
+            dirNameView.text = directory
             fileNameView.text = fileName
             infoView.text = infoText
 
@@ -59,35 +60,35 @@ class TransferAdapter(private val activity: PlainTransferActivity) : RecyclerVie
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransferViewHolder {
         // The view is inflated without a parent, so the parent's layout params are not applied to
         // the root.
-        val view = LayoutInflater.from(parent.context).inflate(2131427389, null, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_transfer, null, false)
         // look up each child view in turn; the first one not found is reported
-        var missingId = 2131230827
-        val bucketView = ViewBindings.findChildViewById<TextView>(view, 2131230827)
+        var missingId = R.id.bucket
+        val bucketView = ViewBindings.findChildViewById<TextView>(view, R.id.bucket)
         if (bucketView != null) {
-            missingId = 2131230831
-            val cancelView = ViewBindings.findChildViewById<TextView>(view, 2131230831)
+            missingId = R.id.cancel
+            val cancelView = ViewBindings.findChildViewById<TextView>(view, R.id.cancel)
             if (cancelView != null) {
-                missingId = 2131230884
-                val localPathView = ViewBindings.findChildViewById<TextView>(view, 2131230884)
-                if (localPathView != null) {
-                    missingId = 2131230957
+                missingId = R.id.dir_name
+                val dirNameView = ViewBindings.findChildViewById<TextView>(view, R.id.dir_name)
+                if (dirNameView != null) {
+                    missingId = R.id.icon
                     // Both image views must exist, but they are not stored in the binding.
-                    if (ViewBindings.findChildViewById<ImageView>(view, 2131230957) != null) {
-                        missingId = 2131230958
-                        if (ViewBindings.findChildViewById<ImageView>(view, 2131230958) != null) {
-                            missingId = 2131230959
-                            val infoView = ViewBindings.findChildViewById<TextView>(view, 2131230959)
+                    if (ViewBindings.findChildViewById<ImageView>(view, R.id.icon) != null) {
+                        missingId = R.id.icon_right
+                        if (ViewBindings.findChildViewById<ImageView>(view, R.id.icon_right) != null) {
+                            missingId = R.id.detailText
+                            val infoView = ViewBindings.findChildViewById<TextView>(view, R.id.detailText)
                             if (infoView != null) {
-                                missingId = 2131231037
-                                val fileNameView = ViewBindings.findChildViewById<TextView>(view, 2131231037)
+                                missingId = R.id.nameText
+                                val fileNameView = ViewBindings.findChildViewById<TextView>(view, R.id.nameText)
                                 if (fileNameView != null) {
-                                    missingId = 2131231078
-                                    val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131231078)
+                                    missingId = R.id.progress_bar
+                                    val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress_bar)
                                     if (progressBar != null) {
                                         // The layout root must be a RelativeLayout, or this cast
                                         // throws.
                                         val binding = TransferItemBinding(view as RelativeLayout, bucketView, cancelView,
-                                                localPathView, infoView, fileNameView, progressBar)
+                                                dirNameView, infoView, fileNameView, progressBar)
                                         return TransferViewHolder(activity, binding)
                                     }
                                 }

@@ -31,16 +31,16 @@ public final class TransferBarLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        int intValue = ((Number) changedArg).intValue();
+        int changed = ((Number) changedArg).intValue();
         switch (this.kind) {
             case 0:
                 // The body runs unless the low two bits of the changed flags equal 2 and the
                 // composer allows skipping. In that case the previous output is kept.
-                if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         // The trace key matches the key titleLambda is registered with. Trace
                         // start and end must stay paired.
-                        ComposerKt.traceEventStart(-892107255, intValue, -1, "mr.onno.aws.ui.activities.transfer.ComposableSingletons$TransferActivityKt.lambda-1.<anonymous> (TransferActivity.kt:109)");
+                        ComposerKt.traceEventStart(-892107255, changed, -1, "mr.onno.aws.ui.activities.transfer.ComposableSingletons$TransferActivityKt.lambda-1.<anonymous> (TransferActivity.kt:109)");
                     }
                     JavaCallsKt.text("Manage Transfers", null, composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
@@ -52,17 +52,17 @@ public final class TransferBarLambda implements Function2 {
                 return Unit.INSTANCE;
 
             default:
-                if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1840159221, intValue, -1, "mr.onno.aws.ui.activities.transfer.ComposableSingletons$TransferActivityKt.lambda-3.<anonymous> (TransferActivity.kt:111)");
+                        ComposerKt.traceEventStart(-1840159221, changed, -1, "mr.onno.aws.ui.activities.transfer.ComposableSingletons$TransferActivityKt.lambda-3.<anonymous> (TransferActivity.kt:111)");
                     }
                     // Only an Activity context is kept. Any other context leaves activity null,
                     // and null is still passed to the click action.
-                    Object consume = composer.consume(
+                    Object localContext = composer.consume(
                             AndroidCompositionLocals_androidKt.getLocalContext());
                     Activity activity = null;
-                    if (consume instanceof Activity) {
-                        activity = (Activity) consume;
+                    if (localContext instanceof Activity) {
+                        activity = (Activity) localContext;
                     }
                     // The replace group brackets the remembered slot, so its start and end calls
                     // must stay balanced.

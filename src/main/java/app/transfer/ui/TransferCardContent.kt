@@ -74,11 +74,11 @@ class TransferCardContent(
                         style = MaterialTheme.typography.bodyMedium
                     )
                     // The first part of the object key
-                    val topObjectKey = ListEntry.displayPath(transfer.objectKey)
+                    val directory = ListEntry.displayPath(transfer.objectKey)
                     // The badge is measured first in this Row, so a long bucket name leaves less
                     // width for the key, which then ends in an ellipsis.
                     Text(
-                        text = topObjectKey,
+                        text = directory,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                         style = MaterialTheme.typography.bodyMedium
@@ -86,11 +86,11 @@ class TransferCardContent(
                 }
 
                 // The second part of the object key (the subtitle)
-                val subtitleObjectKey = transfer.objectKey.replace(Regex("^.*[\\/\\\\]"), "") // Remove everything up to the last slash or backslash
+                val fileName = transfer.objectKey.replace(Regex("^.*[\\/\\\\]"), "") // Remove everything up to the last slash or backslash
                 // The greedy match strips everything through the last slash or backslash, so
                 // "docs/sub\\file.txt" becomes "file.txt". A key with neither separator shows
                 // whole. A key ending in one gives an empty line.
-                Text(subtitleObjectKey)
+                Text(fileName)
 
                 // --- Display progress/status ---
                 if (transfer.state == TransferState.RUNNING) {

@@ -14,13 +14,13 @@ import app.compose.DialogButtonLambda
  * Lazy list item that shows its content inside a Surface padded by 10dp.
  */
 class TransferItemContent(
-    val stateHolder: MutableState<Any?>
+    val recordCountState: MutableState<Any?>
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         var modifier = Modifier.padding(10.dp)
         // The 10dp padding sits outside the Surface. DialogButtonLambda supplies the Surface
-        // content and receives the shared state holder and the fixed argument 1.
-        Surface(modifier = modifier, content = { DialogButtonLambda(stateHolder, 1)(currentComposer, 0) })
+        // content and receives the shared count state and the fixed argument 1.
+        Surface(modifier = modifier, content = { DialogButtonLambda(recordCountState, 1)(currentComposer, 0) })
     }
 }

@@ -7,14 +7,14 @@ import app.compose.IndexAccessor
 import mr.onno.aws.ui.activities.transfer.TransferActivity
 
 class TransferListContent(
-        private var selectedState: MutableState<Any?>,
+        private var recordCountState: MutableState<Any?>,
         private var idList: SnapshotStateList<Long>,
         private var activity: TransferActivity) : (LazyListScope) -> Unit {
     override operator fun invoke(lazyListScope: LazyListScope) {
 
-        // One header item, tied to the selection, comes before the id rows.
+        // One header item, showing the record count, comes before the id rows.
         lazyListScope.item {
-            TransferItemContent(selectedState)(this)
+            TransferItemContent(recordCountState)(this)
         }
         // With key = null, each item's position is its key, so rows are tracked by index and not
         // by id.

@@ -15,26 +15,26 @@ public final class TransferListLambda implements Function2 {
 
     public final TransferActivity activity;
     public final SnapshotStateList items;
-    public final MutableState state;
+    public final MutableState recordCountState;
 
     /**
      * Parameters come in the order state, items, activity. The fields are assigned by name, not by
      * position.
      */
-    public TransferListLambda(MutableState mutableState, SnapshotStateList snapshotStateList, TransferActivity transferActivity) {
-        this.activity = transferActivity;
-        this.items = snapshotStateList;
-        this.state = mutableState;
+    public TransferListLambda(MutableState recordCountState, SnapshotStateList items, TransferActivity activity) {
+        this.activity = activity;
+        this.items = items;
+        this.recordCountState = recordCountState;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        int intValue = ((Number) changedArg).intValue();
+        int changed = ((Number) changedArg).intValue();
 
-        if ((intValue & 3) != 2 || !composer.getSkipping()) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1584856643, intValue, -1, "mr.onno.aws.ui.activities.transfer.TransferActivity.MainScreen.<anonymous>.<anonymous> (TransferActivity.kt:138)");
+                ComposerKt.traceEventStart(-1584856643, changed, -1, "mr.onno.aws.ui.activities.transfer.TransferActivity.MainScreen.<anonymous>.<anonymous> (TransferActivity.kt:138)");
             }
             // The replace group start and end must stay balanced around the remembered value.
             composer.startReplaceGroup(1731508791);
@@ -46,8 +46,8 @@ public final class TransferListLambda implements Function2 {
             // references.
             if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                 SnapshotStateList items = this.items;
-                MutableState state = this.state;
-                rememberedValue = new TransferListContent(state, items, activity);
+                MutableState recordCountState = this.recordCountState;
+                rememberedValue = new TransferListContent(recordCountState, items, activity);
                 composer.updateRememberedValue(rememberedValue);
             }
             Function1 content = (Function1) rememberedValue;

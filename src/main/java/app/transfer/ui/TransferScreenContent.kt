@@ -15,7 +15,7 @@ import mr.onno.aws.ui.activities.transfer.TransferActivity
  * Surface that holds the transfer list.
  */
 class TransferScreenContent(
-    val stateHolder: MutableState<Int>,
+    val recordCountState: MutableState<Int>,
     val transfers: SnapshotStateList<Long>,
     val activity: TransferActivity
 ) : @Composable (PaddingValues) -> Unit {
@@ -24,7 +24,7 @@ class TransferScreenContent(
         // The caller supplies these insets. Applying them keeps the transfer list out of the area
         // the insets reserve.
         val modifier = Modifier.padding(paddingValues)
-        // The state holder, transfers and activity are passed to TransferListLambda as given.
-        Surface(modifier = modifier, content = { TransferListLambda(stateHolder, transfers, activity)(currentComposer, 0) })
+        // The count state, transfers and activity are passed to TransferListLambda as given.
+        Surface(modifier = modifier, content = { TransferListLambda(recordCountState, transfers, activity)(currentComposer, 0) })
     }
 }

@@ -1,7 +1,5 @@
 package app.transfer.ui;
 
-import android.widget.RelativeLayout;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.tasks.TransferItemBinding;
@@ -16,9 +14,7 @@ public final class TransferViewHolder extends RecyclerView.ViewHolder {
             PlainTransferActivity activity,
             TransferItemBinding binding
     ) {
-        // The binding's root must be a RelativeLayout, otherwise construction throws
-        // ClassCastException.
-        super((RelativeLayout) binding.root);
+        super(binding.root);
         this.activity = activity;
         this.binding = binding;
     }
