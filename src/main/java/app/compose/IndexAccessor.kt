@@ -7,18 +7,18 @@ class IndexAccessor(
     /**
      * Every kind returns null; an index outside the list still throws.
      */
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(index: Int): Any? {
         when (kind) {
             0 -> {
-                list[p1]
+                list[index]
                 return null
             }
             1 -> {
-                list[p1]
+                list[index]
                 return null
             }
             else -> {
-                list[p1]
+                list[index]
                 return null
             }
         }
