@@ -7,17 +7,17 @@ package binding;
 public final class ViewBindingHolder {
     public final int kind;
     public final Object root;
-    public final Object first;
-    public final Object second;
-    public final Object third;
-    public final Object fourth;
+    public final Object keyView;
+    public final Object labelView;
+    public final Object subLabelView;
+    public final Object subSubLabelView;
 
-    public ViewBindingHolder(Object root, Object first, Object second, Object third, Object fourth, int kind) {
+    public ViewBindingHolder(Object root, Object keyView, Object labelView, Object subLabelView, Object subSubLabelView, int kind) {
         this.kind = kind;
         this.root = root;
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
+        this.keyView = keyView;
+        this.labelView = labelView;
+        this.subLabelView = subLabelView;
+        this.subSubLabelView = subSubLabelView;
     }
 }

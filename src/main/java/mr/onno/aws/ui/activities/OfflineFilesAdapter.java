@@ -3,7 +3,6 @@ package mr.onno.aws.ui.activities;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -29,8 +28,8 @@ import mr.onno.aws.services.TransferTask;
 public final class OfflineFilesAdapter extends RecyclerView.Adapter {
     public final List items;
 
-    public OfflineFilesAdapter(OfflineFilesActivity offlineFilesActivity, List list) {
-        this.items = list;
+    public OfflineFilesAdapter(OfflineFilesActivity activity, List items) {
+        this.items = items;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -39,22 +38,20 @@ public final class OfflineFilesAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final FileViewHolder fileViewHolder = (FileViewHolder) viewHolder;
-        final TransferTask item = (TransferTask) this.items.get(i);
+        final TransferTask item = (TransferTask) this.items.get(position);
         fileViewHolder.getClass();
         // The greedy match strips everything up to the last slash or backslash, for example
         // "docs/a/report.pdf" becomes "report.pdf". A key with no separator is left unchanged.
         final String fileName = item.objectKey.replaceAll("^.*[\\/\\\\]", "");
-        String str = item.bucket;
-        final String dirName = item.objectKey;
-        ((TextView) fileViewHolder.binding.first).setText(str);
-        ((TextView) fileViewHolder.binding.second).setText(ListEntry.formatKey(dirName));
-        ((TextView) fileViewHolder.binding.fourth).setText(fileName);
+        ((TextView) fileViewHolder.binding.keyView).setText(item.bucket);
+        ((TextView) fileViewHolder.binding.labelView).setText(ListEntry.formatKey(item.objectKey));
+        ((TextView) fileViewHolder.binding.subSubLabelView).setText(fileName);
         // Formats as storage class · size · start time. Locale.US keeps the digits and pattern the
         // same on every device.
         final String meta = item.storageClass + " · " + FormatUtils.formatSize(item.totalBytes) + " · " + new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(item.startedAt);
-        ((TextView) fileViewHolder.binding.third).setText(meta);
+        ((TextView) fileViewHolder.binding.subLabelView).setText(meta);
         // Builds a summary from the task for the row's click target; no request goes to the bucket
         // here.
         ObjectSummary objectSummary = new ObjectSummary();
@@ -67,33 +64,33 @@ public final class OfflineFilesAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent; RecyclerView attaches the row itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.temp_row, (ViewGroup) null, false);
-        // Before each lookup, i2 is set to the id being checked, so the exception names the first
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.temp_row, null, false);
+        // Before each lookup, missingId is set to the id being checked, so the exception names the first
         // missing view.
-        int i2 = R.id.key;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.key);
-        if (textView != null) {
-            i2 = R.id.label;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.label);
-            if (textView2 != null) {
-                i2 = R.id.left_icon;
+        int missingId = R.id.key;
+        TextView keyView = ViewBindings.findChildViewById(view, R.id.key);
+        if (keyView != null) {
+            missingId = R.id.label;
+            TextView labelView = ViewBindings.findChildViewById(view, R.id.label);
+            if (labelView != null) {
+                missingId = R.id.left_icon;
                 // The two icons are only checked for presence and are not kept in the binding.
-                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.left_icon)) != null) {
-                    i2 = R.id.option_chevron;
-                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.option_chevron)) != null) {
-                        i2 = R.id.sub_label;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.sub_label);
-                        if (textView3 != null) {
-                            i2 = R.id.sub_sub_label;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.sub_sub_label);
-                            if (textView4 != null) {
-                                final RelativeLayout relativeLayout = (RelativeLayout) inflate;
+                if (ViewBindings.findChildViewById(view, R.id.left_icon) != null) {
+                    missingId = R.id.option_chevron;
+                    if (ViewBindings.findChildViewById(view, R.id.option_chevron) != null) {
+                        missingId = R.id.sub_label;
+                        TextView subLabelView = ViewBindings.findChildViewById(view, R.id.sub_label);
+                        if (subLabelView != null) {
+                            missingId = R.id.sub_sub_label;
+                            TextView subSubLabelView = ViewBindings.findChildViewById(view, R.id.sub_sub_label);
+                            if (subSubLabelView != null) {
+                                final RelativeLayout relativeLayout = (RelativeLayout) view;
                                 // Holder slots in order: key view gets the bucket, label the
                                 // formatted key, sub_label the size line and sub_sub_label the
                                 // file name.
-                                ViewBindingHolder bindingHolder = new ViewBindingHolder(relativeLayout, textView, textView2, textView3, textView4, 5);
+                                ViewBindingHolder bindingHolder = new ViewBindingHolder(relativeLayout, keyView, labelView, subLabelView, subSubLabelView, 5);
                                 FileViewHolder fileViewHolder = new FileViewHolder(relativeLayout);
                                 // onBindViewHolder reads this field, so it must be set before the
                                 // holder is returned.
@@ -105,6 +102,6 @@ public final class OfflineFilesAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }
