@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import mr.onno.aws.R;
 import mr.onno.aws.services.Persistence;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,16 +35,16 @@ public class OfflineFilesActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View view = this.getLayoutInflater().inflate(2131427359, null, false);
+        View view = this.getLayoutInflater().inflate(R.layout.activity_offline_files, null, false);
         EventDataHelper inflated = null;
-        int missingId = 2131230819;
-        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, 2131230819);
+        int missingId = R.id.btn_back;
+        ImageButton backButton = ViewBindings.findChildViewById(view, R.id.btn_back);
         if (backButton != null) {
-            missingId = 2131230907;
-            LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(view, 2131230907);
+            missingId = R.id.empty_view;
+            LinearLayout emptyView = ViewBindings.findChildViewById(view, R.id.empty_view);
             if (emptyView != null) {
-                missingId = 2131231082;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231082);
+                missingId = R.id.recyclerView;
+                RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView);
                 if (recyclerView != null) {
                     inflated = new EventDataHelper((LinearLayout) view, backButton, emptyView, recyclerView, 11);
                 }

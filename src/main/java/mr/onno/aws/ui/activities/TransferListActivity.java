@@ -17,6 +17,7 @@ import app.tasks.BackgroundTasks;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import mr.onno.aws.R;
 import mr.onno.aws.services.TransferTask;
 
 /**
@@ -29,7 +30,7 @@ public class TransferListActivity extends AppCompatActivity {
 
     public ActivityPlainTransferBinding binding;
   // ui
-    public final ArrayList pendingItems = new ArrayList();
+    public final ArrayList items = new ArrayList();
     /**
      * Created in onCreate; onResume and onPause use it without a null check.
      */
@@ -39,20 +40,20 @@ public class TransferListActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View view = getLayoutInflater().inflate(2131427364, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_transfer_list, null, false);
         // missingId follows the view being looked up, so the exception below names the first one
         // not found.
-        int missingId = 2131230819;
-        ImageButton closeButton = ViewBindings.findChildViewById(view, 2131230819);
+        int missingId = R.id.btn_back;
+        ImageButton closeButton = ViewBindings.findChildViewById(view, R.id.btn_back);
         if (closeButton != null) {
-            missingId = 2131231082;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(view, 2131231082);
+            missingId = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView);
             if (recyclerView != null) {
                 LinearLayout rootView = (LinearLayout) view;
                 binding = new ActivityPlainTransferBinding(rootView, closeButton, recyclerView, 10);
                 setContentView(rootView);
 
-                ((ImageButton)binding.primaryView).setOnClickListener(v -> finish());
+                binding.primaryView.setOnClickListener(v -> finish());
 
                 // transfer list
                 adapter = new TransferListAdapter(this);
@@ -73,18 +74,18 @@ public class TransferListActivity extends AppCompatActivity {
         if (BackgroundTasks.instance == null) {
             BackgroundTasks.instance = new BackgroundTasks();
         }
-        Iterator i = BackgroundTasks.instance.getTasks().iterator();
+        Iterator tasks = BackgroundTasks.instance.getTasks().iterator();
         // With no tasks, the adapter is refreshed and nothing else happens.
-        if (!i.hasNext()) {
+        if (!tasks.hasNext()) {
             adapter.notifyDataSetChanged();
             return;
         }
         // One row per task, each holding its task.
         do {
             TransferListItem item = new TransferListItem();
-            item.task = (TransferTask) i.next();
-            pendingItems.add(item);
-        } while (i.hasNext());
+            item.task = (TransferTask) tasks.next();
+            items.add(item);
+        } while (tasks.hasNext());
         adapter.notifyDataSetChanged();
     }
 
@@ -95,14 +96,14 @@ public class TransferListActivity extends AppCompatActivity {
         if (BackgroundTasks.instance == null) {
             BackgroundTasks.instance = new BackgroundTasks();
         }
-        Iterator i = BackgroundTasks.instance.getTasks().iterator();
+        Iterator tasks = BackgroundTasks.instance.getTasks().iterator();
         // Every task listed must be set.
-        while (i.hasNext()) {
-            i.next().getClass();
+        while (tasks.hasNext()) {
+            tasks.next().getClass();
         }
 
         // clear this list
-        pendingItems.clear();
+        items.clear();
         // Refreshed after clearing so the list never shows stale rows.
         adapter.notifyDataSetChanged();
     }

@@ -12,12 +12,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import mr.onno.aws.R;
 import mr.onno.aws.services.TransferTask;
 
 import org.galrerio.gui.ProgressView;
 
 /**
- * Reads activity.pendingItems on each call, so the count and positions follow changes to that
+ * Reads activity.items on each call, so the count and positions follow changes to that
  * list.
  */
 public final class TransferListAdapter extends RecyclerView.Adapter {
@@ -29,13 +30,13 @@ public final class TransferListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return activity.pendingItems.size();
+        return activity.items.size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         var viewHolder = (TransferViewHolder) holder;
-        var item = (TransferListItem) activity.pendingItems.get(position);
+        var item = (TransferListItem) activity.items.get(position);
         TransferTask task = item.task;
         // An empty transfer has no progress ratio; avoid dividing by zero.
         int percent = task.totalBytes > 0 ? (int) ((task.bytesTransferred * 100L) / task.totalBytes) : 0;
@@ -54,16 +55,16 @@ public final class TransferListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent means the root's layout params are not taken from the
         // RecyclerView.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427393, null, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_transfer_list, null, false);
         // missingId follows the lookup in progress, so the exception names the first absent view.
-        int missingId = 2131231075;
-        ProgressView progress = (ProgressView) ViewBindings.findChildViewById(view, 2131231075);
+        int missingId = R.id.progressView;
+        ProgressView progress = ViewBindings.findChildViewById(view, R.id.progressView);
         if (progress != null) {
-            missingId = 2131231166;
-            TextView status = (TextView) ViewBindings.findChildViewById(view, 2131231166);
+            missingId = R.id.status;
+            TextView status = ViewBindings.findChildViewById(view, R.id.status);
             if (status != null) {
-                missingId = 2131231167;
-                TextView label = (TextView) ViewBindings.findChildViewById(view, 2131231167);
+                missingId = R.id.status_label;
+                TextView label = ViewBindings.findChildViewById(view, R.id.status_label);
                 if (label != null) {
                     RelativeLayout root = (RelativeLayout) view;
                     return new TransferViewHolder(new EventDataHelper(root, progress, status, label, 12));
