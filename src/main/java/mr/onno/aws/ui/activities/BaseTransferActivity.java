@@ -6,7 +6,6 @@ import android.os.Build;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 import compat.NotificationChannels;
 import app.net.UploadRequest;
@@ -48,17 +47,14 @@ public abstract class BaseTransferActivity extends AppCompatActivity {
      * enqueued.
      */
     public synchronized void flushPendingTransfers() {
-        pendingTransfers.size();
-        pendingRequests.size();
-        Locale locale = Locale.US;
         for (UploadRequest request : pendingTransfers) {
             transferService.enqueueUpload(request);
         }
         pendingTransfers.clear();
-        for (PendingTransfer pdt : pendingRequests) {
-            Long id = transferService.enqueueDownload(pdt.request);
-            if (pdt.callback != null) {
-                pdt.callback.onDownloadQueued(id);
+        for (PendingTransfer pending : pendingRequests) {
+            Long id = transferService.enqueueDownload(pending.request);
+            if (pending.callback != null) {
+                pending.callback.onDownloadQueued(id);
             }
         }
         pendingRequests.clear();
@@ -82,8 +78,6 @@ public abstract class BaseTransferActivity extends AppCompatActivity {
             unbindService(connection);
             serviceBound = false;
             transferService = null;
-            pendingTransfers.size();
-            Locale locale = Locale.US;
         }
     }
 

@@ -1,20 +1,19 @@
 package mr.onno.aws.ui.activities;
 
+import android.view.View;
 import android.widget.Toast;
 
 import java.io.File;
-import java.util.Locale;
 
 import format.FormatUtils;
-import mr.onno.aws.s3.ObjectSummary;
 import mr.onno.aws.services.TransferState;
 import mr.onno.aws.services.TransferTask;
 
 public final class DownloadProgressHandler {
     public final S3ObjectDetailActivity activity;
 
-    public DownloadProgressHandler(S3ObjectDetailActivity s3ObjectDetailActivity) {
-        this.activity = s3ObjectDetailActivity;
+    public DownloadProgressHandler(S3ObjectDetailActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -22,35 +21,32 @@ public final class DownloadProgressHandler {
      * the progress view; other states just refresh the numbers.
      */
     public final void onTransferUpdate(TransferTask transferTask) {
-        ObjectSummary objectSummary = S3ObjectDetailActivity.objectSummary;
-        S3ObjectDetailActivity s3ObjectDetailActivity = this.activity;
         // An empty object has no progress ratio; avoid dividing by zero.
-        int i2 = transferTask.totalBytes > 0 ? (int) ((transferTask.bytesTransferred * 100L) / transferTask.totalBytes) : 0;
-        Locale locale = Locale.US;
-        String str = FormatUtils.formatSize(transferTask.bytesTransferred) + " / " + FormatUtils.formatSize(transferTask.totalBytes) + " (" + i2 + "%)";
-        s3ObjectDetailActivity.progressView.setProgress(i2);
-        s3ObjectDetailActivity.progressText.setText(str);
+        int percent = transferTask.totalBytes > 0 ? (int) ((transferTask.bytesTransferred * 100L) / transferTask.totalBytes) : 0;
+        String progressLabel = FormatUtils.formatSize(transferTask.bytesTransferred) + " / " + FormatUtils.formatSize(transferTask.totalBytes) + " (" + percent + "%)";
+        activity.progressView.setProgress(percent);
+        activity.progressText.setText(progressLabel);
         TransferState transferState = transferTask.state;
         if (transferState == TransferState.COMPLETED) {
             // For a completed task, destFilePath holds the destination path, and only its last name
             // segment is shown.
-            String str2 = "Download Completed: " + new File(transferTask.destFilePath).getName();
+            String message = "Download Completed: " + new File(transferTask.destFilePath).getName();
             StringBuilder sb = new StringBuilder("DownloadComplete: record: ");
             sb.append(transferTask.id);
             sb.append(", dest: ");
             sb.append(transferTask.destFilePath);
             S3ObjectDetailActivity.log(sb.toString());
-            Toast.makeText(s3ObjectDetailActivity, str2, 0).show();
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             // Hides the progress view before the activity's completion hook runs.
-            s3ObjectDetailActivity.progressContainer.setVisibility(8);
-            s3ObjectDetailActivity.showOfflineControls();
+            activity.progressContainer.setVisibility(View.GONE);
+            activity.showOfflineControls();
             return;
         }
         if (transferState == TransferState.CANCELLED) {
             // Shows the key's last segment, stripped by the same rule as the offline list.
-            Toast.makeText(s3ObjectDetailActivity, "Download Cancelled: " + transferTask.objectKey.replaceAll("^.*[\\/\\\\]", ""), 0).show();
-            s3ObjectDetailActivity.progressContainer.setVisibility(8);
-            s3ObjectDetailActivity.showIdleControls();
+            Toast.makeText(activity, "Download Cancelled: " + transferTask.objectKey.replaceAll("^.*[\\/\\\\]", ""), Toast.LENGTH_SHORT).show();
+            activity.progressContainer.setVisibility(View.GONE);
+            activity.showIdleControls();
         }
     }
 }
