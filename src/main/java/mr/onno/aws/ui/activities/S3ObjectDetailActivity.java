@@ -66,8 +66,6 @@ public class S3ObjectDetailActivity extends BaseTransferActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Greedy match strips everything up to the last '/' or '\', so "photos/trip/cat.png" shows
-        // as "cat.png".
         View view = getLayoutInflater().inflate(R.layout.activity_s3_object_detail, null, false);
 
         // Every view this screen relies on must be present in the layout
@@ -109,6 +107,8 @@ public class S3ObjectDetailActivity extends BaseTransferActivity {
         // 3 open, 4 delete local, 5 cancel.
         findViewById(R.id.btn_back).setOnClickListener(new S3ObjectDetailClickListener(this, 0));
 
+        // Greedy match strips everything up to the last '/' or '\', so "photos/trip/cat.png" shows
+        // as "cat.png".
         ((TextView) findViewById(R.id.tv_file_name))
                 .setText(objectSummary.getKey().replaceAll("^.*[\\/\\\\]", ""));
 
