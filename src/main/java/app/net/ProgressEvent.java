@@ -6,15 +6,15 @@ package app.net;
  */
 public final class ProgressEvent {
 
-    /**
-     * Must not be null; hashCode dereferences state.
-     */
     public final long totalBytes;
     /**
      * A delta, not a running total; TransferService.onProgress adds it to the task's
      * bytesTransferred.
      */
     public final long bytesTransferred;
+    /**
+     * Must not be null; hashCode dereferences state.
+     */
     public final ProgressState state;
 
     /**

@@ -16,12 +16,12 @@ object RequestSigner {
 
     /** Used to generate a HMAC-SHA256 signature for an HTTP request.  */
     @Throws(RuntimeException::class)
-    fun signRequest(serviceName: String?, awsSecretKey: ByteArray?): ByteArray {
+    fun signRequest(text: String?, key: ByteArray?): ByteArray {
         return try {
-            // A null serviceName throws here and is rewrapped as a RuntimeException like the other
+            // A null text throws here and is rewrapped as a RuntimeException like the other
             // failures.
-            val data = serviceName!!.toByteArray(Charset.forName("UTF-8"))
-            hmacSha256(data, awsSecretKey)
+            val data = text!!.toByteArray(Charset.forName("UTF-8"))
+            hmacSha256(data, key)
         } catch (e: Exception) {
             throw RuntimeException(
                 "Unable to calculate a request signature: ${e.message}",
@@ -30,20 +30,20 @@ object RequestSigner {
         }
     }
 
-    /** Hashes data with awsSecretKey.
+    /** Hashes data with key.
      *
      * @param data Data to be hashed.
-     * @param awsSecretKey Key for hashing.
+     * @param key Key for hashing.
      * @return Hashed data.
      */
     @Throws(RuntimeException::class)
-    fun hmacSha256(data: ByteArray?, awsSecretKey: ByteArray?): ByteArray {
+    fun hmacSha256(data: ByteArray?, key: ByteArray?): ByteArray {
         try {
             // get an HMAC-SHA256 Mac instance and initialize it with a key from the raw key bytes.
             val mac = Mac.getInstance("HmacSHA256")
             // A null or empty key makes SecretKeySpec throw IllegalArgumentException, which is
             // rewrapped below.
-            mac.init(SecretKeySpec(awsSecretKey, "HmacSHA256"))
+            mac.init(SecretKeySpec(key, "HmacSHA256"))
             return mac.doFinal(data)
         } catch (e: Exception) {
             throw RuntimeException(

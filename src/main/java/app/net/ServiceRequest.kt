@@ -4,7 +4,7 @@ import app.encoding.UrlEncoding
 import java.io.InputStream
 
 /**
- * Contains data for requesting a service.<br></br>
+ * Contains data for requesting a service.
  */
 class ServiceRequest {
     var method: HttpMethod? = null

@@ -3,7 +3,7 @@ package app.net
 import java.io.InputStream
 
 /**
- * Contains data for a response from a web service.<br></br>
+ * Contains data for a response from a web service.
  *
  * @param headers
  * The response headers.

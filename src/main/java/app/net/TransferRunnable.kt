@@ -1,13 +1,11 @@
 package app.net
 
 import android.net.Uri
-import android.os.Handler
 import android.webkit.MimeTypeMap
 import app.dispatch.Dispatcher
 import app.tasks.Task
 import app.tasks.BackgroundTasks
 import java.io.FileOutputStream
-import java.util.Locale
 import java.util.concurrent.Callable
 import mr.onno.aws.s3.TransferService
 import mr.onno.aws.services.ResultCallback
@@ -33,18 +31,17 @@ class TransferRunnable(
                     TransferService.log("backgroundTask #1")
                     // sourceFileUri is parsed as a content URI. A null stream fails the !! and is
                     // reported through onTransferError.
-                    val contentUri = service.contentResolver.openInputStream(Uri.parse(transferRecord.sourceFileUri))!!
+                    val contentStream = service.contentResolver.openInputStream(Uri.parse(transferRecord.sourceFileUri))!!
                     TransferService.log("backgroundTask #2")
-                    val request = TransferRequest()
-                    request.profileId = transferRecord.bucket
-                    request.sourcePath = transferRecord.objectKey
-                    request.recordId = contentUri
-                    request.fileName = ""
+                    val upload = TransferRequest()
+                    upload.profileId = transferRecord.bucket
+                    upload.sourcePath = transferRecord.objectKey
+                    upload.recordId = contentStream
+                    upload.fileName = ""
                     run {
                         val filename = transferRecord.fileName
                         var extension: String? = null
                         val uri = transferRecord.sourceFileUri
-                        val locale = Locale.US
                         TransferService.log("Get Extension for: $uri filename:$filename")
                         // Only text after the last period counts. A name without a period, or an
                         // unknown extension, falls back to application/octet-stream.
@@ -61,11 +58,11 @@ class TransferRunnable(
                         TransferService.log("Filename: $filename Extension: $extension Mime: $mime")
                         // The MIME type is stored in fileName, overwriting the empty string set
                         // above.
-                        request.fileName = mime
+                        upload.fileName = mime
                     }
-                    request.fileSize = transferRecord.totalBytes
+                    upload.fileSize = transferRecord.totalBytes
                     TransferService.log("backgroundTask #3")
-                    request.tag = TransferEventHandler(service, transferRecord, 0)
+                    upload.tag = TransferEventHandler(service, transferRecord, 0)
                     transferRecord.state = TransferState.RUNNING
                     TransferService.log("backgroundTask #4")
                     // Adds to the queue are synchronized on the queue itself. The posted runnable
@@ -77,12 +74,12 @@ class TransferRunnable(
                     TransferService.log("backgroundTask #5")
                     service.transferRecordDao
                         .update(transferRecord)
-                    request.date = TransferEventHandler(service, transferRecord, 1)
+                    upload.date = TransferEventHandler(service, transferRecord, 1)
                     TransferService.log(
                         "Initiating S3Client::putObject() source: ${transferRecord.sourceFileUri}",
                     )
                     // The record is already RUNNING and saved before uploadObject is called.
-                    s3Client.uploadObject(request)
+                    s3Client.uploadObject(upload)
                 } catch (e: Exception) {
                     service.onTransferError(e, transferRecord)
                 }

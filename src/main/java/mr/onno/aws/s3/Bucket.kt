@@ -11,7 +11,7 @@ data class Bucket (
     /**
      * Sets only the name. owner and creationDate stay null.
      */
-    constructor(bucket_name: String) : this() {
-        name = bucket_name
+    constructor(name: String) : this() {
+        this.name = name
     }
 }

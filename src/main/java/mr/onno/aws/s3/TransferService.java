@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
+import mr.onno.aws.R;
 import mr.onno.aws.services.ErrorResult;
 import mr.onno.aws.services.Persistence;
 import mr.onno.aws.services.S3Profile;
@@ -389,7 +390,7 @@ public class TransferService extends Service {
                 // Only with nothing queued is a record still marked RUNNING restarted; with none,
                 // shutdown is scheduled. The queue lock is held throughout, but mode 0 runs on a
                 // new thread and sleeps before locking.
-                if (queue.isEmpty() != false) {
+                if (queue.isEmpty()) {
                     next = transferRecordDao.getNextQueuedRecord(TransferState.RUNNING);
                     if (next != null) {
                         if (next.direction == TransferDirection.UPLOAD) {
@@ -422,7 +423,7 @@ public class TransferService extends Service {
         }
         
         // Create a notification to display the status
-        final Notification notification = new NotificationCompat.Builder(this, "transfer-channel").setSmallIcon(2131165274).setContentTitle(title)
+        final Notification notification = new NotificationCompat.Builder(this, "transfer-channel").setSmallIcon(R.drawable.ic_stat_transfer).setContentTitle(title)
                 .setContentText(text).build();
         
         // Update the notification manager
