@@ -77,15 +77,14 @@ internal class ListObjectsHandler : XmlElementHandler() {
                     result.prefix = prefix
                 }
                 "MaxKeys" -> {
-                    val s = value
                     // Stays -1 when the text is not an integer.
-                    var value = -1
+                    var maxKeys = -1
                     try {
-                        value = Integer.parseInt(s)
+                        maxKeys = Integer.parseInt(value)
                     } catch (e: NumberFormatException) {
                     }
 
-                    result.maxKeys = value
+                    result.maxKeys = maxKeys
                 }
                 "NextContinuationToken" -> result.nextContinuationToken = value
                 "EncodingType" -> result.encodingType = value
@@ -124,15 +123,14 @@ internal class ListObjectsHandler : XmlElementHandler() {
                 }
                 "ContinuationToken" -> result.continuationToken = value
                 "KeyCount" -> {
-                    val s = value
                     // Stays -1 when the text is not an integer.
-                    var value = -1
+                    var keyCount = -1
                     try {
-                        value = Integer.parseInt(s)
+                        keyCount = Integer.parseInt(value)
                     } catch (e: NumberFormatException) {
                     }
 
-                    result.keyCount = value
+                    result.keyCount = keyCount
                 }
                 "Delimiter" -> {
                     var delimiter = value
@@ -186,34 +184,34 @@ internal class ListObjectsHandler : XmlElementHandler() {
                 }
                 "ETag" -> {
                     val etag = value
-                    var substring: String? = null
+                    var trimmed: String? = null
 
                     // Trim characters up to and including the space from both ends
                     var i = 0
                     var j = etag.length - 1
-                    var n = 0
+                    var trimmingEnd = 0
                     while (i <= j) {
-                        val ch = etag[if (n == 0) i else j]
+                        val ch = etag[if (trimmingEnd == 0) i else j]
                         val match = ch <= ' '
 
-                        if (n == 0) {
-                            if (!match) n = 1 else i++
+                        if (trimmingEnd == 0) {
+                            if (!match) trimmingEnd = 1 else i++
                         } else {
                             if (!match) break
                             j--
                         }
                     }
-                    substring = etag.subSequence(i, j + 1).toString()
+                    trimmed = etag.subSequence(i, j + 1).toString()
 
                     // Only one quote is removed from each end. For example, " \"abc\" " becomes
                     // "abc".
-                    if (substring != null && substring.startsWith("\"")) {
-                        substring = substring.substring(1)
+                    if (trimmed != null && trimmed.startsWith("\"")) {
+                        trimmed = trimmed.substring(1)
                     }
-                    if (substring != null && substring.endsWith("\"")) {
-                        substring = substring.substring(0, substring.length - 1)
+                    if (trimmed != null && trimmed.endsWith("\"")) {
+                        trimmed = trimmed.substring(0, trimmed.length - 1)
                     }
-                    currentObject!!.eTag = substring
+                    currentObject!!.eTag = trimmed
                 }
                 "Size" -> {
                     val summary = currentObject!!

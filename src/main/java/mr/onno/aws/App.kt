@@ -64,20 +64,20 @@ class App : Application() {
         
         // Now let's load the existing object storage settings and migrate it if we have them
         val kv = DatabaseHelper.instance
-        val cl_id = kv.getValue("client_id")
-        val cl_sec = kv.getValue("client_secret")
+        val clientId = kv.getValue("client_id")
+        val clientSecret = kv.getValue("client_secret")
         val region = kv.getValue("region")
 
         // TextUtils.isEmpty treats null and "" alike. Both keys are removed at the end of this
         // block, so later launches skip it.
-        if (!TextUtils.isEmpty(cl_id) && !TextUtils.isEmpty(cl_sec)) {
+        if (!TextUtils.isEmpty(clientId) && !TextUtils.isEmpty(clientSecret)) {
             // We have stored credentials - migrate them to an S3Profile
             val profile = S3Profile()
             profile.profileName = "default"
             profile.provider = ProviderType.AWS_S3
             profile.region = region
-            profile.accessKeyId = cl_id
-            profile.secretKey = cl_sec
+            profile.accessKeyId = clientId
+            profile.secretKey = clientSecret
 
             val repo = Persistence.getSingleton()
             val db = repo.db
@@ -92,69 +92,69 @@ class App : Application() {
             val dbHelper = DatabaseHelper(this, "downloads-def.sqlite", null, 1, 1)
             val legacyList = mutableListOf<DownloadRecord>()
             
-            val db2 = dbHelper.readableDatabase
-            var c = db2.rawQuery("select * from downloads", null)
+            val legacyDb = dbHelper.readableDatabase
+            var cursor = legacyDb.rawQuery("select * from downloads", null)
             // moveToFirst is false on an empty table, so nothing is read and legacyList stays
             // empty.
-            if (c.moveToFirst()) {
+            if (cursor.moveToFirst()) {
                 do {
                     val rec = DownloadRecord()
-                    c.getInt(c.getColumnIndex("id"))
-                    c.getString(c.getColumnIndex("object_key"))
-                    c.getString(c.getColumnIndex("filename"))
-                    rec.downloadedPath = c.getString(c.getColumnIndex("downloaded_path"))
-                    c.getString(c.getColumnIndex("e_tag"))
-                    rec.json = c.getString(c.getColumnIndex("json"))
+                    cursor.getInt(cursor.getColumnIndex("id"))
+                    cursor.getString(cursor.getColumnIndex("object_key"))
+                    cursor.getString(cursor.getColumnIndex("filename"))
+                    rec.downloadedPath = cursor.getString(cursor.getColumnIndex("downloaded_path"))
+                    cursor.getString(cursor.getColumnIndex("e_tag"))
+                    rec.json = cursor.getString(cursor.getColumnIndex("json"))
                     legacyList.add(rec)
-                } while (c.moveToNext())
+                } while (cursor.moveToNext())
             }
 
             // Rows are already copied into legacyList, so the cursor and the database can close
             // before the Room inserts.
-            c.close()
-            db2.close()
+            cursor.close()
+            legacyDb.close()
 
             // Now migrate to transfer records
             for (item in legacyList) {
-                var osObject: ObjectSummary? = null
-                val jstr = item.json
+                var summary: ObjectSummary? = null
+                val json = item.json
                 // A row whose json lacks a required field throws JSONException and is skipped. The
                 // rest still migrate.
                 try {
                     // Recreate ObjectSummary from json
-                    val jobj = JSONObject(jstr)
-                    osObject = ObjectSummary()
-                    osObject.setBucketName(jobj.getString("bucketName"))
-                    osObject.key = jobj.getString("key")
-                    osObject.eTag = jobj.getString("eTag")
-                    osObject.size = jobj.getLong("size")
+                    val jsonObject = JSONObject(json)
+                    summary = ObjectSummary()
+                    summary.setBucketName(jsonObject.getString("bucketName"))
+                    summary.key = jsonObject.getString("key")
+                    summary.eTag = jsonObject.getString("eTag")
+                    summary.size = jsonObject.getLong("size")
                     // lastModified is read as epoch milliseconds.
-                    osObject.lastModified = Date(jobj.getLong("lastModified"))
-                    osObject.storageClass = jobj.getString("storageClass")
+                    summary.lastModified = Date(jsonObject.getLong("lastModified"))
+                    summary.storageClass = jsonObject.getString("storageClass")
                     // "owner" is optional. When it is absent, owner stays null.
-                    if (jobj.has("owner")) {
-                        val ownerJson = jobj.getJSONObject("owner")
+                    if (jsonObject.has("owner")) {
+                        val ownerJson = jsonObject.getJSONObject("owner")
                         ownerJson.getString("id")
                         ownerJson.getString("displayName")
-                        osObject.owner = Owner()
+                        summary.owner = Owner()
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    osObject = null
+                    summary = null
                 }
 
-                if (osObject != null) {
-                    var record = TransferTask(profileId, osObject.getBucketName()!!, osObject.key,
+                if (summary != null) {
+                    var record = TransferTask(profileId, summary.getBucketName()!!, summary.key,
                         TransferDirection.DOWNLOAD)
                             .apply {
                                 state = TransferState.COMPLETED
                                 destFilePath = item.downloadedPath
-                                storageClass = osObject!!.storageClass
+                                storageClass = summary.storageClass
                                 // startedAt is the time of migration, while updatedAt keeps the
                                 // object's last-modified time.
                                 startedAt = Date()
-                                updatedAt = osObject.lastModified
-                                eTag = osObject.eTag
+                                updatedAt = summary.lastModified
+                                eTag = summary.eTag
                                 // File.length returns 0 for a missing file, so such records get
                                 // totalBytes 0.
                                 totalBytes = File(item.downloadedPath).length()
@@ -168,10 +168,10 @@ class App : Application() {
             // Skipped rows are removed too. The clearing runs after the loop whether or not each
             // row converted.
             kv.remove("client_secret")
-            val db3 = dbHelper.writableDatabase
+            val writableLegacyDb = dbHelper.writableDatabase
             // Only the table rows are deleted. Downloaded files stay on disk.
-            db3.execSQL("delete from downloads")
-            db3.close()
+            writableLegacyDb.execSQL("delete from downloads")
+            writableLegacyDb.close()
         }
     }
 }
