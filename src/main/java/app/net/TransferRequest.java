@@ -15,12 +15,12 @@ public final class TransferRequest {
     public String targetPath;
     
     /**
-     * Local path: stored on the transfer record.
+     * A download's ETag, stored on the transfer record; an upload's progress handler.
      */
     public Object tag;
     
     /***
-     * File name: will be stored in database.
+     * A download's local destination path, stored in the database; an upload's content type.
      */
     public String fileName;
     
@@ -30,7 +30,7 @@ public final class TransferRequest {
     public long fileSize;
     
     /**
-     * Id of the owning record.
+     * A download's access profile id; an upload's content stream.
      */
     public Object recordId;
     

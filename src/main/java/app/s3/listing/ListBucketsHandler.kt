@@ -38,13 +38,12 @@ internal class ListBucketsHandler : XmlElementHandler() {
 
     override fun onElementEnd(uri: String, localName: String, qName: String) {
         if (matchesPath("ListAllMyBucketsResult", "Owner")) {
-            // The owner's ID and display name are read but not stored
+            // The owner's ID and display name are not stored; owner!! only checks that an Owner
+            // element opened.
             if (localName == "ID") {
                 owner!!
-                text
             } else if (localName == "DisplayName") {
                 owner!!
-                text
             }
         } else if (matchesPath("ListAllMyBucketsResult", "Buckets")) {
             if (localName == "Bucket") {

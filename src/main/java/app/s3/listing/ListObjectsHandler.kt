@@ -232,13 +232,12 @@ internal class ListObjectsHandler : XmlElementHandler() {
                 }
             }
         } else if (matchesPath("ListBucketResult", "Contents", "Owner")) {
-            // The owner's ID and display name are read but not stored
+            // The owner's ID and display name are not stored; owner!! only checks that an Owner
+            // element opened.
             if (localName == "ID") {
                 owner!!
-                text
             } else if (localName == "DisplayName") {
                 owner!!
-                text
             }
         } else if (matchesPath("ListBucketResult", "CommonPrefixes")) {
             if (localName == "Prefix") {
