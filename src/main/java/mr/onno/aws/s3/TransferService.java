@@ -241,23 +241,23 @@ public class TransferService extends Service {
         return cancelled;
     }
     
-    public final void enqueueUpload(UploadRequest ref) {
-        TransferTask t = new TransferTask(ref.profileId, ref.bucketName,
-                ref.folder + ref.fileName, TransferDirection.UPLOAD);
-        t.setSourceFileUri(ref.contentUri);
-        t.setFileName(ref.fileName);
-        t.totalBytes = ref.fileSize;
-        t.createdAt = new Date();
-        t.state = TransferState.WAITING;
+    public final void enqueueUpload(UploadRequest request) {
+        TransferTask task = new TransferTask(request.profileId, request.bucketName,
+                request.folder + request.fileName, TransferDirection.UPLOAD);
+        task.setSourceFileUri(request.contentUri);
+        task.setFileName(request.fileName);
+        task.totalBytes = request.fileSize;
+        task.createdAt = new Date();
+        task.state = TransferState.WAITING;
         // insert into db
-        t.id = this.transferRecordDao.insert(t);
+        task.id = this.transferRecordDao.insert(task);
         // debug
         log("upload(UploadReference): Current Queue Size: " + queue.size());
         int active = activeCount();
         AppSettings.load();
         // limit parallel processing
         if (active <= 10) {
-            startUpload(t);
+            startUpload(task);
         }
     }
     
@@ -268,27 +268,27 @@ public class TransferService extends Service {
      *
      * @return id of the inserted transfer record
      */
-    public final Long enqueueDownload(TransferRequest args) {
-        log(new GsonBuilder().setPrettyPrinting().create().toJson(args));
-        TransferTask t = new TransferTask((Long) args.recordId, args.sourcePath, args.targetPath, TransferDirection.DOWNLOAD);
-        t.setDestFilePath(args.fileName);
-        t.totalBytes = args.fileSize;
-        t.startedAt = new Date();
-        t.setUpdatedAt((Date) args.date);
-        t.eTag = (String) args.tag;
-        t.state = TransferState.WAITING;
+    public final Long enqueueDownload(TransferRequest request) {
+        log(new GsonBuilder().setPrettyPrinting().create().toJson(request));
+        TransferTask task = new TransferTask((Long) request.recordId, request.sourcePath, request.targetPath, TransferDirection.DOWNLOAD);
+        task.setDestFilePath(request.fileName);
+        task.totalBytes = request.fileSize;
+        task.startedAt = new Date();
+        task.setUpdatedAt((Date) request.date);
+        task.eTag = (String) request.tag;
+        task.state = TransferState.WAITING;
         
         // insert into db
-        t.id = this.transferRecordDao.insert(t);
+        task.id = this.transferRecordDao.insert(task);
         
         int active = activeCount();
         AppSettings.load();
         // limit parallel processing
         if (active <= 10) {
-            startDownload(t);
+            startDownload(task);
         }
         // The record id is returned whether or not the download started now.
-        return t.id;
+        return task.id;
     }
     
     /**
@@ -412,13 +412,13 @@ public class TransferService extends Service {
         long done = transferredBytes();
         // Guards against division by zero when nothing is queued. For example, done 512 and total
         // 2048 give 25.
-        int prog = (total != 0) ? (int) ((done * 100) / total) : 0;
+        int percent = (total != 0) ? (int) ((done * 100) / total) : 0;
         int remain = activeCount();
         String title = "Transfer Service";
         String text = "Waiting for transfer request";
         // With an empty queue, the idle title and text are shown.
         if (remain != 0) {
-            text = FormatUtils.formatSize(done) + " / " + FormatUtils.formatSize(total) + " (" + prog + "%)";
+            text = FormatUtils.formatSize(done) + " / " + FormatUtils.formatSize(total) + " (" + percent + "%)";
             title = "Processing " + remain + " tasks";
         }
         
