@@ -20,8 +20,4 @@ public final class FormatUtils {
         }
         return String.format(Locale.US, "%.1f %s", value, UNITS[unit]);
     }
-
-    public static String formatBytes(long bytes) {
-        return formatSize(bytes);
-    }
 }

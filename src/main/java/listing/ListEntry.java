@@ -24,16 +24,4 @@ public final class ListEntry {
         int slash = key.lastIndexOf('/');
         return slash < 0 ? "/" : key.substring(0, slash + 1);
     }
-
-    public static String displayPath(String key) {
-        return directoryOf(key);
-    }
-
-    public static String localPathOf(String key) {
-        return directoryOf(key);
-    }
-
-    public static String formatKey(String key) {
-        return directoryOf(key);
-    }
 }

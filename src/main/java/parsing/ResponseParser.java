@@ -9,7 +9,7 @@ import javax.xml.parsers.SAXParserFactory;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
-import app.net.RequestExecutor;
+import app.net.ResponseHandler;
 import app.net.ServiceResponse;
 import app.s3.listing.ListObjectsHandler;
 import http.DeleteResult;
@@ -19,7 +19,7 @@ import http.PutResult;
  * Turns a successful response into its result, chosen by kind: 8 a DELETE, 9 a PUT, any other
  * kind a ListObjectsV2 listing (a ListObjectsV2Result).
  */
-public final class ResponseParser implements RequestExecutor {
+public final class ResponseParser implements ResponseHandler {
     public final int kind;
 
     public ResponseParser(int kind) {

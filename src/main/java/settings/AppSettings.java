@@ -20,8 +20,4 @@ public final class AppSettings {
     public static AppSettings getInstance() {
         return new AppSettings(Utils.INSTANCE.getSettings());
     }
-
-    public static AppSettings load() {
-        return getInstance();
-    }
 }

@@ -58,7 +58,7 @@ public final class Dispatcher implements ResultCallback {
     private static final String EMPTY_SHA256 = "e3b0c44298fc1c149afbf4c8996fb92427ae41e4649b934ca495991b7852b855";
 
     /**
-     * Gives the client of the active profile (getProfileSource, getClient).
+     * Gives the client of the active profile (getClient).
      */
     public static final Dispatcher instance = new Dispatcher((Object) null);
 
@@ -85,13 +85,9 @@ public final class Dispatcher implements ResultCallback {
     /**
      * A client for the active profile, the one with the top priority.
      */
-    public Dispatcher getProfileSource() {
+    public Dispatcher getClient() {
         return new Dispatcher(new EventDataHelper(
                 Persistence.Companion.getSingleton().getDb().getAccessProfileDao().getTopPriorityProfile()));
-    }
-
-    public Dispatcher getClient() {
-        return getProfileSource();
     }
 
     public ServiceRequest createRequest(HttpMethod method) {
@@ -99,14 +95,6 @@ public final class Dispatcher implements ResultCallback {
         request.setMethod(method);
         request.setHeaders(new HashMap<>());
         return request;
-    }
-
-    public ServiceRequest newRequest(HttpMethod method) {
-        return createRequest(method);
-    }
-
-    public Object execute(ServiceRequest request, OutputStream sink, DownloadTask download) {
-        return executeRequest(request, sink, download);
     }
 
     /**
@@ -147,7 +135,7 @@ public final class Dispatcher implements ResultCallback {
                     out.close();
                 }
                 int status = connection.getResponseCode();
-                int expected = request.getStatusCode();
+                int expected = request.getExpectedStatus();
                 if (expected != 0 ? status != expected : status / 100 != 2) {
                     throw new RuntimeException(errorMessage(connection, status));
                 }
@@ -165,7 +153,7 @@ public final class Dispatcher implements ResultCallback {
                             headers.put(name, connection.getHeaderField(name));
                         }
                     }
-                    return request.getBody() == null ? null : request.getBody().execute(new ServiceResponse(headers, data));
+                    return request.getParser() == null ? null : request.getParser().execute(new ServiceResponse(headers, data));
                 } finally {
                     data.close();
                 }
@@ -190,7 +178,7 @@ public final class Dispatcher implements ResultCallback {
             String query = (token == null ? "" : "continuation-token=" + UrlEncoding.encode(token, false) + "&")
                     + "delimiter=%2F&encoding-type=url&list-type=2&prefix=" + UrlEncoding.encode(prefix, false);
             request.setKey(UrlEncoding.encode("/" + bucket, true) + "?" + query);
-            request.setBody(new ResponseParser(0));
+            request.setParser(new ResponseParser(0));
             ListObjectsV2Result page = (ListObjectsV2Result) executeRequest(request, null, null);
             if (result == null) {
                 result = page;
@@ -218,7 +206,7 @@ public final class Dispatcher implements ResultCallback {
             request.getHeaders().put("Content-Length", String.valueOf(transfer.fileSize));
             request.setContent(content);
             request.setCallback(progress);
-            request.setBody(new ResponseParser(9));
+            request.setParser(new ResponseParser(9));
             if (executeRequest(request, null, null) != null) {
                 progress.onProgressEvent(new ProgressEvent(transfer.fileSize, 0, ProgressState.COMPLETED));
             }

@@ -14,27 +14,13 @@ class ServiceRequest {
 
     var contentType: String? = null
     /** The one status accepted instead of any 2xx; 0 accepts any 2xx. */
-    var statusCode: Int = 0
+    var expectedStatus: Int = 0
     var success: Boolean = false
     var filePath: String? = null
     var callback: TransferEventHandler? = null
     var content: InputStream? = null
     /** Reads the response into the request's result. */
-    var body: RequestExecutor? = null
-
-    /** Task's name for [body]. */
-    var parser: RequestExecutor?
-        get() = body
-        set(value) {
-            body = value
-        }
-
-    /** Task's name for [statusCode]. */
-    var expectedStatus: Int
-        get() = statusCode
-        set(value) {
-            statusCode = value
-        }
+    var parser: ResponseHandler? = null
 
     /** Stores [value] encoded as the request key. */
     fun setEncodedKey(value: String) {

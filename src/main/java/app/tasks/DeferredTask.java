@@ -66,8 +66,8 @@ public final class DeferredTask implements Runnable {
                 // message, so later missing views go unreported.
                 Spinner bucketSelector = ViewBindings.findChildViewById(view, R.id.bucketSelector);
                 if (bucketSelector != null) {
-                    TextView bytesLabel = ViewBindings.findChildViewById(view, R.id.bytesLabel);
-                    if (bytesLabel != null) {
+                    TextView pathText = ViewBindings.findChildViewById(view, R.id.bytesLabel);
+                    if (pathText != null) {
                         DrawerLayout drawerLayout = (DrawerLayout) view;
                         ImageButton burger = ViewBindings.findChildViewById(view, R.id.burger);
                         if (burger != null) {
@@ -83,15 +83,15 @@ public final class DeferredTask implements Runnable {
                                             if (objectList != null) {
                                                 SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, R.id.refreshLayout);
                                                 if (refreshLayout != null) {
-                                                    LinearLayout secondaryBar = ViewBindings.findChildViewById(view, R.id.secondaryBar);
-                                                    if (secondaryBar != null) {
+                                                    LinearLayout transferPanel = ViewBindings.findChildViewById(view, R.id.secondaryBar);
+                                                    if (transferPanel != null) {
                                                         ImageButton backButton = ViewBindings.findChildViewById(view, R.id.tb_backbtn);
                                                         if (backButton != null) {
                                                             ImageButton homeButton = ViewBindings.findChildViewById(view, R.id.tb_gohomebtn);
                                                             if (homeButton != null) {
                                                                 // drawerLayout fills two slots, as the root view and
                                                                 // as the drawer.
-                                                                s3ViewerActivity.binding = new ActivityS3ViewerBinding(drawerLayout, bucketSelector, bytesLabel, drawerLayout, burger, drawerMenu, freeButton, gridButton, listLoading, objectList, refreshLayout, secondaryBar, backButton, homeButton);
+                                                                s3ViewerActivity.binding = new ActivityS3ViewerBinding(drawerLayout, bucketSelector, pathText, drawerLayout, burger, drawerMenu, freeButton, gridButton, listLoading, objectList, refreshLayout, transferPanel, backButton, homeButton);
                                                                 // binding is assigned before any use below, since
                                                                 // every listener is wired through its fields.
                                                                 s3ViewerActivity.setContentView(drawerLayout);
@@ -109,13 +109,13 @@ public final class DeferredTask implements Runnable {
                                                                 // list, so the list shows nothing until filled.
                                                                 s3ViewerActivity.binding.objectList.setAdapter(new ObjectListAdapter(null, new ArrayList()));
                                                                 s3ViewerActivity.binding.refreshLayout.setOnRefreshListener(new RefreshListener(s3ViewerActivity, 0));
-                                                                // These three views come from secondaryBar by plain
+                                                                // These three views come from transferPanel by plain
                                                                 // lookup; if one is missing it is null here instead
                                                                 // of raising the exception below.
-                                                                s3ViewerActivity.progressView = s3ViewerActivity.binding.secondaryBar.findViewById(R.id.progressView);
-                                                                s3ViewerActivity.statusText = s3ViewerActivity.binding.secondaryBar.findViewById(R.id.progress_status_text);
-                                                                s3ViewerActivity.progressText = s3ViewerActivity.binding.secondaryBar.findViewById(R.id.progress_text);
-                                                                s3ViewerActivity.binding.secondaryBar.findViewById(R.id.cancelButton).setOnClickListener(new ToolbarClickListener(s3ViewerActivity, 5));
+                                                                s3ViewerActivity.progressView = s3ViewerActivity.binding.transferPanel.findViewById(R.id.progressView);
+                                                                s3ViewerActivity.statusText = s3ViewerActivity.binding.transferPanel.findViewById(R.id.progress_status_text);
+                                                                s3ViewerActivity.progressText = s3ViewerActivity.binding.transferPanel.findViewById(R.id.progress_text);
+                                                                s3ViewerActivity.binding.transferPanel.findViewById(R.id.cancelButton).setOnClickListener(new ToolbarClickListener(s3ViewerActivity, 5));
                                                                 // Colours are passed as "#RRGGBB" strings.
                                                                 s3ViewerActivity.progressView.setColorOne("#FD6500");
                                                                 s3ViewerActivity.progressView.setColorTwo("#ffb482");

@@ -121,12 +121,12 @@ class Task(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val pa
                 val client = Dispatcher.getInstance().getClient()
                 val name = activity.selectedBucket.name
                 val key = payload as String
-                val request = client.newRequest(HttpMethod.PUT)
+                val request = client.createRequest(HttpMethod.PUT)
                 // The path joins bucket and key, e.g. bucket "photos" and key "a.jpg" give
                 // "/photos/a.jpg".
                 request.setPath("/" + name + "/" + key)
                 request.parser = ResponseParser(9)
-                val response = client.execute(request, null, null) as PutResult
+                val response = client.executeRequest(request, null, null) as PutResult
                 // The viewer UI task is posted only after execute() returns.
                 activity.runOnUiThread(ObjectDeleteRunnable(activity, 1))
             }
@@ -136,12 +136,12 @@ class Task(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val pa
                 val summary = (payload as ObjectSummaryHolder).summary
                 val bucketName = summary.getBucketName()
                 val key = summary.key
-                val request = client.newRequest(HttpMethod.DELETE)
+                val request = client.createRequest(HttpMethod.DELETE)
                 request.setPath("/" + bucketName + "/" + key)
                 request.parser = ResponseParser(8)
                 // A delete is expected to answer 204 No Content.
                 request.expectedStatus = 204
-                val response = client.execute(request, null, null) as DeleteResult
+                val response = client.executeRequest(request, null, null) as DeleteResult
                 activity.mainHandler.post(ObjectDeleteRunnable(activity, 0))
             }
             15 -> {

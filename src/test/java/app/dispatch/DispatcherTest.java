@@ -43,16 +43,16 @@ public class DispatcherTest {
         assertEquals("/files/a%20b%2Bc/%C3%BC.txt", UrlEncoding.encode("/files/a b+c/ü.txt", true));
         assertEquals("a%2Fb%3D", UrlEncoding.encode("a/b=", false));
         Dispatcher client = client(S3StandIn.KEY);
-        ServiceRequest put = client.newRequest(HttpMethod.PUT);
+        ServiceRequest put = client.createRequest(HttpMethod.PUT);
         put.setPath("/files/dir/a b ü.txt");
         put.setParser(new ResponseParser(9));
-        assertTrue(client.execute(put, null, null) instanceof PutResult);
+        assertTrue(client.executeRequest(put, null, null) instanceof PutResult);
         assertEquals("dir/a b ü.txt", client.listObjects("files", "dir/").getObjectSummaries().get(0).getKey());
-        ServiceRequest delete = client.newRequest(HttpMethod.DELETE);
+        ServiceRequest delete = client.createRequest(HttpMethod.DELETE);
         delete.setPath("/files/dir/a b ü.txt");
         delete.setParser(new ResponseParser(8));
         delete.setExpectedStatus(204);
-        assertTrue(client.execute(delete, null, null) instanceof DeleteResult);
+        assertTrue(client.executeRequest(delete, null, null) instanceof DeleteResult);
         assertTrue(client.listObjects("files", "dir/").getObjectSummaries().isEmpty());
     }
 

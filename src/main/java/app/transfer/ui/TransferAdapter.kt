@@ -24,7 +24,7 @@ class TransferAdapter(private val activity: PlainTransferActivity) : RecyclerVie
     override fun onBindViewHolder(holder: TransferViewHolder, position: Int) {
         val record = activity.records[position]
         val objectKey = record.objectKey
-        val directory = ListEntry.localPathOf(objectKey)
+        val directory = ListEntry.directoryOf(objectKey)
         // The greedy ^.* strips everything up to the last '/' or '\'. For example, "a/b\c.txt"
         // becomes "c.txt", and a key with no separator stays as it is.
         val fileName = objectKey.replace("^.*[\\/\\\\]".toRegex(), "")

@@ -74,7 +74,7 @@ class TransferCardContent(
                         style = MaterialTheme.typography.bodyMedium
                     )
                     // The first part of the object key
-                    val directory = ListEntry.displayPath(transfer.objectKey)
+                    val directory = ListEntry.directoryOf(transfer.objectKey)
                     // The badge is measured first in this Row, so a long bucket name leaves less
                     // width for the key, which then ends in an ellipsis.
                     Text(
@@ -98,7 +98,7 @@ class TransferCardContent(
                     LinearProgressIndicator(progress = .7f)
                 }
                 // State and direction appear as their toString() text.
-                Text("${FormatUtils.formatBytes(transfer.totalBytes)} · ${transfer.state} · ${transfer.direction}", style = MaterialTheme.typography.bodySmall)
+                Text("${FormatUtils.formatSize(transfer.totalBytes)} · ${transfer.state} · ${transfer.direction}", style = MaterialTheme.typography.bodySmall)
 
             }
 

@@ -254,7 +254,7 @@ public class TransferService extends Service {
         // debug
         log("upload(UploadReference): Current Queue Size: " + queue.size());
         int active = activeCount();
-        AppSettings.load();
+        AppSettings.getInstance();
         // limit parallel processing
         if (active <= 10) {
             startUpload(task);
@@ -282,7 +282,7 @@ public class TransferService extends Service {
         task.id = this.transferRecordDao.insert(task);
         
         int active = activeCount();
-        AppSettings.load();
+        AppSettings.getInstance();
         // limit parallel processing
         if (active <= 10) {
             startDownload(task);

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import compat.NotificationChannels;
+import androidx.core.content.ContextCompat;
 import app.net.UploadRequest;
 import mr.onno.aws.s3.TransferService;
 
@@ -33,7 +33,7 @@ public abstract class BaseTransferActivity extends AppCompatActivity {
             // From Android O on, a service that must outlive the activity is started as a
             // foreground service.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannels.startForegroundService(this, intent);
+                ContextCompat.startForegroundService(this, intent);
             } else {
                 startService(intent);
             }

@@ -20,7 +20,7 @@ class DirListCallable(
     private val refresh: Boolean
 ) : Callable<Any> {
     override fun call(): Any? {
-        val s3Client = Dispatcher.instance.profileSource
+        val s3Client = Dispatcher.instance.client
         Log.e("S3ViewerActivity", "bucket: $bucket, prefix: '$prefix', ")
         // The prefix serves as the recordKey, so each profile, bucket and prefix has its own
         // record.

@@ -30,8 +30,8 @@ public final class DirListener implements ResultCallback {
                 .setMessage(exc.getClass().getSimpleName() + ": " + exc.getMessage())
                 .setNeutralButton("Ok", new DialogButtonListener(8))
                 .show();
-        s3ViewerActivity.binding.progressBar.setVisibility(View.GONE);
-        s3ViewerActivity.binding.swipeRefreshLayout.setRefreshing(false);
+        s3ViewerActivity.binding.listLoading.setVisibility(View.GONE);
+        s3ViewerActivity.binding.refreshLayout.setRefreshing(false);
     }
 
     @Override // mr.onno.aws.services.ResultCallback
@@ -52,13 +52,13 @@ public final class DirListener implements ResultCallback {
                 entries.add(new ListEntry(summary));
             }
         }
-        this.activity.binding.progressBar.setVisibility(View.GONE);
+        this.activity.binding.listLoading.setVisibility(View.GONE);
         Log.e("S3ViewerActivity", "OnDirRetrieved(): size: " + entries.size());
         // The layout animation is scheduled before the new adapter is set, so it plays for the new
         // entries.
-        this.activity.binding.recyclerView.scheduleLayoutAnimation();
+        this.activity.binding.objectList.scheduleLayoutAnimation();
         // A new adapter is built on every result, so earlier entries are not kept.
-        this.activity.binding.recyclerView.setAdapter(new ObjectListAdapter(this.activity.currentPath, entries));
-        this.activity.binding.swipeRefreshLayout.setRefreshing(false);
+        this.activity.binding.objectList.setAdapter(new ObjectListAdapter(this.activity.currentPath, entries));
+        this.activity.binding.refreshLayout.setRefreshing(false);
     }
 }

@@ -46,7 +46,7 @@ public final class OfflineFilesAdapter extends RecyclerView.Adapter {
         // "docs/a/report.pdf" becomes "report.pdf". A key with no separator is left unchanged.
         final String fileName = item.objectKey.replaceAll("^.*[\\/\\\\]", "");
         ((TextView) fileViewHolder.binding.keyView).setText(item.bucket);
-        ((TextView) fileViewHolder.binding.labelView).setText(ListEntry.formatKey(item.objectKey));
+        ((TextView) fileViewHolder.binding.labelView).setText(ListEntry.directoryOf(item.objectKey));
         ((TextView) fileViewHolder.binding.subSubLabelView).setText(fileName);
         // Formats as storage class · size · start time. Locale.US keeps the digits and pattern the
         // same on every device.

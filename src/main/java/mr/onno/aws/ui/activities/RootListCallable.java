@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 import app.dispatch.Dispatcher;
 import app.net.HttpMethod;
 import app.net.ServiceRequest;
-import body.EmptyRequestBody;
+import parsing.ListBucketsParser;
 
 /**
  * Sends a GET for key "/" with an empty body to the current profile's dispatcher. A result that is
@@ -15,10 +15,10 @@ import body.EmptyRequestBody;
 public final class RootListCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Dispatcher profileSource = Dispatcher.getInstance().getProfileSource();
-        ServiceRequest request = profileSource.createRequest(HttpMethod.GET);
+        Dispatcher client = Dispatcher.getInstance().getClient();
+        ServiceRequest request = client.createRequest(HttpMethod.GET);
         request.setKey("/");
-        request.setBody(new EmptyRequestBody());
-        return (List) profileSource.executeRequest(request, null, null);
+        request.setParser(new ListBucketsParser());
+        return (List) client.executeRequest(request, null, null);
     }
 }

@@ -305,7 +305,7 @@ public class S3ViewerActivity extends BaseTransferActivity
             binding.pathText.setText("/");
         else
             binding.pathText.setText(currentPath);
-        binding.loadingView.setVisibility(View.VISIBLE);
+        binding.listLoading.setVisibility(View.VISIBLE);
 
         final BackgroundTasks backgroundTasks = new BackgroundTasks();
         final DirListCallable dirListTask = new DirListCallable(this,
@@ -642,7 +642,7 @@ public class S3ViewerActivity extends BaseTransferActivity
             // use current/total size in percent and human readable format
             final int percent = (total != 0) ? (int) (current * 100 / total) : 100;
             final String message = String.format(Locale.US, "%s / %s (%d%%)",
-                    FormatUtils.formatBytes(current), FormatUtils.formatBytes(total), percent);
+                    FormatUtils.formatSize(current), FormatUtils.formatSize(total), percent);
 
             final String statusString = "Processing " + size + " tasks";
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import android.text.TextUtils
 import android.widget.Toast
-import body.EmptyRequestBody
+import parsing.ListBucketsParser
 import app.dispatch.Dispatcher
 import app.events.EventDataHelper
 import mr.onno.aws.services.Persistence
@@ -54,7 +54,7 @@ class SignInTask(
                 if (TextUtils.isEmpty(bucketName)) {
                     val request = dispatcher.createRequest(HttpMethod.GET)
                     request.key = "/"
-                    request.body = EmptyRequestBody()
+                    request.parser = ListBucketsParser()
                     dispatcher.executeRequest(request, null, null)
                 } else {
                     dispatcher.listObjects(bucketName, "")

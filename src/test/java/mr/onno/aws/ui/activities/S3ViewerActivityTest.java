@@ -184,11 +184,11 @@ public class S3ViewerActivityTest {
         s3.put("photos", "2024/a.jpg", "aaa".getBytes());
         S3ViewerActivity activity = browse();
         assertEquals(Arrays.asList("2024/", "b.txt"), names(adapter(activity)));
-        assertEquals("/", activity.binding.bytesLabel.getText().toString());
+        assertEquals("/", activity.binding.pathText.getText().toString());
 
         ObjectListAdapter inside = open(activity, "2024/");
         assertEquals(Collections.singletonList("a.jpg"), names(inside));
-        assertEquals("2024/", activity.binding.bytesLabel.getText().toString());
+        assertEquals("2024/", activity.binding.pathText.getText().toString());
         View row = row(activity, "a.jpg");
         String details = ((android.widget.TextView) row.findViewById(R.id.detailText)).getText().toString();
         assertTrue(details, details.startsWith("STANDARD · 3 B · "));
@@ -237,7 +237,7 @@ public class S3ViewerActivityTest {
         click(dialog, POSITIVE);
 
         assertEquals(Arrays.asList("raw/", "a.jpg"), names(waitForList(activity, before)));
-        List<ObjectSummary> onServer = Dispatcher.getInstance().getProfileSource()
+        List<ObjectSummary> onServer = Dispatcher.getInstance().getClient()
                 .listObjects("photos", "2024/raw/").getObjectSummaries();
         assertEquals("2024/raw/", onServer.get(0).getKey());
     }
@@ -255,7 +255,7 @@ public class S3ViewerActivityTest {
         AlertDialog confirm = latestDialog();
         assertEquals("Confirm", title(confirm));
         click(confirm, NEGATIVE);
-        assertEquals(2, Dispatcher.getInstance().getProfileSource().listObjects("photos", "").getObjectSummaries().size());
+        assertEquals(2, Dispatcher.getInstance().getClient().listObjects("photos", "").getObjectSummaries().size());
 
         Object before = adapter(activity);
         row(activity, "a.jpg").findViewById(R.id.moreButton).performClick();
@@ -263,7 +263,7 @@ public class S3ViewerActivityTest {
         click(latestDialog(), POSITIVE);
         assertEquals(Collections.singletonList("b.jpg"), names(waitForList(activity, before)));
         assertEquals("Object Deleted", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, Dispatcher.getInstance().getProfileSource().listObjects("photos", "").getObjectSummaries().size());
+        assertEquals(1, Dispatcher.getInstance().getClient().listObjects("photos", "").getObjectSummaries().size());
     }
 
     // Object details

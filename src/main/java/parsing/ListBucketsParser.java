@@ -1,18 +1,17 @@
-package body;
+package parsing;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import app.net.RequestExecutor;
+import app.net.ResponseHandler;
 import app.net.ServiceResponse;
 import app.s3.listing.ListBucketsHandler;
-import parsing.ResponseParser;
 
 /**
- * The executor of a request without a body to a service's root (GET "/", the bucket listing):
- * reads the ListAllMyBucketsResult into a list of Buckets.
+ * The parser of the response to a GET of a service's root ("/", the bucket listing): reads the
+ * ListAllMyBucketsResult into a list of Buckets.
  */
-public final class EmptyRequestBody implements RequestExecutor {
+public final class ListBucketsParser implements ResponseHandler {
     @Override
     public Object execute(ServiceResponse response) throws IOException {
         ListBucketsHandler handler = new ListBucketsHandler();

@@ -3,9 +3,9 @@ package app.net;
 import java.io.IOException;
 
 /**
- * Reusable executor interface.
+ * Turns a response into the request's result.
  */
-public interface RequestExecutor {
+public interface ResponseHandler {
     
     /**
      * Any IOException while handling the response propagates to the caller.
