@@ -34,7 +34,7 @@ import mr.onno.aws.ui.activities.DialogButtonListener
 import mr.onno.aws.ui.activities.DialogClickHandler
 import mr.onno.aws.ui.activities.KeySetupActivity
 import mr.onno.aws.ui.activities.S3ViewerActivity
-import mr.onno.aws.ui.activities.ObjectDeleteRunnable
+import mr.onno.aws.ui.activities.ReloadListingRunnable
 import mr.onno.aws.ui.activities.RefreshListener
 
 /** Runnable whose work is chosen by [kind], acting on [target] with [payload]. */
@@ -128,7 +128,7 @@ class Task(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val pa
                 request.parser = ResponseParser(9)
                 val response = client.executeRequest(request, null, null) as PutResult
                 // The viewer UI task is posted only after execute() returns.
-                activity.runOnUiThread(ObjectDeleteRunnable(activity, 1))
+                activity.runOnUiThread(ReloadListingRunnable(activity, 1))
             }
             14 -> {
                 val activity = target as S3ViewerActivity
@@ -142,7 +142,7 @@ class Task(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val pa
                 // A delete is expected to answer 204 No Content.
                 request.expectedStatus = 204
                 val response = client.executeRequest(request, null, null) as DeleteResult
-                activity.mainHandler.post(ObjectDeleteRunnable(activity, 0))
+                activity.mainHandler.post(ReloadListingRunnable(activity, 0))
             }
             15 -> {
                 val activity = target as S3ViewerActivity

@@ -2,7 +2,6 @@ package app.util
 
 import android.content.Context
 import android.text.TextUtils
-import app.result.ResultFailure
 import app.store.KeyValueStore
 import app.text.TemplateFormat
 import com.google.gson.Gson
@@ -76,16 +75,6 @@ object Utils {
             }
         }
     }
-
-    /**
-     * Only a ResultFailure throws; any other value, including null, passes.
-     */
-    fun throwOnFailure(result: Any?) {
-        if (result is ResultFailure) throw result.exception
-    }
-
-    @PublishedApi
-    internal fun failure(exception: Throwable): ResultFailure = ResultFailure(exception)
 
     /**
      * Also accepts characters that Character.isWhitespace rejects, such as the no-break space

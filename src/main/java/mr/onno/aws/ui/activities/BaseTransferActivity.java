@@ -17,8 +17,8 @@ public abstract class BaseTransferActivity extends AppCompatActivity {
      * Uploads and downloads queue here until the service connects, and flushPendingTransfers then
      * drains both.
      */
-    public final ArrayList<UploadRequest> pendingTransfers = new ArrayList<>();
-    public final ArrayList<PendingTransfer> pendingRequests = new ArrayList<>();
+    public final ArrayList<UploadRequest> pendingUploads = new ArrayList<>();
+    public final ArrayList<PendingDownload> pendingDownloads = new ArrayList<>();
     public TransferService transferService;
     public boolean serviceBound = false;
     public final TransferServiceConnection connection = new TransferServiceConnection(this);
@@ -47,17 +47,17 @@ public abstract class BaseTransferActivity extends AppCompatActivity {
      * enqueued.
      */
     public synchronized void flushPendingTransfers() {
-        for (UploadRequest request : pendingTransfers) {
+        for (UploadRequest request : pendingUploads) {
             transferService.enqueueUpload(request);
         }
-        pendingTransfers.clear();
-        for (PendingTransfer pending : pendingRequests) {
+        pendingUploads.clear();
+        for (PendingDownload pending : pendingDownloads) {
             Long id = transferService.enqueueDownload(pending.request);
             if (pending.callback != null) {
                 pending.callback.onDownloadQueued(id);
             }
         }
-        pendingRequests.clear();
+        pendingDownloads.clear();
     }
 
     /**

@@ -57,10 +57,10 @@ public class S3ObjectDetailClickListener(
                         callback.onDownloadQueued(activity.transferService.enqueueDownload(req))
                     } else {
                         // queued until the transfer service is attached
-                        val pending = PendingTransfer()
+                        val pending = PendingDownload()
                         pending.request = req
                         pending.callback = callback
-                        activity.pendingRequests.add(pending)
+                        activity.pendingDownloads.add(pending)
                     }
                 }
             }

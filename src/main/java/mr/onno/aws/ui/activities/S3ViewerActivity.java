@@ -435,14 +435,14 @@ public class S3ViewerActivity extends BaseTransferActivity
                 // hand the upload to the service, or queue it until the service is bound
                 synchronized (this) {
                     // Binding is requested on every pick; until serviceBound is true the request
-                    // waits in pendingTransfers for flushPendingTransfers.
+                    // waits in pendingUploads for flushPendingTransfers.
                     bindTransferService();
 
                     if(serviceBound) {
                         transferService.enqueueUpload(upload);
                     }
                     else
-                        pendingTransfers.add(upload);
+                        pendingUploads.add(upload);
                 }
 
                 // Shown at once; onProgress hides it again when the task list is empty.

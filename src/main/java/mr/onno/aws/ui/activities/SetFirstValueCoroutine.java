@@ -1,6 +1,7 @@
 package mr.onno.aws.ui.activities;
 
 import app.store.KeyValueStore;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -38,7 +39,7 @@ public final class SetFirstValueCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resume value is a failure.
-        Utils.INSTANCE.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         KeyValueStore settings = Utils.INSTANCE.getSettings();
         settings.firstValue = this.value;
         // Saves the whole settings object, not just this field.

@@ -89,6 +89,6 @@ class UploadTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Attention", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         assertEquals(0, db.transferRecordDao.getRecordCount())
-        assertEquals(0, activity.pendingTransfers.size)
+        assertEquals(0, activity.pendingUploads.size)
     }
 }

@@ -17,7 +17,7 @@ import mr.onno.aws.services.TransferTask
 import mr.onno.aws.ui.activities.BaseTransferActivity
 import app.net.ProgressCallback
 import app.transfer.ui.LoadRecordsCoroutine
-import app.transfer.ui.RecordsLoaderCoroutine
+import app.transfer.ui.ReloadRecordsAndListenCoroutine
 import app.transfer.ui.TransferAdapter
 
 /**
@@ -63,7 +63,7 @@ class PlainTransferActivity : BaseTransferActivity(), ProgressCallback {
 		super.flushPendingTransfers()
 		// Runs after the parent's flush, so the reload sees what that flush left behind.
 		GlobalScope.launch {
-			RecordsLoaderCoroutine(this@PlainTransferActivity)()
+			ReloadRecordsAndListenCoroutine(this@PlainTransferActivity)()
 		}
 	}
 

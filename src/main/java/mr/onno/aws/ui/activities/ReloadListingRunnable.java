@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Action 0 shows an "Object Deleted" toast and then reloads. Any other action only reloads.
  */
-public final class ObjectDeleteRunnable implements Runnable {
+public final class ReloadListingRunnable implements Runnable {
     public final int action;
     public final S3ViewerActivity activity;
 
-    public ObjectDeleteRunnable(S3ViewerActivity activity, int action) {
+    public ReloadListingRunnable(S3ViewerActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }

@@ -3,7 +3,7 @@ package app.transfer.ui
 import android.view.View
 import mr.onno.aws.ui.activities.transfer.PlainTransferActivity
 
-class BindAdapterCoroutine(private val activity: PlainTransferActivity) {
+class SetAdapterAndListenCoroutine(private val activity: PlainTransferActivity) {
     /**
      * This does the same as SetAdapterCoroutine, and then registers the activity as the transfer
      * service's listener after the adapter is attached.
