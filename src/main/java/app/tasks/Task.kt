@@ -1,20 +1,13 @@
 package app.tasks
 
-import android.app.job.JobParameters
-import android.graphics.Typeface
 import android.os.Process
 import android.os.StrictMode
 import android.text.TextUtils
 import android.util.Log
 
-import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.strictmode.FragmentStrictMode
-import androidx.fragment.app.strictmode.Violation
-
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import java.util.concurrent.Callable
-import java.util.concurrent.CountDownLatch
 
 import app.dispatch.Dispatcher
 import concurrent.CallbackFuture

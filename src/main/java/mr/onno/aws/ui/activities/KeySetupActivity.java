@@ -109,7 +109,7 @@ public class KeySetupActivity extends AppCompatActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
         this.views = inflated;
-        this.setContentView((RelativeLayout) this.views.root);
+        this.setContentView(this.views.root);
 
         var allRegions = new ArrayList<String>();
 
@@ -216,26 +216,26 @@ public class KeySetupActivity extends AppCompatActivity {
         // modeLabels[0] is the initial selection. The literal "S3 Compatible" is also compared in
         // the listener and in onLoginAction, so renaming a label means changing all three places.
         var modeLabels = new String[] {"AWS S3", "S3 Compatible"};
-        ((SimpleDropDownBox) this.views.accessModeBox).setText(modeLabels[0]);
-        ((SimpleDropDownBox) this.views.accessModeBox).setItems(Arrays.asList(modeLabels));
-        ((SimpleDropDownBox) this.views.accessModeBox).setOnItemChangedListener(selected -> {
+        this.views.accessModeBox.setText(modeLabels[0]);
+        this.views.accessModeBox.setItems(Arrays.asList(modeLabels));
+        this.views.accessModeBox.setOnItemChangedListener(selected -> {
             // Bucket and endpoint are shown only in compatible mode and hidden in every other
             // mode.
             var isS3CompatibleMode = "S3 Compatible".equals(selected);
-            ((SimpleEditBox) this.views.bucketBox).setVisibility(isS3CompatibleMode ? View.VISIBLE : View.GONE);
-            ((SimpleEditBox) this.views.endpointBox).setVisibility(isS3CompatibleMode ? View.VISIBLE : View.GONE);
+            this.views.bucketBox.setVisibility(isS3CompatibleMode ? View.VISIBLE : View.GONE);
+            this.views.endpointBox.setVisibility(isS3CompatibleMode ? View.VISIBLE : View.GONE);
         });
-        ((SimpleDropDownBox) this.views.regionBox).setText("us-east-1");
-        ((SimpleDropDownBox) this.views.regionBox).setItems(allRegions);
-        ((Button) this.views.loginButton).setOnClickListener(c -> this.onLoginAction(c));
-        ((AppCompatImageButton) this.views.backButton).setOnClickListener(c -> KeySetupActivity.this.finish());
+        this.views.regionBox.setText("us-east-1");
+        this.views.regionBox.setItems(allRegions);
+        this.views.loginButton.setOnClickListener(c -> this.onLoginAction(c));
+        this.views.backButton.setOnClickListener(c -> KeySetupActivity.this.finish());
         // Each watcher clears the error that onLoginAction sets as soon as the user edits that
         // field.
-        clearErrorOnTextChange(((SimpleEditBox) views.profileNameBox).getTextInputLayout());
-        clearErrorOnTextChange(((SimpleEditBox) views.accessKeyBox).getTextInputLayout());
-        clearErrorOnTextChange(((SimpleEditBox) views.secretKeyBox).getTextInputLayout());
-        clearErrorOnTextChange(((SimpleEditBox) views.endpointBox).getTextInputLayout());
-        clearErrorOnTextChange(((SimpleEditBox) views.bucketBox).getTextInputLayout());
+        clearErrorOnTextChange(views.profileNameBox.getTextInputLayout());
+        clearErrorOnTextChange(views.accessKeyBox.getTextInputLayout());
+        clearErrorOnTextChange(views.secretKeyBox.getTextInputLayout());
+        clearErrorOnTextChange(views.endpointBox.getTextInputLayout());
+        clearErrorOnTextChange(views.bucketBox.getTextInputLayout());
     }
 
     /**
