@@ -131,7 +131,6 @@ public final class ObjectListAdapter extends RecyclerView.Adapter {
         }
         // Reached only when a lookup returned null. getResourceName turns the id into a readable
         // name for the message.
-        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
-        throw new NullPointerException(message);
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

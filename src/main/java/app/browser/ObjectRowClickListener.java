@@ -41,8 +41,7 @@ public final class ObjectRowClickListener implements View.OnClickListener{
             default:
                 // The entry must hold an ObjectSummary. The adapter attaches this mode only to
                 // rows of that kind.
-                ObjectClickEvent objectClickEvent = new ObjectClickEvent((ObjectSummary) item.value);
-                EventBus.getDefault().post(objectClickEvent);
+                EventBus.getDefault().post(new ObjectClickEvent((ObjectSummary) item.value));
                 break;
         }
     }

@@ -22,10 +22,9 @@ public final class StorageTypeSelectedListener implements AdapterView.OnItemClic
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        int which = position;
         // position indexes options directly, so the list must match the dropdown entries in the
         // same order.
-        String selectedOption = (String) this.options.get(which);
+        String selectedOption = (String) this.options.get(position);
 
         // Without a change listener the click does nothing. Otherwise the listener hears the
         // option, and the box must sit in a KeySetupActivity, or the cast throws. Options other

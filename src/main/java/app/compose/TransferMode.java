@@ -5,8 +5,5 @@ package app.compose;
  */
 public enum TransferMode {
     IMPORT,
-    EXPORT;
-
-    private TransferMode() {
-    }
+    EXPORT
 }

@@ -298,8 +298,6 @@ public class KeySetupActivity extends AppCompatActivity {
         views.accessModeBox.setVisibility(View.GONE);
         views.bucketBox.setVisibility(View.GONE);
 
-        final var finalProfileName = profileName;
-
         // By this point every input and the login button are hidden, so the form cannot be
         // submitted again while the task runs. The task gets this activity and runs on a plain
         // thread.
@@ -311,7 +309,7 @@ public class KeySetupActivity extends AppCompatActivity {
                 endpoint,
                 region,
                 bucketName,
-                finalProfileName,
+                profileName,
                 0
         ));
         st.start();
